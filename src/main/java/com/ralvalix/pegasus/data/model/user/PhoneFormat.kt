@@ -1,0 +1,10 @@
+package com.ralvalix.pegasus.data.model.user
+
+import java.io.Serializable
+
+/**
+ * countryCode defaults to "" and is the only field that is not nullable.
+ */
+class PhoneFormat(var country: String?, var number: String?, var full: String?, var countryCode: String = "") : Serializable {
+
+}

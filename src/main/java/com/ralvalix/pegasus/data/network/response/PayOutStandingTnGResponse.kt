@@ -1,0 +1,30 @@
+package com.ralvalix.pegasus.data.network.response
+
+import com.google.gson.annotations.SerializedName
+
+import java.io.Serializable
+
+class PayOutStandingTnGResponse : AbstractResponse() {
+    /**
+     * The payload may name this object either "response" or "info"; both map here.
+     */
+    @SerializedName(value = "response", alternate = arrayOf("info"))
+    var response: Response? = null
+
+    /**
+     * The nested returnCode is used when present; otherwise the base value applies.
+     */
+    override fun getReturnCode(): Int {
+        return if (response != null && response!!.returnCode != null) {
+            response!!.returnCode!!
+        } else super.getReturnCode()
+    }
+
+    override fun setReturnCode(value: Int) {
+        super.setReturnCode(value)
+    }
+
+    inner class Response:Serializable{
+        var returnCode: Int? = null
+    }
+}

@@ -1,0 +1,127 @@
+package com.ralvalix.pegasus.data.network.response
+
+import android.content.Context
+
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.ralvalix.pegasus.R
+import com.ralvalix.pegasus.data.model.book.Book
+import com.ralvalix.pegasus.ui.home.HomeViewModel
+import com.mivitra.lib.library.util.NumberUtils
+
+import java.io.Serializable
+import java.lang.reflect.Type
+
+class RequestBookResponse : Serializable {
+    var book: Book? = null
+    var code: Boolean = false
+
+    // Returns the first failed check as an error code, a string resource id or a message
+    fun verifyResponse(context: Context): Any? {
+        // Order matters: the first failing check decides the result and later checks are not
+        // reached. book must be non-null, or this throws.
+        return if (!book!!.outstandingPayment) {
+            12
+        } else if (!book!!.limitPOBDistance) {
+            13
+        }else if (!book!!.validDiffPUCountry) {
+            14
+        }else if (!book!!.validDOCountry) {
+            15
+        }else if (!book!!.validExDOCountry) {
+            18
+        }else if (!book!!.extraDestination) {
+            19
+        }else if (!book!!.puDiffExDo) {
+            16
+        }else if (!book!!.puDiffDo) {
+            1
+        }else if (!book!!.exDoDiffDo) {
+            17
+        }else if (book!!.error_message != null && book!!.error_message!!.isNotEmpty()){
+            book!!.error_message
+        } else if (!book!!.onDemand) {
+            5
+        } else if (!book!!.limit) {
+            R.string.error_limit_day_minute
+        } else if (!book!!.wallet) {
+            11
+        } else if (!book!!.credit) {
+            7
+        } else if ((!book!!.crossZone && !book!!.sameZone) || !book!!.notBlackList) {
+            R.string.error_booking_service_available
+        } else if (!book!!.timePickUp && book!!.minimumBookAhead != "-1") {
+            if (book!!.minimumBookAhead != "0") {
+                // Parsed through Double, so a value such as "90.0" is accepted. For example, 45
+                // shows as 45 minutes, 120 as 2 hours, and 90 as 1 hour 30 minutes.
+                val mMinimum = book!!.minimumBookAhead!!.toDouble().toInt()
+                if (mMinimum < 60) {
+                    context.getString(R.string.error_request_overtime_minutes, mMinimum.toString() + "")
+                } else {
+                    val minutes = mMinimum % 60
+                    if (minutes == 0) {
+                        context.getString(R.string.error_request_overtime, (mMinimum / 60).toString())
+                    } else context.getString(R.string.error_request_overtime_hour_minutes, (mMinimum / 60).toString(), minutes.toString() + "")
+                }
+            } else R.string.error_reservation_past_time
+
+        } else if (!book!!.timePickUp && book!!.maximumBookAhead != "-1") {
+            // A day count. A multiple of 30 is shown in months (60 gives 2). Any other value is
+            // shown in weeks using integer division (14 gives 2, 10 gives 1).
+            val mDay = book!!.maximumBookAhead!!.toInt()
+            if (mDay % 30 == 0) context.getString(R.string.error_reservation_max_ahead_month,
+                    (mDay / 30).toString()) else context.getString(R.string.error_reservation_max_ahead_week,
+                    (mDay / 7).toString())
+        } else if (!book!!.preAuthorized) {
+            when (book!!.preAuthorizedCode) {
+                // Code 113 returns an object carrying the client secret instead of a message, and
+                // that secret must be non-null.
+                113 -> HomeViewModel.BookPreAuthorize(book!!.clientSecret!!)
+                448 -> R.string.error_448
+                452 -> R.string.error_452
+                436 -> R.string.error_436
+                437 -> if (book!!.preAuthorizedErrorMsg.isNullOrEmpty()) R.string.error_437 else String.format("%s (%s)", context.getString(R.string.error_437),
+                        book!!.preAuthorizedErrorMsg)
+                else -> context.getString(R.string.error_request_pre_authorized, NumberUtils.roundNumber(book!!.currencyISO, book!!.preAuthorizedAmount))
+            }
+        } else if (!book!!.rate) {
+            6
+        } else if (!book!!.isActive) {
+            R.string.error_account_inactive
+        } else if (book!!.promo != null && !book!!.promo!!.isEmpty()) {
+            // The promo string must parse as an integer, or Integer.valueOf throws
+            // NumberFormatException.
+            PromoResponse.getMessageCode(Integer.valueOf(book!!.promo!!))
+        } else if (book!!.chargedResult != null) {
+            book!!.chargedResult
+        } else R.string.error_server_unavailable
+    }
+
+    class RequestTypeAdapter : JsonDeserializer<RequestBookResponse> {
+
+        /**
+         * When code is true, the whole object is read as the book; otherwise the book is read from
+         * "info".
+         */
+        override fun deserialize(json: JsonElement?, arg1: Type?, arg2: JsonDeserializationContext?): RequestBookResponse {
+            val requestBookResponse = RequestBookResponse()
+            // json must be non-null and a JSON object, or this throws.
+            val mJsonObject = json!!.asJsonObject
+            val gson = GsonBuilder().registerTypeAdapter(Book::class.java, Book.BookingTypeAdapter()).create()
+            // A missing "code" field counts as failure.
+            val success = if (mJsonObject.has("code")) mJsonObject.get("code").asBoolean else false
+            val book: Book?
+            if (success) {
+                book = gson.fromJson(mJsonObject.toString(), Book::class.java)
+            } else {
+                // If "info" is absent, book is left null.
+                book = gson.fromJson(mJsonObject.get("info"), Book::class.java)
+            }
+            requestBookResponse.code = success
+            requestBookResponse.book = book
+            return requestBookResponse
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package com.ralvalix.pegasus.di;
+
+import com.google.common.collect.ImmutableMap;
+import com.ralvalix.pegasus.data.network.NetworkReceiver;
+import com.ralvalix.pegasus.data.source.NotificationService;
+import com.ralvalix.pegasus.data.source.QUpService;
+import com.ralvalix.pegasus.data.source.QUpVoipImpl;
+import com.ralvalix.pegasus.ui.about.AboutActivity;
+import com.ralvalix.pegasus.ui.book.cancel.CancelActivity;
+import com.ralvalix.pegasus.ui.book.detail.MyBookDetailActivity;
+import com.ralvalix.pegasus.ui.book.history.HistoryActivityActivity;
+import com.ralvalix.pegasus.ui.book.list.MyBookingActivity;
+import com.ralvalix.pegasus.ui.book.update.BookUpdateActivity;
+import com.ralvalix.pegasus.ui.card.AddCardActivity;
+import com.ralvalix.pegasus.ui.corporate.CorporateActivity;
+import com.ralvalix.pegasus.ui.corporate.info.CorporateInfoActivity;
+import com.ralvalix.pegasus.ui.delivery.DeliveryActivity;
+import com.ralvalix.pegasus.ui.emergency.EmergencyActivity;
+import com.ralvalix.pegasus.ui.emergency.add.EmergencyAddActivity;
+import com.ralvalix.pegasus.ui.fleet.FleetActivity;
+import com.ralvalix.pegasus.ui.home.DeepLinkReceiveActivity;
+import com.ralvalix.pegasus.ui.home.HomeActivity;
+import com.ralvalix.pegasus.ui.intercity.IntercityActivity;
+import com.ralvalix.pegasus.ui.intercity.calendar.CalendarActivity;
+import com.ralvalix.pegasus.ui.launch.LauncherActivity;
+import com.ralvalix.pegasus.ui.location.LocationActivity;
+import com.ralvalix.pegasus.ui.location2.Location2Activity;
+import com.ralvalix.pegasus.ui.messages.MessagesActivity;
+import com.ralvalix.pegasus.ui.note.NoteActivity;
+import com.ralvalix.pegasus.ui.notification.NotificationActivity;
+import com.ralvalix.pegasus.ui.package_info_detail.PackageInfoDetailActivity;
+import com.ralvalix.pegasus.ui.payment_completed.PaymentCompletedActivity;
+import com.ralvalix.pegasus.ui.payment_completed.rate_detail_frag.RateDetailActivity;
+import com.ralvalix.pegasus.ui.payment_method.CardActivity;
+import com.ralvalix.pegasus.ui.payment_pending.PaymentPendingActivity;
+import com.ralvalix.pegasus.ui.places.PlacesActivity;
+import com.ralvalix.pegasus.ui.places.detail.PlaceDetailActivity;
+import com.ralvalix.pegasus.ui.profile.ProfileActivity;
+import com.ralvalix.pegasus.ui.profile.edit.ProfileEditActivity;
+import com.ralvalix.pegasus.ui.profile.personal_info.PersonalInfoActivity;
+import com.ralvalix.pegasus.ui.promo.PromoActivity;
+import com.ralvalix.pegasus.ui.rating.RatingActivity;
+import com.ralvalix.pegasus.ui.receipt.ReceiptActivity;
+import com.ralvalix.pegasus.ui.refer.ReferActivity;
+import com.ralvalix.pegasus.ui.referral.ReferralActivity;
+import com.ralvalix.pegasus.ui.server.ServerActivity;
+import com.ralvalix.pegasus.ui.sign.SignInActivity;
+import com.ralvalix.pegasus.ui.term.TermActivity;
+import com.ralvalix.pegasus.ui.third_party.ThirdPartyActivity;
+import com.ralvalix.pegasus.ui.trip.option.act.OptionActivity;
+import com.ralvalix.pegasus.ui.update.UpdateActivity;
+import com.ralvalix.pegasus.ui.voip.CallActivity;
+import com.ralvalix.pegasus.ui.wallet.WalletActivity;
+import com.ralvalix.pegasus.ui.wallet.topup.TopupActivity;
+import com.ralvalix.pegasus.ui.wallet.transaction_history.TransactionHistoryActivity;
+import com.ralvalix.pegasus.ui.wallet.transaction_history.TransactionHistoryFragment;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+/**
+ * The component holds one Provider of a subcomponent Factory for each Android class it can inject.
+ * The dispatching injector looks these up by the concrete class of the instance being injected.
+ */
+public final class DaggerAppComponent implements AppComponent {
+    /**
+     * Each of these fields is a key source for the class-keyed injector map. Adding an injectable
+     * class needs a field here and a matching put in that map, or instances of the class cannot be
+     * injected.
+     */
+    private Provider<ActivityBindingModule_AboutActivity.AboutActivitySubcomponent.Factory> aboutActivitySubcomponentFactoryProvider;
+    private Provider<ActivityBindingModule_AddCardActivity.AddCardActivitySubcomponent.Factory> addCardActivitySubcomponentFactoryProvider;
+    private Provider<ActivityBindingModule_BookUpdateAct.BookUpdateActivitySubcomponent.Factory> bookUpdateActivitySubcomponentFactoryProvider;
+    private Provider<ActivityBindingModule_CalendarActivity.CalendarActivitySubcomponent.Factory> calendarActivitySubcomponentFactoryProvider;
+    private Provider<ActivityBindingModule_CallActivity.CallActivitySubcomponent.Factory> callActivitySubcomponentFactoryProvider;
+    private Provider<ActivityBindingModule_CancelAct.CancelActivitySubcomponent.Factory> cancelActivitySubcomponentFactoryProvider;
+    private Provider<ActivityBindingModule_CardActivity.CardActivitySubcomponent.Factory> cardActivitySubcomponentFactoryProvider;
+    private Provider<ActivityBindingModule_CorporateActivity.CorporateActivitySubcomponent.Factory> corporateActivitySubcomponentFactoryProvider;
+    private Provider<ActivityBindingModule_CorporateInfoActivity.CorporateInfoActivitySubcomponent.Factory> corporateInfoActivitySubcomponentFactoryProvider;
+    private Provider<ActivityBindingModule_DeepLinkReceiveActivity.DeepLinkReceiveActivitySubcomponent.Factory> deepLinkReceiveActivitySubcomponentFactoryProvider;
+    private Provider<ActivityBindingModule_DeliveryActivity.DeliveryActivitySubcomponent.Factory> deliveryActivitySubcomponentFactoryProvider;
+    private Provider<ActivityBindingModule_EmergencyActivity.EmergencyActivitySubcomponent.Factory> emergencyActivitySubcomponentFactoryProvider;
+    private Provider<ActivityBindingModule_EmergencyAddActivity.EmergencyAddActivitySubcomponent.Factory> emergencyAddActivitySubcomponentFactoryProvider;
+    private Provider<ActivityBindingModule_FleetActivity.FleetActivitySubcomponent.Factory> fleetActivitySubcomponentFactoryProvider;
+    private Provider<ActivityBindingModule_HistoryActivity.HistoryActivityActivitySubcomponent.Factory> historyActivityActivitySubcomponentFactoryProvider;
+    private Provider<ActivityBindingModule_HomeActivity.HomeActivitySubcomponent.Factory> homeActivitySubcomponentFactoryProvider;
+    private Provider<ActivityBindingModule_IntercityActivity.IntercityActivitySubcomponent.Factory> intercityActivitySubcomponentFactoryProvider;
+    private Provider<ActivityBindingModule_LauncherActivity.LauncherActivitySubcomponent.Factory> launcherActivitySubcomponentFactoryProvider;
+    private Provider<ActivityBindingModule_Location2Activity.Location2ActivitySubcomponent.Factory> location2ActivitySubcomponentFactoryProvider;
+    private Provider<ActivityBindingModule_LocationActivity.LocationActivitySubcomponent.Factory> locationActivitySubcomponentFactoryProvider;
+    private Provider<ActivityBindingModule_MessagesAct.MessagesActivitySubcomponent.Factory> messagesActivitySubcomponentFactoryProvider;
+    private Provider<ActivityBindingModule_BookDetailActivity.MyBookDetailActivitySubcomponent.Factory> myBookDetailActivitySubcomponentFactoryProvider;
+    private Provider<ActivityBindingModule_MyBookingActivity.MyBookingActivitySubcomponent.Factory> myBookingActivitySubcomponentFactoryProvider;
+    /**
+     * NetworkReceiver and NotificationService come through ApplicationModule rather than
+     * ActivityBindingModule, yet they sit in the same class-keyed map as the activities.
+     */
+    private Provider<ApplicationModule_NetworkReceiver.NetworkReceiverSubcomponent.Factory> networkReceiverSubcomponentFactoryProvider;
+    private Provider<ActivityBindingModule_NoteActivity.NoteActivitySubcomponent.Factory> noteActivitySubcomponentFactoryProvider;
+    private Provider<ActivityBindingModule_NotificationActivity.NotificationActivitySubcomponent.Factory> notificationActivitySubcomponentFactoryProvider;
+    private Provider<ApplicationModule_Notification.NotificationServiceSubcomponent.Factory> notificationServiceSubcomponentFactoryProvider;
+    private Provider<ActivityBindingModule_OptionAct.OptionActivitySubcomponent.Factory> optionActivitySubcomponentFactoryProvider;
+    private Provider<ActivityBindingModule_PackageInfoDetailActivity.PackageInfoDetailActivitySubcomponent.Factory> packageInfoDetailActivitySubcomponentFactoryProvider;
+    private Provider<ActivityBindingModule_PaymentCompletedActivity.PaymentCompletedActivitySubcomponent.Factory> paymentCompletedActivitySubcomponentFactoryProvider;
+
+    /**
+     * This is an inner class, not a static one, so it reads the enclosing component's provider
+     * fields through DaggerAppComponent.this. A new instance therefore always sees the outer
+     * fields as they are at the moment of the call.
+     */
+    private final class TransactionHistoryActivitySubcomponentImpl implements ActivityBindingModule_TransactionHistoryActivity.TransactionHistoryActivitySubcomponent {
+
+        /**
+         * A new injector and a new class-keyed map are built on every call, so nothing is cached
+         * between injections. The second argument is an empty map, so this injector finds
+         * factories only by class key. An instance whose class is not a key in the map from
+         * getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf cannot be injected through it.
+         */
+        private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
+            return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
+        }
+
+        /**
+         * The raw cast is needed because Provider is invariant in its type argument. A Provider of
+         * a specific subcomponent Factory is not a Provider<AndroidInjector.Factory<?>>, so the
+         * typed map cannot be returned directly.
+         */
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
+            // Every value is read from an outer field when this method runs, so those fields must
+            // already be assigned: ImmutableMap rejects null values with a NullPointerException.
+            // Build() also throws IllegalArgumentException if one class is put twice, so each
+            // class may appear only once. The 53 passed to builderWithExpectedSize matches the 53
+            // puts below: 4 service or receiver classes, 48 activities and 1 fragment. It only
+            // presizes the builder, so a wrong count costs capacity, not correctness. The last
+            // entry, TransactionHistoryFragment, is the only one not qualified with
+            // DaggerAppComponent.this, which sets it apart from the application-wide entries.
+            // Storing Providers rather than factories means no factory is created until an
+            // instance of that class is actually injected.
+            return (Map) ImmutableMap.builderWithExpectedSize(53).put(QUpService.class, DaggerAppComponent.this.qUpServiceSubcomponentFactoryProvider).put(QUpVoipImpl.class, DaggerAppComponent.this.qUpVoipImplSubcomponentFactoryProvider).put(NetworkReceiver.class, DaggerAppComponent.this.networkReceiverSubcomponentFactoryProvider).put(NotificationService.class, DaggerAppComponent.this.notificationServiceSubcomponentFactoryProvider).put(FleetActivity.class, DaggerAppComponent.this.fleetActivitySubcomponentFactoryProvider).put(MyBookingActivity.class, DaggerAppComponent.this.myBookingActivitySubcomponentFactoryProvider).put(ProfileActivity.class, DaggerAppComponent.this.profileActivitySubcomponentFactoryProvider).put(CardActivity.class, DaggerAppComponent.this.cardActivitySubcomponentFactoryProvider).put(NotificationActivity.class, DaggerAppComponent.this.notificationActivitySubcomponentFactoryProvider).put(ReferActivity.class, DaggerAppComponent.this.referActivitySubcomponentFactoryProvider).put(AboutActivity.class, DaggerAppComponent.this.aboutActivitySubcomponentFactoryProvider).put(EmergencyActivity.class, DaggerAppComponent.this.emergencyActivitySubcomponentFactoryProvider).put(EmergencyAddActivity.class, DaggerAppComponent.this.emergencyAddActivitySubcomponentFactoryProvider).put(SignInActivity.class, DaggerAppComponent.this.signInActivitySubcomponentFactoryProvider).put(HomeActivity.class, DaggerAppComponent.this.homeActivitySubcomponentFactoryProvider).put(DeepLinkReceiveActivity.class, DaggerAppComponent.this.deepLinkReceiveActivitySubcomponentFactoryProvider).put(LauncherActivity.class, DaggerAppComponent.this.launcherActivitySubcomponentFactoryProvider).put(UpdateActivity.class, DaggerAppComponent.this.updateActivitySubcomponentFactoryProvider).put(LocationActivity.class, DaggerAppComponent.this.locationActivitySubcomponentFactoryProvider).put(PaymentCompletedActivity.class, DaggerAppComponent.this.paymentCompletedActivitySubcomponentFactoryProvider).put(PromoActivity.class, DaggerAppComponent.this.promoActivitySubcomponentFactoryProvider).put(PersonalInfoActivity.class, DaggerAppComponent.this.personalInfoActivitySubcomponentFactoryProvider).put(RateDetailActivity.class, DaggerAppComponent.this.rateDetailActivitySubcomponentFactoryProvider).put(ReceiptActivity.class, DaggerAppComponent.this.receiptActivitySubcomponentFactoryProvider).put(MyBookDetailActivity.class, DaggerAppComponent.this.myBookDetailActivitySubcomponentFactoryProvider).put(AddCardActivity.class, DaggerAppComponent.this.addCardActivitySubcomponentFactoryProvider).put(TermActivity.class, DaggerAppComponent.this.termActivitySubcomponentFactoryProvider).put(ProfileEditActivity.class, DaggerAppComponent.this.profileEditActivitySubcomponentFactoryProvider).put(OptionActivity.class, DaggerAppComponent.this.optionActivitySubcomponentFactoryProvider).put(CancelActivity.class, DaggerAppComponent.this.cancelActivitySubcomponentFactoryProvider).put(BookUpdateActivity.class, DaggerAppComponent.this.bookUpdateActivitySubcomponentFactoryProvider).put(MessagesActivity.class, DaggerAppComponent.this.messagesActivitySubcomponentFactoryProvider).put(ServerActivity.class, DaggerAppComponent.this.serverActivitySubcomponentFactoryProvider).put(ReferralActivity.class, DaggerAppComponent.this.referralActivitySubcomponentFactoryProvider).put(CorporateActivity.class, DaggerAppComponent.this.corporateActivitySubcomponentFactoryProvider).put(CorporateInfoActivity.class, DaggerAppComponent.this.corporateInfoActivitySubcomponentFactoryProvider).put(PlacesActivity.class, DaggerAppComponent.this.placesActivitySubcomponentFactoryProvider).put(PlaceDetailActivity.class, DaggerAppComponent.this.placeDetailActivitySubcomponentFactoryProvider).put(WalletActivity.class, DaggerAppComponent.this.walletActivitySubcomponentFactoryProvider).put(TopupActivity.class, DaggerAppComponent.this.topupActivitySubcomponentFactoryProvider).put(TransactionHistoryActivity.class, DaggerAppComponent.this.transactionHistoryActivitySubcomponentFactoryProvider).put(ThirdPartyActivity.class, DaggerAppComponent.this.thirdPartyActivitySubcomponentFactoryProvider).put(PaymentPendingActivity.class, DaggerAppComponent.this.paymentPendingActivitySubcomponentFactoryProvider).put(Location2Activity.class, DaggerAppComponent.this.location2ActivitySubcomponentFactoryProvider).put(NoteActivity.class, DaggerAppComponent.this.noteActivitySubcomponentFactoryProvider).put(IntercityActivity.class, DaggerAppComponent.this.intercityActivitySubcomponentFactoryProvider).put(CalendarActivity.class, DaggerAppComponent.this.calendarActivitySubcomponentFactoryProvider).put(HistoryActivityActivity.class, DaggerAppComponent.this.historyActivityActivitySubcomponentFactoryProvider).put(RatingActivity.class, DaggerAppComponent.this.ratingActivitySubcomponentFactoryProvider).put(DeliveryActivity.class, DaggerAppComponent.this.deliveryActivitySubcomponentFactoryProvider).put(PackageInfoDetailActivity.class, DaggerAppComponent.this.packageInfoDetailActivitySubcomponentFactoryProvider).put(CallActivity.class, DaggerAppComponent.this.callActivitySubcomponentFactoryProvider).put(TransactionHistoryFragment.class, transactionHistoryFragmentSubcomponentFactoryProvider).build();
+        }
+
+    }
+}

@@ -1,0 +1,314 @@
+package com.ralvalix.pegasus.di;
+
+import com.google.common.collect.ImmutableMap;
+import com.ralvalix.pegasus.data.network.NetworkReceiver;
+import com.ralvalix.pegasus.data.source.NotificationService;
+import com.ralvalix.pegasus.data.source.QUpService;
+import com.ralvalix.pegasus.data.source.QUpVoipImpl;
+import com.ralvalix.pegasus.ui.about.AboutActivity;
+import com.ralvalix.pegasus.ui.book.cancel.CancelActivity;
+import com.ralvalix.pegasus.ui.book.detail.MyBookDetailActivity;
+import com.ralvalix.pegasus.ui.book.history.HistoryActivityActivity;
+import com.ralvalix.pegasus.ui.book.list.MyBookingActivity;
+import com.ralvalix.pegasus.ui.book.update.BookUpdateActivity;
+import com.ralvalix.pegasus.ui.card.AddCardActivity;
+import com.ralvalix.pegasus.ui.corporate.CorporateActivity;
+import com.ralvalix.pegasus.ui.corporate.info.CorporateInfoActivity;
+import com.ralvalix.pegasus.ui.delivery.DeliveryActivity;
+import com.ralvalix.pegasus.ui.emergency.EmergencyActivity;
+import com.ralvalix.pegasus.ui.emergency.add.EmergencyAddActivity;
+import com.ralvalix.pegasus.ui.fleet.FleetActivity;
+import com.ralvalix.pegasus.ui.home.DeepLinkReceiveActivity;
+import com.ralvalix.pegasus.ui.home.HomeActivity;
+import com.ralvalix.pegasus.ui.intercity.IntercityActivity;
+import com.ralvalix.pegasus.ui.intercity.calendar.CalendarActivity;
+import com.ralvalix.pegasus.ui.launch.LauncherActivity;
+import com.ralvalix.pegasus.ui.launch.LauncherFragment;
+import com.ralvalix.pegasus.ui.location.LocationActivity;
+import com.ralvalix.pegasus.ui.location2.Location2Activity;
+import com.ralvalix.pegasus.ui.messages.MessagesActivity;
+import com.ralvalix.pegasus.ui.note.NoteActivity;
+import com.ralvalix.pegasus.ui.notification.NotificationActivity;
+import com.ralvalix.pegasus.ui.package_info_detail.PackageInfoDetailActivity;
+import com.ralvalix.pegasus.ui.payment_completed.PaymentCompletedActivity;
+import com.ralvalix.pegasus.ui.payment_completed.rate_detail_frag.RateDetailActivity;
+import com.ralvalix.pegasus.ui.payment_method.CardActivity;
+import com.ralvalix.pegasus.ui.payment_pending.PaymentPendingActivity;
+import com.ralvalix.pegasus.ui.places.PlacesActivity;
+import com.ralvalix.pegasus.ui.places.detail.PlaceDetailActivity;
+import com.ralvalix.pegasus.ui.profile.ProfileActivity;
+import com.ralvalix.pegasus.ui.profile.edit.ProfileEditActivity;
+import com.ralvalix.pegasus.ui.profile.personal_info.PersonalInfoActivity;
+import com.ralvalix.pegasus.ui.promo.PromoActivity;
+import com.ralvalix.pegasus.ui.rating.RatingActivity;
+import com.ralvalix.pegasus.ui.receipt.ReceiptActivity;
+import com.ralvalix.pegasus.ui.refer.ReferActivity;
+import com.ralvalix.pegasus.ui.referral.ReferralActivity;
+import com.ralvalix.pegasus.ui.server.ServerActivity;
+import com.ralvalix.pegasus.ui.sign.SignInActivity;
+import com.ralvalix.pegasus.ui.term.TermActivity;
+import com.ralvalix.pegasus.ui.third_party.ThirdPartyActivity;
+import com.ralvalix.pegasus.ui.trip.option.act.OptionActivity;
+import com.ralvalix.pegasus.ui.update.UpdateActivity;
+import com.ralvalix.pegasus.ui.voip.CallActivity;
+import com.ralvalix.pegasus.ui.wallet.WalletActivity;
+import com.ralvalix.pegasus.ui.wallet.topup.TopupActivity;
+import com.ralvalix.pegasus.ui.wallet.transaction_history.TransactionHistoryActivity;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+/**
+ * This component holds the subcomponent factory providers that its dispatching injector looks up
+ * by class. A type with no entry in that map cannot be injected through it.
+ */
+public final class DaggerAppComponent implements AppComponent {
+  /**
+   * There is one provider per subcomponent factory. The fields are not final, and the map built in
+   * LauncherActivitySubcomponentImpl reads them when it is called, so every one referenced there
+   * must be non-null by then.
+   */
+  private Provider<ActivityBindingModule_AboutActivity.AboutActivitySubcomponent.Factory>
+      aboutActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_AddCardActivity.AddCardActivitySubcomponent.Factory>
+      addCardActivitySubcomponentFactoryProvider;
+
+  /**
+   * The module class is named BookUpdateAct, while the subcomponent and the map key are
+   * BookUpdateActivity.
+   */
+  private Provider<ActivityBindingModule_BookUpdateAct.BookUpdateActivitySubcomponent.Factory>
+      bookUpdateActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_CalendarActivity.CalendarActivitySubcomponent.Factory>
+      calendarActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_CallActivity.CallActivitySubcomponent.Factory>
+      callActivitySubcomponentFactoryProvider;
+
+  /**
+   * The module class is named CancelAct, while the subcomponent and the map key are
+   * CancelActivity.
+   */
+  private Provider<ActivityBindingModule_CancelAct.CancelActivitySubcomponent.Factory>
+      cancelActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_CardActivity.CardActivitySubcomponent.Factory>
+      cardActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_CorporateActivity.CorporateActivitySubcomponent.Factory>
+      corporateActivitySubcomponentFactoryProvider;
+
+  private Provider<
+          ActivityBindingModule_CorporateInfoActivity.CorporateInfoActivitySubcomponent.Factory>
+      corporateInfoActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_DeepLinkReceiveActivity
+          .DeepLinkReceiveActivitySubcomponent.Factory>
+      deepLinkReceiveActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_DeliveryActivity.DeliveryActivitySubcomponent.Factory>
+      deliveryActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_EmergencyActivity.EmergencyActivitySubcomponent.Factory>
+      emergencyActivitySubcomponentFactoryProvider;
+
+  private Provider<
+          ActivityBindingModule_EmergencyAddActivity.EmergencyAddActivitySubcomponent.Factory>
+      emergencyAddActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_FleetActivity.FleetActivitySubcomponent.Factory>
+      fleetActivitySubcomponentFactoryProvider;
+
+  /**
+   * The module class is named HistoryActivity, but the subcomponent and the map key use
+   * HistoryActivityActivity. Renaming one side does not rename the other.
+   */
+  private Provider<
+          ActivityBindingModule_HistoryActivity.HistoryActivityActivitySubcomponent.Factory>
+      historyActivityActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_HomeActivity.HomeActivitySubcomponent.Factory>
+      homeActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_IntercityActivity.IntercityActivitySubcomponent.Factory>
+      intercityActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_LauncherActivity.LauncherActivitySubcomponent.Factory>
+      launcherActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_Location2Activity.Location2ActivitySubcomponent.Factory>
+      location2ActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_LocationActivity.LocationActivitySubcomponent.Factory>
+      locationActivitySubcomponentFactoryProvider;
+
+  /**
+   * The module class is named MessagesAct, while the subcomponent and the map key are
+   * MessagesActivity.
+   */
+  private Provider<ActivityBindingModule_MessagesAct.MessagesActivitySubcomponent.Factory>
+      messagesActivitySubcomponentFactoryProvider;
+
+  /**
+   * The module class is named BookDetailActivity, while the subcomponent and the map key are
+   * MyBookDetailActivity.
+   */
+  private Provider<
+          ActivityBindingModule_BookDetailActivity.MyBookDetailActivitySubcomponent.Factory>
+      myBookDetailActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_MyBookingActivity.MyBookingActivitySubcomponent.Factory>
+      myBookingActivitySubcomponentFactoryProvider;
+
+  /**
+   * This factory comes from ApplicationModule rather than ActivityBindingModule, and it is keyed
+   * under NetworkReceiver.class in the map.
+   */
+  private Provider<ApplicationModule_NetworkReceiver.NetworkReceiverSubcomponent.Factory>
+      networkReceiverSubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_NoteActivity.NoteActivitySubcomponent.Factory>
+      noteActivitySubcomponentFactoryProvider;
+
+  private Provider<
+          ActivityBindingModule_NotificationActivity.NotificationActivitySubcomponent.Factory>
+      notificationActivitySubcomponentFactoryProvider;
+
+  /**
+   * This factory also comes from ApplicationModule, and it is keyed under
+   * NotificationService.class.
+   */
+  private Provider<ApplicationModule_Notification.NotificationServiceSubcomponent.Factory>
+      notificationServiceSubcomponentFactoryProvider;
+
+  /**
+   * The module class is named OptionAct, while the subcomponent and the map key are
+   * OptionActivity.
+   */
+  private Provider<ActivityBindingModule_OptionAct.OptionActivitySubcomponent.Factory>
+      optionActivitySubcomponentFactoryProvider;
+
+  private Provider<
+          ActivityBindingModule_PackageInfoDetailActivity.PackageInfoDetailActivitySubcomponent
+              .Factory>
+      packageInfoDetailActivitySubcomponentFactoryProvider;
+
+  private Provider<
+          ActivityBindingModule_PaymentCompletedActivity.PaymentCompletedActivitySubcomponent
+              .Factory>
+      paymentCompletedActivitySubcomponentFactoryProvider;
+
+  /**
+   * This is an inner class rather than a static one, so it reads the outer component's provider
+   * fields directly. Those fields must be set before any injection runs through it.
+   */
+  private final class LauncherActivitySubcomponentImpl
+      implements ActivityBindingModule_LauncherActivity.LauncherActivitySubcomponent {
+
+    // Injector factories keyed by the component class each one injects.
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>>
+        getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
+      // Fifty-three entries follow, so the size hint presizes the builder without regrowth. Each
+      // key must appear once, because build() throws IllegalArgumentException on a duplicate key.
+      // A null provider field makes put() throw NullPointerException. The raw (Provider) casts are
+      // needed because generics are invariant: a Provider of a specific subcomponent Factory is
+      // not a Provider<AndroidInjector.Factory<?>>. The casts drop that check, so each value must
+      // match the factory for its own key.
+      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(
+              53)
+          .put(QUpService.class, (Provider) qUpServiceSubcomponentFactoryProvider)
+          .put(QUpVoipImpl.class, (Provider) qUpVoipImplSubcomponentFactoryProvider)
+          .put(NetworkReceiver.class, (Provider) networkReceiverSubcomponentFactoryProvider)
+          .put(NotificationService.class, (Provider) notificationServiceSubcomponentFactoryProvider)
+          .put(FleetActivity.class, (Provider) fleetActivitySubcomponentFactoryProvider)
+          .put(MyBookingActivity.class, (Provider) myBookingActivitySubcomponentFactoryProvider)
+          .put(ProfileActivity.class, (Provider) profileActivitySubcomponentFactoryProvider)
+          .put(CardActivity.class, (Provider) cardActivitySubcomponentFactoryProvider)
+          .put(
+              NotificationActivity.class,
+              (Provider) notificationActivitySubcomponentFactoryProvider)
+          .put(ReferActivity.class, (Provider) referActivitySubcomponentFactoryProvider)
+          .put(AboutActivity.class, (Provider) aboutActivitySubcomponentFactoryProvider)
+          .put(EmergencyActivity.class, (Provider) emergencyActivitySubcomponentFactoryProvider)
+          .put(
+              EmergencyAddActivity.class,
+              (Provider) emergencyAddActivitySubcomponentFactoryProvider)
+          .put(SignInActivity.class, (Provider) signInActivitySubcomponentFactoryProvider)
+          .put(HomeActivity.class, (Provider) homeActivitySubcomponentFactoryProvider)
+          .put(
+              DeepLinkReceiveActivity.class,
+              (Provider) deepLinkReceiveActivitySubcomponentFactoryProvider)
+          .put(LauncherActivity.class, (Provider) launcherActivitySubcomponentFactoryProvider)
+          .put(UpdateActivity.class, (Provider) updateActivitySubcomponentFactoryProvider)
+          .put(LocationActivity.class, (Provider) locationActivitySubcomponentFactoryProvider)
+          .put(
+              PaymentCompletedActivity.class,
+              (Provider) paymentCompletedActivitySubcomponentFactoryProvider)
+          .put(PromoActivity.class, (Provider) promoActivitySubcomponentFactoryProvider)
+          .put(
+              PersonalInfoActivity.class,
+              (Provider) personalInfoActivitySubcomponentFactoryProvider)
+          .put(RateDetailActivity.class, (Provider) rateDetailActivitySubcomponentFactoryProvider)
+          .put(ReceiptActivity.class, (Provider) receiptActivitySubcomponentFactoryProvider)
+          .put(MyBookDetailActivity.class, (Provider) myBookDetailActivitySubcomponentFactoryProvider)
+          .put(AddCardActivity.class, (Provider) addCardActivitySubcomponentFactoryProvider)
+          .put(TermActivity.class, (Provider) termActivitySubcomponentFactoryProvider)
+          .put(ProfileEditActivity.class, (Provider) profileEditActivitySubcomponentFactoryProvider)
+          .put(OptionActivity.class, (Provider) optionActivitySubcomponentFactoryProvider)
+          .put(CancelActivity.class, (Provider) cancelActivitySubcomponentFactoryProvider)
+          .put(BookUpdateActivity.class, (Provider) bookUpdateActivitySubcomponentFactoryProvider)
+          .put(MessagesActivity.class, (Provider) messagesActivitySubcomponentFactoryProvider)
+          .put(ServerActivity.class, (Provider) serverActivitySubcomponentFactoryProvider)
+          .put(ReferralActivity.class, (Provider) referralActivitySubcomponentFactoryProvider)
+          .put(CorporateActivity.class, (Provider) corporateActivitySubcomponentFactoryProvider)
+          .put(
+              CorporateInfoActivity.class,
+              (Provider) corporateInfoActivitySubcomponentFactoryProvider)
+          .put(PlacesActivity.class, (Provider) placesActivitySubcomponentFactoryProvider)
+          .put(PlaceDetailActivity.class, (Provider) placeDetailActivitySubcomponentFactoryProvider)
+          .put(WalletActivity.class, (Provider) walletActivitySubcomponentFactoryProvider)
+          .put(TopupActivity.class, (Provider) topupActivitySubcomponentFactoryProvider)
+          .put(
+              TransactionHistoryActivity.class,
+              (Provider) transactionHistoryActivitySubcomponentFactoryProvider)
+          .put(ThirdPartyActivity.class, (Provider) thirdPartyActivitySubcomponentFactoryProvider)
+          .put(
+              PaymentPendingActivity.class,
+              (Provider) paymentPendingActivitySubcomponentFactoryProvider)
+          .put(Location2Activity.class, (Provider) location2ActivitySubcomponentFactoryProvider)
+          .put(NoteActivity.class, (Provider) noteActivitySubcomponentFactoryProvider)
+          .put(IntercityActivity.class, (Provider) intercityActivitySubcomponentFactoryProvider)
+          .put(CalendarActivity.class, (Provider) calendarActivitySubcomponentFactoryProvider)
+          .put(
+              HistoryActivityActivity.class,
+              (Provider) historyActivityActivitySubcomponentFactoryProvider)
+          .put(RatingActivity.class, (Provider) ratingActivitySubcomponentFactoryProvider)
+          .put(DeliveryActivity.class, (Provider) deliveryActivitySubcomponentFactoryProvider)
+          .put(
+              PackageInfoDetailActivity.class,
+              (Provider) packageInfoDetailActivitySubcomponentFactoryProvider)
+          .put(CallActivity.class, (Provider) callActivitySubcomponentFactoryProvider)
+          .put(LauncherFragment.class, (Provider) launcherFragmentSubcomponentFactoryProvider)
+          .build();
+    }
+
+    /**
+     * This dispatches to whichever factory in the map matches the class being injected. The key
+     * must be the exact class, because a subclass does not match its parent's entry.
+     */
+    private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
+      // The second map is the string-keyed one and is left empty, so lookup goes only by the
+      // runtime class of the instance. An instance whose class is not a key gets no injector, and
+      // inject() throws IllegalArgumentException. A new map and injector are built on every call,
+      // so nothing is cached between calls.
+      return DispatchingAndroidInjector_Factory.newInstance(
+          getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
+    }
+  }
+}

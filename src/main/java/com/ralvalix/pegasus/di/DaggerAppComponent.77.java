@@ -1,0 +1,300 @@
+package com.ralvalix.pegasus.di;
+
+import com.google.common.collect.ImmutableMap;
+import com.ralvalix.pegasus.data.network.NetworkReceiver;
+import com.ralvalix.pegasus.data.source.NotificationService;
+import com.ralvalix.pegasus.data.source.QUpService;
+import com.ralvalix.pegasus.data.source.QUpVoipImpl;
+import com.ralvalix.pegasus.ui.about.AboutActivity;
+import com.ralvalix.pegasus.ui.book.cancel.CancelActivity;
+import com.ralvalix.pegasus.ui.book.detail.MyBookDetailActivity;
+import com.ralvalix.pegasus.ui.book.history.HistoryActivityActivity;
+import com.ralvalix.pegasus.ui.book.list.MyBookingActivity;
+import com.ralvalix.pegasus.ui.book.update.BookUpdateActivity;
+import com.ralvalix.pegasus.ui.card.AddCardActivity;
+import com.ralvalix.pegasus.ui.corporate.CorporateActivity;
+import com.ralvalix.pegasus.ui.corporate.info.CorporateInfoActivity;
+import com.ralvalix.pegasus.ui.delivery.DeliveryActivity;
+import com.ralvalix.pegasus.ui.emergency.EmergencyActivity;
+import com.ralvalix.pegasus.ui.emergency.add.EmergencyAddActivity;
+import com.ralvalix.pegasus.ui.emergency.add.EmergencyAddFragment;
+import com.ralvalix.pegasus.ui.fleet.FleetActivity;
+import com.ralvalix.pegasus.ui.home.DeepLinkReceiveActivity;
+import com.ralvalix.pegasus.ui.home.HomeActivity;
+import com.ralvalix.pegasus.ui.intercity.IntercityActivity;
+import com.ralvalix.pegasus.ui.intercity.calendar.CalendarActivity;
+import com.ralvalix.pegasus.ui.launch.LauncherActivity;
+import com.ralvalix.pegasus.ui.location.LocationActivity;
+import com.ralvalix.pegasus.ui.location2.Location2Activity;
+import com.ralvalix.pegasus.ui.messages.MessagesActivity;
+import com.ralvalix.pegasus.ui.note.NoteActivity;
+import com.ralvalix.pegasus.ui.notification.NotificationActivity;
+import com.ralvalix.pegasus.ui.package_info_detail.PackageInfoDetailActivity;
+import com.ralvalix.pegasus.ui.payment_completed.PaymentCompletedActivity;
+import com.ralvalix.pegasus.ui.payment_completed.rate_detail_frag.RateDetailActivity;
+import com.ralvalix.pegasus.ui.payment_method.CardActivity;
+import com.ralvalix.pegasus.ui.payment_pending.PaymentPendingActivity;
+import com.ralvalix.pegasus.ui.places.PlacesActivity;
+import com.ralvalix.pegasus.ui.places.detail.PlaceDetailActivity;
+import com.ralvalix.pegasus.ui.profile.ProfileActivity;
+import com.ralvalix.pegasus.ui.profile.edit.ProfileEditActivity;
+import com.ralvalix.pegasus.ui.profile.personal_info.PersonalInfoActivity;
+import com.ralvalix.pegasus.ui.promo.PromoActivity;
+import com.ralvalix.pegasus.ui.rating.RatingActivity;
+import com.ralvalix.pegasus.ui.receipt.ReceiptActivity;
+import com.ralvalix.pegasus.ui.refer.ReferActivity;
+import com.ralvalix.pegasus.ui.referral.ReferralActivity;
+import com.ralvalix.pegasus.ui.server.ServerActivity;
+import com.ralvalix.pegasus.ui.sign.SignInActivity;
+import com.ralvalix.pegasus.ui.term.TermActivity;
+import com.ralvalix.pegasus.ui.third_party.ThirdPartyActivity;
+import com.ralvalix.pegasus.ui.trip.option.act.OptionActivity;
+import com.ralvalix.pegasus.ui.update.UpdateActivity;
+import com.ralvalix.pegasus.ui.voip.CallActivity;
+import com.ralvalix.pegasus.ui.wallet.WalletActivity;
+import com.ralvalix.pegasus.ui.wallet.topup.TopupActivity;
+import com.ralvalix.pegasus.ui.wallet.transaction_history.TransactionHistoryActivity;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+/**
+ * Holds one Provider of a subcomponent factory per injectable type rather than the factories
+ * themselves, so each subcomponent is only looked up when an object of that type is injected. The
+ * fields are not final; they must be assigned before any injector map below is built, because the
+ * map reads them at call time.
+ */
+public final class DaggerAppComponent implements AppComponent {
+  private Provider<ActivityBindingModule_AboutActivity.AboutActivitySubcomponent.Factory> aboutActivitySubcomponentFactoryProvider;
+  private Provider<ActivityBindingModule_AddCardActivity.AddCardActivitySubcomponent.Factory> addCardActivitySubcomponentFactoryProvider;
+  private Provider<ActivityBindingModule_BookUpdateAct.BookUpdateActivitySubcomponent.Factory> bookUpdateActivitySubcomponentFactoryProvider;
+  private Provider<ActivityBindingModule_CalendarActivity.CalendarActivitySubcomponent.Factory> calendarActivitySubcomponentFactoryProvider;
+  private Provider<ActivityBindingModule_CallActivity.CallActivitySubcomponent.Factory> callActivitySubcomponentFactoryProvider;
+  private Provider<ActivityBindingModule_CancelAct.CancelActivitySubcomponent.Factory> cancelActivitySubcomponentFactoryProvider;
+  private Provider<ActivityBindingModule_CardActivity.CardActivitySubcomponent.Factory> cardActivitySubcomponentFactoryProvider;
+  private Provider<ActivityBindingModule_CorporateActivity.CorporateActivitySubcomponent.Factory> corporateActivitySubcomponentFactoryProvider;
+  private Provider<ActivityBindingModule_CorporateInfoActivity.CorporateInfoActivitySubcomponent.Factory> corporateInfoActivitySubcomponentFactoryProvider;
+  private Provider<ActivityBindingModule_DeepLinkReceiveActivity.DeepLinkReceiveActivitySubcomponent.Factory> deepLinkReceiveActivitySubcomponentFactoryProvider;
+  private Provider<ActivityBindingModule_DeliveryActivity.DeliveryActivitySubcomponent.Factory> deliveryActivitySubcomponentFactoryProvider;
+  private Provider<ActivityBindingModule_EmergencyActivity.EmergencyActivitySubcomponent.Factory> emergencyActivitySubcomponentFactoryProvider;
+  private Provider<ActivityBindingModule_EmergencyAddActivity.EmergencyAddActivitySubcomponent.Factory> emergencyAddActivitySubcomponentFactoryProvider;
+  private Provider<ActivityBindingModule_FleetActivity.FleetActivitySubcomponent.Factory> fleetActivitySubcomponentFactoryProvider;
+  private Provider<ActivityBindingModule_HistoryActivity.HistoryActivityActivitySubcomponent.Factory> historyActivityActivitySubcomponentFactoryProvider;
+  private Provider<ActivityBindingModule_HomeActivity.HomeActivitySubcomponent.Factory> homeActivitySubcomponentFactoryProvider;
+  private Provider<ActivityBindingModule_IntercityActivity.IntercityActivitySubcomponent.Factory> intercityActivitySubcomponentFactoryProvider;
+  private Provider<ActivityBindingModule_LauncherActivity.LauncherActivitySubcomponent.Factory> launcherActivitySubcomponentFactoryProvider;
+  private Provider<ActivityBindingModule_Location2Activity.Location2ActivitySubcomponent.Factory> location2ActivitySubcomponentFactoryProvider;
+  private Provider<ActivityBindingModule_LocationActivity.LocationActivitySubcomponent.Factory> locationActivitySubcomponentFactoryProvider;
+  private Provider<ActivityBindingModule_MessagesAct.MessagesActivitySubcomponent.Factory> messagesActivitySubcomponentFactoryProvider;
+  private Provider<ActivityBindingModule_BookDetailActivity.MyBookDetailActivitySubcomponent.Factory> myBookDetailActivitySubcomponentFactoryProvider;
+  private Provider<ActivityBindingModule_MyBookingActivity.MyBookingActivitySubcomponent.Factory> myBookingActivitySubcomponentFactoryProvider;
+  /**
+   * Not an activity binding: this entry and the notification service entry come from
+   * ApplicationModule, yet share the same map as the activities.
+   */
+  private Provider<ApplicationModule_NetworkReceiver.NetworkReceiverSubcomponent.Factory> networkReceiverSubcomponentFactoryProvider;
+  private Provider<ActivityBindingModule_NoteActivity.NoteActivitySubcomponent.Factory> noteActivitySubcomponentFactoryProvider;
+  private Provider<ActivityBindingModule_NotificationActivity.NotificationActivitySubcomponent.Factory> notificationActivitySubcomponentFactoryProvider;
+  private Provider<ApplicationModule_Notification.NotificationServiceSubcomponent.Factory> notificationServiceSubcomponentFactoryProvider;
+  private Provider<ActivityBindingModule_OptionAct.OptionActivitySubcomponent.Factory> optionActivitySubcomponentFactoryProvider;
+  private Provider<ActivityBindingModule_PackageInfoDetailActivity.PackageInfoDetailActivitySubcomponent.Factory> packageInfoDetailActivitySubcomponentFactoryProvider;
+  private Provider<ActivityBindingModule_PaymentCompletedActivity.PaymentCompletedActivitySubcomponent.Factory> paymentCompletedActivitySubcomponentFactoryProvider;
+
+  /**
+   * Non-static inner class, so it reads the enclosing component's providers through
+   * DaggerAppComponent.this. An injector from this subcomponent can therefore dispatch to every
+   * app-level type plus the fragment that only this subcomponent knows about.
+   */
+  private final class EmergencyAddActivitySubcomponentImpl
+      implements ActivityBindingModule_EmergencyAddActivity.EmergencyAddActivitySubcomponent {
+
+    /**
+     * Builds a fresh map on every call; nothing is cached. Guava's builder rejects null values, so
+     * any provider field still unassigned here throws NullPointerException. A class added twice
+     * makes build() throw IllegalArgumentException instead of overwriting, so each key must stay
+     * unique.
+     */
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
+      // The builder is typed with Provider<?> and the raw Map cast turns the result into the
+      // Provider<AndroidInjector.Factory<?>> shape the dispatcher expects. The size hint 53
+      // matches the entries listed: 4 service and receiver types, 48 activities and 1 fragment. It
+      // only presizes the builder, so a wrong number changes allocation, not contents. Keep it in
+      // step when entries are added or removed.
+      return (Map) ImmutableMap.<Class<?>, Provider<?>>builderWithExpectedSize(
+              53)
+          .put(QUpService.class, DaggerAppComponent.this.qUpServiceSubcomponentFactoryProvider)
+          .put(QUpVoipImpl.class, DaggerAppComponent.this.qUpVoipImplSubcomponentFactoryProvider)
+          .put(
+              NetworkReceiver.class,
+              DaggerAppComponent.this.networkReceiverSubcomponentFactoryProvider)
+          .put(
+              NotificationService.class,
+              DaggerAppComponent.this.notificationServiceSubcomponentFactoryProvider)
+          .put(
+              FleetActivity.class,
+              DaggerAppComponent.this.fleetActivitySubcomponentFactoryProvider)
+          .put(
+              MyBookingActivity.class,
+              DaggerAppComponent.this.myBookingActivitySubcomponentFactoryProvider)
+          .put(
+              ProfileActivity.class,
+              DaggerAppComponent.this.profileActivitySubcomponentFactoryProvider)
+          .put(
+              CardActivity.class,
+              DaggerAppComponent.this.cardActivitySubcomponentFactoryProvider)
+          .put(
+              NotificationActivity.class,
+              DaggerAppComponent.this.notificationActivitySubcomponentFactoryProvider)
+          .put(
+              ReferActivity.class,
+              DaggerAppComponent.this.referActivitySubcomponentFactoryProvider)
+          .put(
+              AboutActivity.class,
+              DaggerAppComponent.this.aboutActivitySubcomponentFactoryProvider)
+          .put(
+              EmergencyActivity.class,
+              DaggerAppComponent.this.emergencyActivitySubcomponentFactoryProvider)
+          .put(
+              EmergencyAddActivity.class,
+              DaggerAppComponent.this.emergencyAddActivitySubcomponentFactoryProvider)
+          .put(
+              SignInActivity.class,
+              DaggerAppComponent.this.signInActivitySubcomponentFactoryProvider)
+          .put(
+              HomeActivity.class,
+              DaggerAppComponent.this.homeActivitySubcomponentFactoryProvider)
+          .put(
+              DeepLinkReceiveActivity.class,
+              DaggerAppComponent.this.deepLinkReceiveActivitySubcomponentFactoryProvider)
+          .put(
+              LauncherActivity.class,
+              DaggerAppComponent.this.launcherActivitySubcomponentFactoryProvider)
+          .put(
+              UpdateActivity.class,
+              DaggerAppComponent.this.updateActivitySubcomponentFactoryProvider)
+          .put(
+              LocationActivity.class,
+              DaggerAppComponent.this.locationActivitySubcomponentFactoryProvider)
+          .put(
+              PaymentCompletedActivity.class,
+              DaggerAppComponent.this.paymentCompletedActivitySubcomponentFactoryProvider)
+          .put(
+              PromoActivity.class,
+              DaggerAppComponent.this.promoActivitySubcomponentFactoryProvider)
+          .put(
+              PersonalInfoActivity.class,
+              DaggerAppComponent.this.personalInfoActivitySubcomponentFactoryProvider)
+          .put(
+              RateDetailActivity.class,
+              DaggerAppComponent.this.rateDetailActivitySubcomponentFactoryProvider)
+          .put(
+              ReceiptActivity.class,
+              DaggerAppComponent.this.receiptActivitySubcomponentFactoryProvider)
+          .put(
+              MyBookDetailActivity.class,
+              DaggerAppComponent.this.myBookDetailActivitySubcomponentFactoryProvider)
+          .put(
+              AddCardActivity.class,
+              DaggerAppComponent.this.addCardActivitySubcomponentFactoryProvider)
+          .put(
+              TermActivity.class,
+              DaggerAppComponent.this.termActivitySubcomponentFactoryProvider)
+          .put(
+              ProfileEditActivity.class,
+              DaggerAppComponent.this.profileEditActivitySubcomponentFactoryProvider)
+          .put(
+              OptionActivity.class,
+              DaggerAppComponent.this.optionActivitySubcomponentFactoryProvider)
+          .put(
+              CancelActivity.class,
+              DaggerAppComponent.this.cancelActivitySubcomponentFactoryProvider)
+          .put(
+              BookUpdateActivity.class,
+              DaggerAppComponent.this.bookUpdateActivitySubcomponentFactoryProvider)
+          .put(
+              MessagesActivity.class,
+              DaggerAppComponent.this.messagesActivitySubcomponentFactoryProvider)
+          .put(
+              ServerActivity.class,
+              DaggerAppComponent.this.serverActivitySubcomponentFactoryProvider)
+          .put(
+              ReferralActivity.class,
+              DaggerAppComponent.this.referralActivitySubcomponentFactoryProvider)
+          .put(
+              CorporateActivity.class,
+              DaggerAppComponent.this.corporateActivitySubcomponentFactoryProvider)
+          .put(
+              CorporateInfoActivity.class,
+              DaggerAppComponent.this.corporateInfoActivitySubcomponentFactoryProvider)
+          .put(
+              PlacesActivity.class,
+              DaggerAppComponent.this.placesActivitySubcomponentFactoryProvider)
+          .put(
+              PlaceDetailActivity.class,
+              DaggerAppComponent.this.placeDetailActivitySubcomponentFactoryProvider)
+          .put(
+              WalletActivity.class,
+              DaggerAppComponent.this.walletActivitySubcomponentFactoryProvider)
+          .put(
+              TopupActivity.class,
+              DaggerAppComponent.this.topupActivitySubcomponentFactoryProvider)
+          .put(
+              TransactionHistoryActivity.class,
+              DaggerAppComponent.this.transactionHistoryActivitySubcomponentFactoryProvider)
+          .put(
+              ThirdPartyActivity.class,
+              DaggerAppComponent.this.thirdPartyActivitySubcomponentFactoryProvider)
+          .put(
+              PaymentPendingActivity.class,
+              DaggerAppComponent.this.paymentPendingActivitySubcomponentFactoryProvider)
+          .put(
+              Location2Activity.class,
+              DaggerAppComponent.this.location2ActivitySubcomponentFactoryProvider)
+          .put(
+              NoteActivity.class,
+              DaggerAppComponent.this.noteActivitySubcomponentFactoryProvider)
+          .put(
+              IntercityActivity.class,
+              DaggerAppComponent.this.intercityActivitySubcomponentFactoryProvider)
+          .put(
+              CalendarActivity.class,
+              DaggerAppComponent.this.calendarActivitySubcomponentFactoryProvider)
+          .put(
+              HistoryActivityActivity.class,
+              DaggerAppComponent.this.historyActivityActivitySubcomponentFactoryProvider)
+          .put(
+              RatingActivity.class,
+              DaggerAppComponent.this.ratingActivitySubcomponentFactoryProvider)
+          .put(
+              DeliveryActivity.class,
+              DaggerAppComponent.this.deliveryActivitySubcomponentFactoryProvider)
+          .put(
+              PackageInfoDetailActivity.class,
+              DaggerAppComponent.this.packageInfoDetailActivitySubcomponentFactoryProvider)
+          .put(
+              CallActivity.class,
+              DaggerAppComponent.this.callActivitySubcomponentFactoryProvider)
+          .put(EmergencyAddFragment.class, emergencyAddFragmentSubcomponentFactoryProvider)
+          .build();
+    }
+
+    /**
+     * Returns the injector used for members of this subcomponent, chiefly EmergencyAddFragment.
+     * Lookup is by the exact runtime class of the object being injected. A subclass of a listed
+     * type, or a type missing from the map, finds no factory. The dispatcher then reports failure
+     * or throws, depending on which method is called.
+     */
+    private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
+      // The second map is empty, so no types are registered by class-name string. Every binding
+      // this injector serves must appear in the class-keyed map built above.
+      return DispatchingAndroidInjector_Factory.newInstance(
+          getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
+    }
+
+  }
+
+}

@@ -1,0 +1,14 @@
+package com.ralvalix.pegasus.ui.intercity
+
+import android.view.View
+
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
+open class IntercityPaymentFragmentHandChargeResult2(
+        private val dialog: BottomSheetDialog
+) : (View) -> Unit {
+    override operator fun invoke(it: View) {
+        // cancel() rather than dismiss() also fires any cancel listener set on the dialog.
+        dialog.cancel()
+    }
+}

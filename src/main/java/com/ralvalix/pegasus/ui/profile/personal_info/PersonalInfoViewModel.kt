@@ -1,0 +1,20 @@
+package com.ralvalix.pegasus.ui.profile.personal_info
+
+import com.ralvalix.pegasus.AppViewModel
+import com.ralvalix.pegasus.data.model.user.UserInfo
+import javax.inject.Inject
+
+class PersonalInfoViewModel @Inject constructor() : AppViewModel() {
+    /**
+     * Throws when the repository's userInfo is null; this screen requires it loaded.
+     */
+    val userInfo: UserInfo
+        get() = repository.userInfo!!
+
+    val imageUrl: String
+        get() = repository.imageUrl
+
+    val allowICImage: Boolean
+        get() = repository.allowICImage
+
+}

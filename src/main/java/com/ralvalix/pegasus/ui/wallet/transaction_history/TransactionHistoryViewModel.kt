@@ -1,0 +1,36 @@
+package com.ralvalix.pegasus.ui.wallet.transaction_history
+
+import androidx.lifecycle.viewModelScope
+import com.ralvalix.pegasus.AppViewModel
+import com.ralvalix.pegasus.data.network.response.TransactionHistoryResponse
+import com.ralvalix.pegasus.data.source.remote.ServiceUtils
+import com.ralvalix.pegasus.util.networkBoundResource2
+import com.mivitra.lib.library.SingleLiveEvent
+import javax.inject.Inject
+
+class TransactionHistoryViewModel @Inject constructor()  : AppViewModel() {
+    val transactionHistoryObservable = SingleLiveEvent<TransactionHistoryResponse>()
+
+    fun is24h(): Boolean {
+        return repository.is24h()
+    }
+
+    fun getTransactionHistory(from: Int, size: Int) {
+        val fleetId = repository.fleetId
+        // With no stored user id, an empty string is sent.
+        val userId = repository.userIdAndFleetId["userId"] ?: ""
+        val json = ServiceUtils.getJSONGetTransactionHistory(from, size, fleetId, userId)
+
+        viewModelScope.networkBoundResource2(
+            call = {
+                repository.getTransactionHistory(json)
+            },
+            saveCallResult = {
+                transactionHistoryObservable.value = it
+            },
+            onFallback = {
+                showLoadingError()
+                transactionHistoryObservable.call()
+            })
+    }
+}
