@@ -84,7 +84,7 @@ object ReportManager {
     suspend fun submitStackTraces() {
 
         // A failed read is treated like an empty database, so it also ends the send loop.
-        val log: HashMap<String, JsonElement>? = try {reportDB?.getLog()} catch (e: Throwable){null}
+        val log: HashMap<String, JsonElement>? = try {reportDB?.log} catch (e: Throwable){null}
 
         if (log == null || log.isEmpty()){
             // This ends the while loop in checkAndSendLog. Only a later register call starts

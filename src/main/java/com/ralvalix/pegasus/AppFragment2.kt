@@ -19,7 +19,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 abstract class AppFragment2<T: AppViewModel> : DaggerFragment(){
-    abstract val defaultLayout: Int
+    abstract fun getDefaultLayout(): Int
 
     @Inject
     lateinit var bus: BusProvider
@@ -45,7 +45,7 @@ abstract class AppFragment2<T: AppViewModel> : DaggerFragment(){
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        val root: View = inflater.inflate(defaultLayout, container, false)
+        val root: View = inflater.inflate(getDefaultLayout(), container, false)
         // The host must be an AppActivity2; this hard cast throws for any other activity.
         activity = getActivity() as AppActivity2<*>
         @Suppress("UNCHECKED_CAST")
@@ -103,7 +103,7 @@ abstract class AppFragment2<T: AppViewModel> : DaggerFragment(){
         activity?.showTitle()
     }
 
-    fun getLastLocation(location:(Location) -> Unit) {
+    fun getLastLocation(location:(Location?) -> Unit) {
         activity?.getLastLocation(location)
     }
 

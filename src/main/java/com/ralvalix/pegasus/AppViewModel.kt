@@ -31,7 +31,7 @@ abstract class AppViewModel() : ViewModel() {
     internal var mapProvider: MapProvider2? = null
     // endregion
     val locationMode: Int
-        get() = repository.locationMode
+        get() = repository.getLocationMode()
 
     override fun onCleared() {
         super.onCleared()
@@ -61,7 +61,7 @@ abstract class AppViewModel() : ViewModel() {
 
     // region MapProvider
     fun getMapToken(repository: Repository) {
-        val tokenMap: JSONObject = ServiceUtils.getTokenMap(repository.deviceToken)
+        val tokenMap: JSONObject = ServiceUtils.getTokenMap(repository.getDeviceToken())
         networkBoundResource2(viewModelScope, { repository.getMapToken(tokenMap) })
     }
 
@@ -72,7 +72,7 @@ abstract class AppViewModel() : ViewModel() {
             LocationDB.getInstance(context).isInChina(),
             repository.getServerLocation(),
             repository.getFleetId(),
-            repository.tokenMap,
+            repository.getTokenMap(),
             "android_v3_autoaide",
             repository.getGoogleKey()
         ).also {
@@ -86,9 +86,9 @@ abstract class AppViewModel() : ViewModel() {
             Banner.ApplyTo.HOME -> AppActivity2.isShowBannerHome()
             Banner.ApplyTo.OTHER -> AppActivity2.isShowBannerOther()
         }
-        // Banners load only when both this placement's flag and repository.isBannersON are set.
+        // Banners load only when both this placement's flag and repository.isBannersON() are set.
         if (showBanner) {
-            if (repository.isBannersON) {
+            if (repository.isBannersON()) {
                 networkBoundResource2(
                     viewModelScope,
                     { repository.getBanners() },

@@ -9,6 +9,9 @@ import androidx.multidex.MultiDex
 import com.facebook.FacebookSdk
 import com.facebook.appevents.AppEventsLogger
 import com.ralvalix.pegasus.di.DaggerAppComponent
+import com.ralvalix.pegasus.data.source.db.DeviceDB
+import com.ralvalix.pegasus.data.source.db.QUpDB2
+import com.mivitra.analytics.ReportManager
 import com.mivitra.analytics.utils.Logger
 import com.mivitra.lib.library.LifecycleTracker
 import com.mivitra.lib.library.util.TLSSocketFactory
@@ -41,6 +44,8 @@ class BaseApplication : DaggerApplication() {
         SQLiteDatabase.loadLibs(this)
         // Logger
         Logger.init(Log.INFO, false)
+        // Crash and event reports go to the stored report server (Retrofit needs the closing "/").
+        QUpDB2(this).apply { ReportManager.register(this@BaseApplication, DeviceDB.serverReport(getWritableDatabase()) + "/") }.close()
 
         // Facebook
         FacebookSdk.sdkInitialize(this)

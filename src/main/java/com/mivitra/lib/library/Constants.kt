@@ -73,7 +73,7 @@ object Constants {
      * Builds a new map on each call, in this insertion order. The keys "aws" and "sea" map to qup
      * and sing. The arrays themselves are shared, not copied.
      */
-    fun getServices(): LinkedHashMap<String, Array<String>> {
+    val services: LinkedHashMap<String, Array<String>> get() {
         val services: LinkedHashMap<String, Array<String>> = LinkedHashMap()
         services["local"] = local
         services["lab"] = lab
@@ -90,7 +90,7 @@ object Constants {
      * Keeps the device default, country included, when its language is listed. For example, fr_CA
      * stays fr_CA, and an unlisted language falls back to en_US.
      */
-    fun getSupportLocale(): Locale {
+    val supportLocale: Locale get() {
         for (i in locales.indices) {
             if (locales[i].language == Locale.getDefault().language) {
                 return Locale.getDefault()

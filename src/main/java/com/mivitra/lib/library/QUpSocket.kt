@@ -189,14 +189,14 @@ abstract class QUpSocket protected constructor() {
         return this
     }
 
-    fun <S> on(action: String, listener: Emitter.Listener, type: Type): QUpSocket {
+    fun on(action: String, listener: Emitter.Listener, type: Type): QUpSocket {
         socket?.on(action, Emitter.Listener { ret ->
             if (ret.size > 1) {
                 val ack = ret[ret.size - 1] as Ack
                 ack.call(action)
             }
             val obj = if (ret.isNotEmpty() && ret[0] != null) ret[0] else JSONObject()
-            listener.call(gson.fromJson<S>(obj.toString(), type))
+            listener.call(gson.fromJson<Any>(obj.toString(), type))
             log(SocketType.ON, action, obj)
         })
         return this
@@ -360,7 +360,7 @@ abstract class QUpSocket protected constructor() {
     }
 
     internal fun checkConnectionAndRetry(action: String, any: Any, mode: Mode, timeout: Boolean, retryCount: Int, ack: Ack, function: () -> Unit) {
-        val retry = {
+        val retry: () -> Unit = {
             if (retryCount > 0) {
                 // Each retry waits 5 s, so with maxRetry = 6 a request waits about 30 s for a
                 // usable connection before giving up.

@@ -30,17 +30,17 @@ interface QUpMapProviderAPI {
      * instead of reaching an onError consumer.
      */
     @GET
-    suspend fun autocomplete2(@Url path: String, @QueryMap options: LinkedHashMap<String, Any>): PlaceAutocompleteResponse
+    suspend fun autocomplete2(@Url path: String, @QueryMap options: LinkedHashMap<String, Any?>): PlaceAutocompleteResponse
 
     @GET
-    suspend fun detail2(@Url path: String, @QueryMap options: LinkedHashMap<String, Any>): PlaceDetailResponse
+    suspend fun detail2(@Url path: String, @QueryMap options: LinkedHashMap<String, Any?>): PlaceDetailResponse
 
     @GET
-    suspend fun geoCoding2(@Url path: String, @QueryMap options: LinkedHashMap<String, Any>): PlaceDetailResponse
+    suspend fun geoCoding2(@Url path: String, @QueryMap options: LinkedHashMap<String, Any?>): PlaceDetailResponse
 
     @GET
-    suspend fun direction2(@Url path: String, @QueryMap options: LinkedHashMap<String, Any>): DirectionResponse
+    suspend fun direction2(@Url path: String, @QueryMap options: LinkedHashMap<String, Any?>): DirectionResponse
 
     @GET
-    suspend fun distancematrix2(@Url path: String, @QueryMap options: LinkedHashMap<String, Any>): DistanceMatrixResponse
+    suspend fun distancematrix2(@Url path: String, @QueryMap options: LinkedHashMap<String, Any?>): DistanceMatrixResponse
 }

@@ -61,8 +61,7 @@ class QUpMapBoxFragment : Fragment(), QUpMapInterface, MapTouchEventListener,
         latLng = mGoogleMap!!.projection.fromScreenLocation(this.focus!!)
     }
 
-    override val mapId: Int
-        get() = 559
+    override fun getMapId(): Int = 559
 
     override fun setGestureEnable(mIsGestureScrollEnabled: Boolean) {
         if (mapView != null) {
@@ -130,8 +129,7 @@ class QUpMapBoxFragment : Fragment(), QUpMapInterface, MapTouchEventListener,
         super.onDestroyView()
     }
 
-    override val zoomLevel: Float
-        get() = mGoogleMap!!.cameraPosition.zoom
+    override fun getZoomLevel(): Float = mGoogleMap!!.cameraPosition.zoom
 
     override fun target(): LatLng {
         val latLng = mGoogleMap!!.cameraPosition.target

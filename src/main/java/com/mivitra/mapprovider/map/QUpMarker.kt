@@ -125,7 +125,7 @@ class QUpMarker<T> private constructor(marker: T?, lat: Double, lon: Double, res
      * Reads the live map marker rather than the cached lat/lon fields. Returns null when there is
      * no marker or it is neither a Google nor a Tencent marker.
      */
-    fun getPosition(): DoubleArray? {
+    val position: DoubleArray? get() {
         marker?.let {
             if (it is Marker) {
                 val latLng: LatLng = (it as Marker).getPosition()

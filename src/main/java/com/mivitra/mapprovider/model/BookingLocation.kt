@@ -268,7 +268,7 @@ class BookingLocation : Serializable {
         const val TYPE_FREQUENT = 4
 
         @JvmStatic
-        fun get(any: Any) = try {
+        operator fun get(any: Any) = try {
             // This parses the argument's toString() as JSON. Any failure gives null instead of
             // throwing.
             Gson().fromJson<BookingLocation>(any.toString(), BookingLocation::class.java)

@@ -32,7 +32,7 @@ class Place3rdLocation : Serializable, JsonDeserializer<Place3rdLocation> {
                     if (location != null) {
                         if (jObject.has("locationType")) {
                             val locationType = jObject.get("locationType").asString
-                            location.setLocationType(LocationType.get(locationType))
+                            location.locationType = LocationType.get(locationType)
                         }
                         multipleLocations.add(location)
                     }
@@ -45,12 +45,12 @@ class Place3rdLocation : Serializable, JsonDeserializer<Place3rdLocation> {
                         val locations = getList(jObject.get("locations"))
                         if (locations != null) {
                             for (pickup in locations) {
-                                pickup.setLocationType(LocationType.CHILD)
+                                pickup.locationType = LocationType.CHILD
                                 if (location != null) {
                                     // E.g. child name "Gate 3" and parent address "Terminal 1"
                                     // give "Gate 3 - Terminal 1"; without a parent the address is
                                     // left as is.
-                                    pickup.setAddress(String.format("%s - %s", pickup.getName(), location.getAddress()))
+                                    pickup.address = String.format("%s - %s", pickup.name, location.address)
                                 }
                             }
                             multipleLocations.addAll(locations)

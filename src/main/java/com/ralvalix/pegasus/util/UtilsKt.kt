@@ -30,6 +30,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.text.HtmlCompat
 import androidx.core.util.Pair
 import androidx.core.view.ViewCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.transition.Slide
 import androidx.transition.TransitionManager
@@ -61,7 +62,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-inline fun FragmentActivity.showToastBlue(message: Int, isLong: Boolean) {
+inline fun FragmentActivity.showToastBlue(message: Int, isLong: Boolean = false) {
     // Nothing is shown once the activity is finishing. The catch swallows every failure, so a
     // toast that cannot be built fails silently.
     if (!isFinishing) {
@@ -86,7 +87,7 @@ inline fun FragmentActivity.showToastBlue(message: Int, isLong: Boolean) {
     }
 }
 
-inline fun FragmentActivity.showToastBlue(message: String, isLong: Boolean) {
+inline fun FragmentActivity.showToastBlue(message: String, isLong: Boolean = false) {
     if (!isFinishing) {
         try {
             val view = layoutInflater.inflate(R.layout.transient_notification_p, null, false)
@@ -106,7 +107,7 @@ inline fun FragmentActivity.showToastBlue(message: String, isLong: Boolean) {
     }
 }
 
-inline fun FragmentActivity.showToastRed(message: Int, isLong: Boolean) {
+inline fun FragmentActivity.showToastRed(message: Int, isLong: Boolean = false) {
     if (!isFinishing) {
         try {
             val toast: Toast = Toast(this)
@@ -126,7 +127,7 @@ inline fun FragmentActivity.showToastRed(message: Int, isLong: Boolean) {
     }
 }
 
-inline fun FragmentActivity.showToastRed(message: String, isLong: Boolean) {
+inline fun FragmentActivity.showToastRed(message: String, isLong: Boolean = false) {
     if (!isFinishing) {
         try {
             val toast: Toast = Toast(this)
@@ -346,7 +347,7 @@ fun FragmentActivity.addMarker(
     if (bookingLocation.addressDetails != null) {
         tvDestination.text = bookingLocation.shortAddress(formatMode)
     } else {
-        tvDestination.text = address(bookingLocation)
+        tvDestination.text = bookingLocation.address()
     }
 
     // Only true shows the icon. Null or false leaves the layout's default visibility.
@@ -462,7 +463,7 @@ fun FragmentActivity.addMarkerWithNeo(
     // The neo's anchor is converted to screen pixels so the label marker can be offset from it. If
     // toScreenLocation gives null, no label marker is added and the second element of the pair is
     // null.
-    val point = map.toScreenLocation(LatLng(neo.position!![0], neo.position!![1]))
+    val point = map.toScreenLocation(LatLng(neo.lat, neo.lon))
 
     val latLng = point?.let {
         // Screen y grows downward, so subtracting neo.height moves the point up. The label then
@@ -544,7 +545,7 @@ fun ViewGroup.slideFromTop() {
 
 
 fun Context.getBitmapFromVectorDrawable(drawableId: Int): Bitmap? {
-    var drawable = ContextCompat.getDrawable(this, drawableId)
+    var drawable: Drawable = ContextCompat.getDrawable(this, drawableId) ?: return null
     if (drawable != null) {
         // Below API 21 the drawable is wrapped for compat and mutated so it no longer shares state
         // with other drawables from the same resource.
@@ -930,4 +931,11 @@ inline fun <reified T> HashMap<String, Any?>.toDataClass() : T {
     val gson = Gson()
     val json = gson.toJson(this)
     return gson.fromJson(json, object : TypeToken<T>() {}.type)
+}
+
+/**
+ * Puts [fragment] into the container [frameId], replacing what is there.
+ */
+fun FragmentActivity.replaceFragmentInActivity(fragment: Fragment, frameId: Int) {
+    supportFragmentManager.beginTransaction().replace(frameId, fragment).commit()
 }

@@ -79,7 +79,7 @@ object AnimationUtils {
         }
         val animation = TranslateAnimation(0.0f, 0.0f, 0.0f, translateAmount.toFloat())
         animation.duration = 200
-        animation.fillEnabled = true
+        animation.isFillEnabled = true
         // TranslateAnimation moves only the drawn image, so the listener shifts the real layout by
         // the same amount when it ends.
         animation.setAnimationListener(AnimationListeners(view, translateAmount, ivScroll))

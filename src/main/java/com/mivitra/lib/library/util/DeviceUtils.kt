@@ -298,7 +298,7 @@ object DeviceUtils {
     }
 
     @JvmStatic
-    fun isPermissionGranted(grantPermissions: Array<String>, grantResults: IntArray, permission: String): Boolean {
+    fun isPermissionGranted(grantPermissions: Array<out String>, grantResults: IntArray, permission: String): Boolean {
         grantPermissions.forEachIndexed { index, _ ->
             if (permission == grantPermissions[index]) {
                 return grantResults[index] == PackageManager.PERMISSION_GRANTED
@@ -308,7 +308,7 @@ object DeviceUtils {
     }
 
     @JvmStatic
-    fun isPermissionGranted(grantPermissions: Array<String>, grantResults: IntArray, permission: Array<String>): Boolean {
+    fun isPermissionGranted(grantPermissions: Array<out String>, grantResults: IntArray, permission: Array<String>): Boolean {
         var granted = 0
         grantPermissions.forEachIndexed { index, _ ->
             if (permission[index] == grantPermissions[index] && grantResults[index] == PackageManager.PERMISSION_GRANTED) {

@@ -65,7 +65,7 @@ class QUpVoiceIPService(
         }
     private var mTimer: Timer? = null
     private var mCore: Core? = null
-    internal var mAudioManager: AudioManager
+    internal lateinit var mAudioManager: AudioManager
     internal var mAudioFocused: Boolean = false
     private var mVibrator: Vibrator
     internal var mRinging: Boolean = false

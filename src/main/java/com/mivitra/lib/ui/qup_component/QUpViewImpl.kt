@@ -72,7 +72,7 @@ abstract class QUpViewImpl(val item: Item) : QUpView {
             val listIds = ArrayList<String>()
             modifierGroup?.modifiers?.forEach {
                 if (it.isSelected) {
-                    listIds.add(it.id)
+                    it.id?.let(listIds::add)
                 }
             }
             listIds

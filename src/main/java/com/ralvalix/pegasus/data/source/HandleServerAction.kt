@@ -495,7 +495,7 @@ object HandleServerAction {
 
         // The referral booking count is updated before info and ticket are checked, so it also
         // runs when they are null.
-        if (dbSource.isReferralActive)
+        if (dbSource.isReferralActive())
             dbSource.updateBookingNumber()
 
         val info = response.info

@@ -149,9 +149,9 @@ class NotificationService : FirebaseMessagingService() {
                     // The payload here is a JSON array. Because of generic type erasure, Gson
                     // needs a TypeToken to produce a list of Book rather than a list of untyped
                     // maps.
-                    response.data = gson.fromJson<ArrayList<Book>>(
+                    response.data = gson.fromJson<ArrayList<BookMatchedResponse.Data>>(
                         data, object :
-                            TypeToken<ArrayList<Book>>() {}.type
+                            TypeToken<ArrayList<BookMatchedResponse.Data>>() {}.type
                     )
                     HandleServerAction.matchedBook(response, dbSource, notification, this)
                 }

@@ -1,6 +1,5 @@
 package com.ralvalix.pegasus.data.source
 
-import android.app.LauncherActivity
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -23,6 +22,7 @@ import com.ralvalix.pegasus.data.network.response.RequestChangeMethodResponse
 import com.ralvalix.pegasus.data.network.response.TopUpTnGResponse
 import com.ralvalix.pegasus.ui.book.detail.MyBookDetailActivity
 import com.ralvalix.pegasus.ui.home.HomeActivity
+import com.ralvalix.pegasus.ui.launch.LauncherActivity
 import com.ralvalix.pegasus.ui.home.event.FinishEvent
 import com.ralvalix.pegasus.ui.home.event.InboxEvent
 import com.ralvalix.pegasus.ui.home.event.NewInboxEvent
@@ -60,7 +60,7 @@ class QUpNotificationManager @Inject constructor(context: Context, private val b
      */
     private val context: Context
         get() = if (mContext is BaseApplication) {
-            (mContext as BaseApplication).context ?: mContext
+            (mContext as BaseApplication).getContext() ?: mContext
         } else {
             mContext
         }

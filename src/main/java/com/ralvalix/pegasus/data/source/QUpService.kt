@@ -121,7 +121,7 @@ class QUpService : Service(), LifecycleTracker.Listener {
         // The token is refreshed only after it has expired.
         if (!repository.isAccessTokenExpired())
             return
-        repository.refreshToken(HashMap<String, String>())
+        repository.refreshToken(HashMap<String, Any>())
     }
 
     private var disconnectSocket: Disposable? = null
@@ -279,7 +279,7 @@ class QUpService : Service(), LifecycleTracker.Listener {
         }
     }
 
-    fun getLastLocation( location: (Location) -> Unit){
+    fun getLastLocation( location: (Location?) -> Unit){
         mLocationProvider.getLastLocation(location)
     }
 

@@ -49,7 +49,7 @@ class QUpVoipImpl : Service() {
         }
 
         val mAppInfo = "${getString(R.string.app_name)} - Android: ${Constants.APP_VERSION_NAME}"
-        val gs = repository.generalSetting
+        val gs = repository.getGeneralSetting()
         // Null when there is no general setting or no voip block.
         val settingVoip = gs?.voip?.let { voip ->
             VoipSettingResponse(
@@ -69,7 +69,7 @@ class QUpVoipImpl : Service() {
                 { state, call ->
                     if (state == Call.State.End || state == Call.State.Released || state == Call.State.Error) {
                         if (state == Call.State.Released) {
-                            if (call.callLog.status == Call.Status.Missed){
+                            if (call?.callLog?.status == Call.Status.Missed){
                                 notification.displayMissedCallNotification()
                             }
                         }
@@ -126,7 +126,7 @@ class QUpVoipImpl : Service() {
                 while (QUpVoiceIPService.getInstance() == null){
                     delay(100)
                 }
-                val voipInfo = dbSource.voip
+                val voipInfo = dbSource.getVoip()
 
                 val ip = voipInfo?.passenger
 

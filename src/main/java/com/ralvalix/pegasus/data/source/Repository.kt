@@ -125,8 +125,8 @@ class Repository @Inject constructor(
     }
 
     override suspend fun getRouteDetail(
-        fromId: String?,
-        toId: String?
+        fromId: String,
+        toId: String
     ): RouteDetailModel {
         return mRemoteDataSource.getRouteDetail(fromId, toId)
     }
@@ -146,7 +146,7 @@ class Repository @Inject constructor(
     /**
      * The fetched list is not stored. Pass it to addListCardResponse or addCreditCards to keep it.
      */
-    override suspend fun getListCardAsync(queries: JSONObject?): ListCardResponse {
+    override suspend fun getListCardAsync(queries: JSONObject): ListCardResponse {
         return mRemoteDataSource.getListCardAsync(queries)
     }
 
@@ -158,11 +158,11 @@ class Repository @Inject constructor(
      * Reads the stored profile only and never touches the network. The suspending overload that
      * takes queries fetches from the server instead.
      */
-    override fun getUserInfo(): UserInfo {
+    override fun getUserInfo(): UserInfo? {
         return mLocalDataSource.getUserInfo()
     }
 
-    override fun getRvsSetting(): RVSSetting {
+    override fun getRvsSetting(): RVSSetting? {
         return mLocalDataSource.getRvsSetting()
     }
 
@@ -178,7 +178,7 @@ class Repository @Inject constructor(
         return mLocalDataSource.getServer()
     }
 
-    override fun getPhoneNumberAndCountry(): Array<String> {
+    override fun getPhoneNumberAndCountry(): Array<String?> {
         return mLocalDataSource.getPhoneNumberAndCountry()
     }
 
@@ -186,7 +186,7 @@ class Repository @Inject constructor(
         return mLocalDataSource.isUpdateAppReminded()
     }
 
-    override fun getReceiptOnTop(): Receipt {
+    override fun getReceiptOnTop(): Receipt? {
         return mLocalDataSource.getReceiptOnTop()
     }
 
@@ -238,7 +238,7 @@ class Repository @Inject constructor(
         return mLocalDataSource.getClientInfo()
     }
 
-    override fun getRecentLocation(): MutableList<BookingLocation> {
+    override fun getRecentLocation(): List<BookingLocation> {
         return mLocalDataSource.getRecentLocation()
     }
 
@@ -350,7 +350,7 @@ class Repository @Inject constructor(
         return mLocalDataSource.isDisableHourlyRate()
     }
 
-    override fun getGoogleKey(): Array<String> {
+    override fun getGoogleKey(): Array<String?> {
         return mLocalDataSource.getGoogleKey()
     }
 
@@ -378,7 +378,7 @@ class Repository @Inject constructor(
         return mLocalDataSource.getOutStandingSetting()
     }
 
-    override fun getHasWTPBook(): String {
+    override fun getHasWTPBook(): String? {
         return mLocalDataSource.getHasWTPBook()
     }
 
@@ -390,7 +390,7 @@ class Repository @Inject constructor(
         return mLocalDataSource.isDispatchImmediate()
     }
 
-    override fun getFleetPhone(): String {
+    override fun getFleetPhone(): String? {
         return mLocalDataSource.getFleetPhone()
     }
 
@@ -410,7 +410,7 @@ class Repository @Inject constructor(
         return mLocalDataSource.getSOSNumberDefault()
     }
 
-    override fun getHasOnActiveBook(): String {
+    override fun getHasOnActiveBook(): String? {
         return mLocalDataSource.getHasOnActiveBook()
     }
 
@@ -422,7 +422,7 @@ class Repository @Inject constructor(
         return mLocalDataSource.getServerMenuApi()
     }
 
-    override fun getFullPhone(): String {
+    override fun getFullPhone(): String? {
         return mLocalDataSource.getFullPhone()
     }
 
@@ -450,11 +450,11 @@ class Repository @Inject constructor(
         return mLocalDataSource.getHasOnDemandBook()
     }
 
-    override fun getListCurrencies(): MutableList<Currency> {
+    override fun getListCurrencies(): List<Currency> {
         return mLocalDataSource.getListCurrencies()
     }
 
-    override fun getListPaymentMethod(): MutableList<PaymentMethod> {
+    override fun getListPaymentMethod(): List<PaymentMethod> {
         return mLocalDataSource.getListPaymentMethod()
     }
 
@@ -490,7 +490,7 @@ class Repository @Inject constructor(
         return mLocalDataSource.getLimitPOBDistance()
     }
 
-    override fun getValueDefaultTipAfterRide(): MutableList<FleetInfo.ModelTipDefault> {
+    override fun getValueDefaultTipAfterRide(): List<FleetInfo.ModelTipDefault>? {
         return mLocalDataSource.getValueDefaultTipAfterRide()
     }
 
@@ -506,7 +506,7 @@ class Repository @Inject constructor(
         return mLocalDataSource.getRemindPaxToRate()
     }
 
-    override fun getMaskedPhoneNumber(): ArrayList<String>? {
+    override fun getMaskedPhoneNumber(): ArrayList<String> {
         return mLocalDataSource.getMaskedPhoneNumber()
     }
 
@@ -558,11 +558,11 @@ class Repository @Inject constructor(
      * Local messages only. Messages that were never added through addMessageSend,
      * addMessageReceive or addMessages are missing here.
      */
-    override fun getMessages(bookId: String): ArrayList<Message> {
+    override fun getMessages(bookId: String): ArrayList<Message>? {
         return mLocalDataSource.getMessages(bookId)
     }
 
-    override suspend fun getInboxDetail(contentId: String?): InboxDetailResponse {
+    override suspend fun getInboxDetail(contentId: String): InboxDetailResponse {
         return mRemoteDataSource.getInboxDetail(contentId)
     }
 
@@ -571,8 +571,8 @@ class Repository @Inject constructor(
      * the bare value, so errors must be handled differently at its call sites.
      */
     override suspend fun checkFleetCode(
-        server: String?,
-        fleetCode: String?
+        server: String,
+        fleetCode: String
     ): Resource<FleetResponse> {
         return mRemoteDataSource.checkFleetCode(server, fleetCode)
     }
@@ -581,11 +581,11 @@ class Repository @Inject constructor(
      * Server fetch of the profile. The result is not stored, so the no-argument getUserInfo keeps
      * returning the old copy until addUserInfo or updatePassengerInfo is called.
      */
-    override suspend fun getUserInfo(queries: JSONObject?): UserInfo {
+    override suspend fun getUserInfo(queries: JSONObject): UserInfo {
         return mRemoteDataSource.getUserInfo(queries)
     }
 
-    override suspend fun requestVehicleNearAsync(queries: JSONObject?): ListVehicleResponse {
+    override suspend fun requestVehicleNearAsync(queries: JSONObject): ListVehicleResponse {
         return mRemoteDataSource.requestVehicleNearAsync(queries)
     }
 
@@ -593,26 +593,26 @@ class Repository @Inject constructor(
      * Untyped result, possibly null. Callers must cast it or ignore it. The same applies to
      * callSubscribe, callUnSubscribe, logoutAsync, readInbox and deleteInbox.
      */
-    override suspend fun getMapToken(queries: JSONObject?): Any? {
+    override suspend fun getMapToken(queries: JSONObject): Any {
         return mRemoteDataSource.getMapToken(queries)
     }
 
-    override suspend fun callSubscribe(queries: JSONObject?): Any? {
+    override suspend fun callSubscribe(queries: JSONObject): Any {
         return mRemoteDataSource.callSubscribe(queries)
     }
 
-    override suspend fun callUnSubscribe(queries: JSONObject?): Any? {
+    override suspend fun callUnSubscribe(queries: JSONObject): Any {
         return mRemoteDataSource.callUnSubscribe(queries)
     }
 
-    override suspend fun geoLocations(queries: HashMap<String, Any>?): FlatRateResponse {
+    override suspend fun geoLocations(queries: HashMap<String, Any>): FlatRateResponse {
         return mRemoteDataSource.geoLocations(queries)
     }
 
     override suspend fun callSocket3rdAsync(
-        sequence: CharSequence?,
-        placeType: String?
-    ): MutableList<Place3rdLocation> {
+        sequence: CharSequence,
+        placeType: String
+    ): List<Place3rdLocation> {
         return mRemoteDataSource.callSocket3rdAsync(sequence, placeType)
     }
 
@@ -641,7 +641,7 @@ class Repository @Inject constructor(
         mRemoteDataSource.connect(server)
     }
 
-    override suspend fun logoutAsync(queries: JSONObject?): Any? {
+    override suspend fun logoutAsync(queries: JSONObject): Any {
         return mRemoteDataSource.logoutAsync(queries)
     }
 
@@ -656,13 +656,11 @@ class Repository @Inject constructor(
      * Read from the remote source on each call and not cached. It can differ from getConnecting,
      * which is a separate flag.
      */
-    override fun getConnected(): Boolean {
-        return mRemoteDataSource.getConnected()
-    }
+    override val connected: Boolean
+        get() = mRemoteDataSource.connected
 
-    override fun getConnecting(): Boolean {
-        return mRemoteDataSource.getConnecting()
-    }
+    override val connecting: Boolean
+        get() = mRemoteDataSource.connecting
 
     override fun addUserInfo(userInfo: UserInfo) {
         mLocalDataSource.addUserInfo(userInfo)
@@ -703,27 +701,27 @@ class Repository @Inject constructor(
         mLocalDataSource.setAppUpdateReminded()
     }
 
-    override suspend fun getListReceipt(queries: HashMap<String, Any>?): ListReceiptResponse {
+    override suspend fun getListReceipt(queries: HashMap<String, Any>): ListReceiptResponse {
         return mRemoteDataSource.getListReceipt(queries)
     }
 
-    override suspend fun getListInbox(queries: HashMap<String, Any>?): InboxResponse {
+    override suspend fun getListInbox(queries: HashMap<String, Any>): InboxResponse {
         return mRemoteDataSource.getListInbox(queries)
     }
 
-    override suspend fun readInbox(queries: JSONObject?): Any? {
+    override suspend fun readInbox(queries: JSONObject): Any {
         return mRemoteDataSource.readInbox(queries)
     }
 
-    override suspend fun deleteInbox(queries: JSONObject?): Any? {
+    override suspend fun deleteInbox(queries: JSONObject): Any {
         return mRemoteDataSource.deleteInbox(queries)
     }
 
-    override suspend fun getContentShare(fleetID: String?): ReferResponse {
+    override suspend fun getContentShare(fleetID: String): ReferResponse {
         return mRemoteDataSource.getContentShare(fleetID)
     }
 
-    override suspend fun getLinkTrack(fleetID: String?): TrackLinkResponse {
+    override suspend fun getLinkTrack(fleetID: String): TrackLinkResponse {
         return mRemoteDataSource.getLinkTrack(fleetID)
     }
 
@@ -731,11 +729,11 @@ class Repository @Inject constructor(
         return mRemoteDataSource.getTravelerInfo()
     }
 
-    override suspend fun addPromoCode(queries: JSONObject?): PromoResponse {
+    override suspend fun addPromoCode(queries: JSONObject): PromoResponse {
         return mRemoteDataSource.addPromoCode(queries)
     }
 
-    override suspend fun checkPromoCode(queries: JSONObject?): PromoResponse {
+    override suspend fun checkPromoCode(queries: JSONObject): PromoResponse {
         return mRemoteDataSource.checkPromoCode(queries)
     }
 
@@ -746,7 +744,7 @@ class Repository @Inject constructor(
     /**
      * May return null rather than an empty list, so callers must handle both.
      */
-    override fun getCreditCards(isAffiliate: Boolean): ArrayList<CreditCard>? {
+    override fun getCreditCards(isAffiliate: Boolean): ArrayList<CreditCard> {
         return mLocalDataSource.getCreditCards(isAffiliate)
     }
 
@@ -761,15 +759,15 @@ class Repository @Inject constructor(
         return mLocalDataSource.getPaymentMethod(pType)
     }
 
-    override suspend fun sendMailReceipt(queries: JSONObject?): SendEmailResponse {
+    override suspend fun sendMailReceipt(queries: JSONObject): SendEmailResponse {
         return mRemoteDataSource.sendMailReceipt(queries)
     }
 
-    override suspend fun addCompanyID(queries: HashMap<String, Any>?): CompanyResponse {
+    override suspend fun addCompanyID(queries: HashMap<String, Any>): CompanyResponse {
         return mRemoteDataSource.addCompanyID(queries)
     }
 
-    override suspend fun registerTraveler(queries: HashMap<String, Any>?): TravelerInfoResponse {
+    override suspend fun registerTraveler(queries: HashMap<String, Any>): TravelerInfoResponse {
         return mRemoteDataSource.registerTraveler(queries)
     }
 
@@ -777,7 +775,7 @@ class Repository @Inject constructor(
      * Returns the Retrofit Response rather than a body, so success must be read from its status,
      * not from a parsed value.
      */
-    override suspend fun removeCorporateInfo(queries: HashMap<String, Any>?): Response<Void> {
+    override suspend fun removeCorporateInfo(queries: HashMap<String, Any>): Response<Void> {
         return mRemoteDataSource.removeCorporateInfo(queries)
     }
 
@@ -785,7 +783,7 @@ class Repository @Inject constructor(
      * Removes the card on the server only. deleteCardLocal must also be called, or the card stays
      * in the stored list.
      */
-    override suspend fun deleteCard(queries: JSONObject?): DeleteCardResponse {
+    override suspend fun deleteCard(queries: JSONObject): DeleteCardResponse {
         return mRemoteDataSource.deleteCard(queries)
     }
 
@@ -793,7 +791,7 @@ class Repository @Inject constructor(
      * Server-side default only. updateCreditCardDefault or updateCreditCardDefaultCross updates
      * the stored default that cardDefault returns.
      */
-    override suspend fun setDefaultCard(queries: JSONObject?): Any {
+    override suspend fun setDefaultCard(queries: JSONObject): Any {
         return mRemoteDataSource.setDefaultCard(queries)
     }
 
@@ -861,15 +859,15 @@ class Repository @Inject constructor(
      * Creates the card on the server only. addCreditCard or addCreditCards is needed for it to
      * show up in getCreditCards.
      */
-    override suspend fun createCreditCard(queries: JSONObject?): AddCardResponse {
+    override suspend fun createCreditCard(queries: JSONObject): AddCardResponse {
         return mRemoteDataSource.createCreditCard(queries)
     }
 
-    override suspend fun updateCreditCard(queries: JSONObject?): AddCardResponse {
+    override suspend fun updateCreditCard(queries: JSONObject): AddCardResponse {
         return mRemoteDataSource.updateCreditCard(queries)
     }
 
-    override suspend fun checkUnion(queries: HashMap<String, Any>?): UnionCheckResponse {
+    override suspend fun checkUnion(queries: HashMap<String, Any>): UnionCheckResponse {
         return mRemoteDataSource.checkUnion(queries)
     }
 
@@ -886,14 +884,14 @@ class Repository @Inject constructor(
      * The remote getListIntercity and getListOrderDelivery take page first and limit second, so
      * the two must not be swapped.
      */
-    override fun getAllBookLocal(limit: Int, skip: Int): MutableList<Book> {
+    override fun getAllBookLocal(limit: Int, skip: Int): List<Book> {
         return mLocalDataSource.getAllBookLocal(limit, skip)
     }
 
     /**
      * Takes limit then skip, in the same order as getAllBookLocal.
      */
-    override fun getAllBookingOfUser(limit: Int, skip: Int): MutableList<Book> {
+    override fun getAllBookingOfUser(limit: Int, skip: Int): List<Book> {
         return mLocalDataSource.getAllBookingOfUser(limit, skip)
     }
 
@@ -913,7 +911,7 @@ class Repository @Inject constructor(
         mLocalDataSource.cleanAllBook()
     }
 
-    override fun addListBooking(books: MutableList<Book>) {
+    override fun addListBooking(books: List<Book>) {
         mLocalDataSource.addListBooking(books)
     }
 
@@ -924,11 +922,11 @@ class Repository @Inject constructor(
     /**
      * May be null, and callers must parse the JSON themselves.
      */
-    override suspend fun getCarPrice(queries: HashMap<String, Any>?): JsonElement? {
+    override suspend fun getCarPrice(queries: HashMap<String, Any>): JsonElement {
         return mRemoteDataSource.getCarPrice(queries)
     }
 
-    override suspend fun updateProfile(queries: JSONObject?): EditProfileResponse {
+    override suspend fun updateProfile(queries: JSONObject): EditProfileResponse {
         return mRemoteDataSource.updateProfile(queries)
     }
 
@@ -937,8 +935,8 @@ class Repository @Inject constructor(
      * updateICImageDB.
      */
     override suspend fun updateNationalICImage(
-        part: MultipartBody.Part?,
-        requestBody: RequestBody?
+        part: MultipartBody.Part,
+        requestBody: RequestBody
     ): UploadICResponse {
         return mRemoteDataSource.updateNationalICImage(part, requestBody)
     }
@@ -950,15 +948,15 @@ class Repository @Inject constructor(
         mLocalDataSource.updateICImageDB(url)
     }
 
-    override suspend fun makeBookAsync(queries: JSONObject?): RequestBookResponse {
+    override suspend fun makeBookAsync(queries: JSONObject): RequestBookResponse {
         return mRemoteDataSource.makeBookAsync(queries)
     }
 
-    override suspend fun getETA(queries: HashMap<String, Any>?): BookETAResponse {
+    override suspend fun getETA(queries: HashMap<String, Any>): BookETAResponse {
         return mRemoteDataSource.getETA(queries)
     }
 
-    override suspend fun getAllBooking(queries: JSONObject?): ListBookResponse {
+    override suspend fun getAllBooking(queries: JSONObject): ListBookResponse {
         return mRemoteDataSource.getAllBooking(queries)
     }
 
@@ -966,7 +964,7 @@ class Repository @Inject constructor(
      * Takes page first and limit second, the reverse of the local book list calls. The result is
      * not stored locally.
      */
-    override suspend fun getListIntercity(page: Int, limit: Int): MutableList<Book> {
+    override suspend fun getListIntercity(page: Int, limit: Int): List<Book> {
         return mRemoteDataSource.getListIntercity(page, limit)
     }
 
@@ -977,7 +975,7 @@ class Repository @Inject constructor(
     /**
      * Takes page first and limit second. The returned books are not added to the store.
      */
-    override suspend fun getListOrderDelivery(page: Int, limit: Int): MutableList<Book> {
+    override suspend fun getListOrderDelivery(page: Int, limit: Int): List<Book> {
         return mRemoteDataSource.getListOrderDelivery(page, limit)
     }
 
@@ -1016,7 +1014,7 @@ class Repository @Inject constructor(
         mLocalDataSource.addRecentLocation(book)
     }
 
-    override suspend fun getCancelAmount(queries: JSONObject?): CancelAmountResponse {
+    override suspend fun getCancelAmount(queries: JSONObject): CancelAmountResponse {
         return mRemoteDataSource.getCancelAmount(queries)
     }
 
@@ -1024,7 +1022,7 @@ class Repository @Inject constructor(
      * Cancels on the server only. The stored booking stays until deleteBook or updateStatus is
      * called.
      */
-    override suspend fun cancelBook(queries: JSONObject?): Any {
+    override suspend fun cancelBook(queries: JSONObject): Any {
         return mRemoteDataSource.cancelBook(queries)
     }
 
@@ -1059,30 +1057,30 @@ class Repository @Inject constructor(
         mLocalDataSource.updateStatus(bookId, stopDispatch)
     }
 
-    override suspend fun getAddServices(queries: HashMap<String, Any>?): ArrayList<AddServiceModel> {
+    override suspend fun getAddServices(queries: HashMap<String, Any>): ArrayList<AddServiceModel> {
         return mRemoteDataSource.getAddServices(queries)
     }
 
-    override suspend fun getTrackDriver(queries: JSONObject?): TrackDriverResponse {
+    override suspend fun getTrackDriver(queries: JSONObject): TrackDriverResponse {
         return mRemoteDataSource.getTrackDriver(queries)
     }
 
-    override suspend fun getChangeDesETA(queries: HashMap<String, Any>?): ETAResponse {
+    override suspend fun getChangeDesETA(queries: HashMap<String, Any>): ETAResponse {
         return mRemoteDataSource.getChangeDesETA(queries)
     }
 
-    override suspend fun updateDestinationAsync(queries: JSONObject?): UpdateExDestinationResponse {
+    override suspend fun updateDestinationAsync(queries: JSONObject): UpdateExDestinationResponse {
         return mRemoteDataSource.updateDestinationAsync(queries)
     }
 
-    override suspend fun updateExtraDestinationAsync(queries: JSONObject?): UpdateExDestinationResponse {
+    override suspend fun updateExtraDestinationAsync(queries: JSONObject): UpdateExDestinationResponse {
         return mRemoteDataSource.updateExtraDestinationAsync(queries)
     }
 
     /**
      * The fleet info is returned only. No stored setting read by the local getters changes here.
      */
-    override suspend fun getFleetInfo(queries: JSONObject?): FleetInfoResponse {
+    override suspend fun getFleetInfo(queries: JSONObject): FleetInfoResponse {
         return mRemoteDataSource.getFleetInfo(queries)
     }
 
@@ -1098,11 +1096,11 @@ class Repository @Inject constructor(
      * Server update of the note. The stored booking keeps its old note until updateNote(bookId,
      * note) is called.
      */
-    override suspend fun updateNote(queries: JSONObject?): EditNoteResponse {
+    override suspend fun updateNote(queries: JSONObject): EditNoteResponse {
         return mRemoteDataSource.updateNote(queries)
     }
 
-    override suspend fun updateIntercityBook(queries: JSONObject?): IntercityBookUpdateResponse {
+    override suspend fun updateIntercityBook(queries: JSONObject): IntercityBookUpdateResponse {
         return mRemoteDataSource.updateIntercityBook(queries)
     }
 
@@ -1127,7 +1125,7 @@ class Repository @Inject constructor(
 
     override fun updateExDestinationLocal(
         bookId: String,
-        locations: MutableList<BookingLocation>
+        locations: List<BookingLocation>
     ) {
         mLocalDataSource.updateExDestinationLocal(bookId, locations)
     }
@@ -1136,7 +1134,7 @@ class Repository @Inject constructor(
         mLocalDataSource.deleteReceipt(bookId)
     }
 
-    override suspend fun rating(queries: HashMap<String, Any>?): RatingResponse {
+    override suspend fun rating(queries: HashMap<String, Any>): RatingResponse {
         return mRemoteDataSource.rating(queries)
     }
 
@@ -1144,7 +1142,7 @@ class Repository @Inject constructor(
         return mLocalDataSource.isAccessTokenExpired()
     }
 
-    override suspend fun sos(queries: JSONObject?): Any {
+    override suspend fun sos(queries: JSONObject): Any {
         return mRemoteDataSource.sos(queries)
     }
 
@@ -1152,7 +1150,7 @@ class Repository @Inject constructor(
      * The fetched number is not saved. addSOSNumber stores the value that getSOSNumberSaved
      * returns.
      */
-    override suspend fun getSOSNumberAsync(queries: JSONObject?): SOSNumberResponse {
+    override suspend fun getSOSNumberAsync(queries: JSONObject): SOSNumberResponse {
         return mRemoteDataSource.getSOSNumberAsync(queries)
     }
 
@@ -1160,7 +1158,7 @@ class Repository @Inject constructor(
         mLocalDataSource.addSOSNumber(number)
     }
 
-    override suspend fun getTicketDetailFromServer(queries: HashMap<String, Any>?): GetTicketResponse {
+    override suspend fun getTicketDetailFromServer(queries: HashMap<String, Any>): GetTicketResponse {
         return mRemoteDataSource.getTicketDetailFromServer(queries)
     }
 
@@ -1171,7 +1169,7 @@ class Repository @Inject constructor(
     /**
      * Only the HTTP status is meaningful here, because the body type is Void.
      */
-    override suspend fun emitChangePaymentMethod(queries: JSONObject?): Response<Void?> {
+    override suspend fun emitChangePaymentMethod(queries: JSONObject): Response<Void> {
         return mRemoteDataSource.emitChangePaymentMethod(queries)
     }
 
@@ -1204,7 +1202,7 @@ class Repository @Inject constructor(
      * Remote fetch. The response is not stored, so addAboutSetting must be called for
      * getAboutSetting() to see it.
      */
-    override suspend fun getAboutSetting(queries: HashMap<String, Any>?): AboutSettingResponse {
+    override suspend fun getAboutSetting(queries: HashMap<String, Any>): AboutSettingResponse {
         return mRemoteDataSource.getAboutSetting(queries)
     }
 
@@ -1216,7 +1214,7 @@ class Repository @Inject constructor(
      * The server unread count is not stored here. addInboxNumber must be called for getInboxNumber
      * to reflect it.
      */
-    override suspend fun getInboxUnRead(queries: HashMap<String, Any>?): InboxUnReadResponse {
+    override suspend fun getInboxUnRead(queries: HashMap<String, Any>): InboxUnReadResponse {
         return mRemoteDataSource.getInboxUnRead(queries)
     }
 
@@ -1232,7 +1230,7 @@ class Repository @Inject constructor(
         mLocalDataSource.addInboxNumber(unread)
     }
 
-    override suspend fun getDriverInfo(queries: JSONObject?): DriverInfoResponse {
+    override suspend fun getDriverInfo(queries: JSONObject): DriverInfoResponse {
         return mRemoteDataSource.getDriverInfo(queries)
     }
 
@@ -1240,7 +1238,7 @@ class Repository @Inject constructor(
      * Sends on the server and returns the message. It is stored locally only through
      * addMessageSend or addMessages.
      */
-    override suspend fun sendMessage(queries: JSONObject?): Message {
+    override suspend fun sendMessage(queries: JSONObject): Message {
         return mRemoteDataSource.sendMessage(queries)
     }
 
@@ -1267,7 +1265,7 @@ class Repository @Inject constructor(
     /**
      * The result is not saved. saveReferralInfo or updateReferralInfo stores it.
      */
-    override suspend fun checkReferralCode(queries: HashMap<String, Any>?): ReferralHistoryResponse {
+    override suspend fun checkReferralCode(queries: HashMap<String, Any>): ReferralHistoryResponse {
         return mRemoteDataSource.checkReferralCode(queries)
     }
 
@@ -1311,7 +1309,7 @@ class Repository @Inject constructor(
      * Server update only. The stored flag read by isShareLocation changes through
      * updateShareLocation or updateShareLocationByBook.
      */
-    override suspend fun updateShareLocationToServer(queries: JSONObject?): UpdateLocationResponse {
+    override suspend fun updateShareLocationToServer(queries: JSONObject): UpdateLocationResponse {
         return mRemoteDataSource.updateShareLocationToServer(queries)
     }
 
@@ -1319,7 +1317,7 @@ class Repository @Inject constructor(
         mLocalDataSource.updateShareLocationByBook(bookId, isShare)
     }
 
-    override suspend fun shareLiveLocation(queries: JSONObject?): Any {
+    override suspend fun shareLiveLocation(queries: JSONObject): Any {
         return mRemoteDataSource.shareLiveLocation(queries)
     }
 
@@ -1331,15 +1329,15 @@ class Repository @Inject constructor(
         return mRemoteDataSource.getContacts()
     }
 
-    override suspend fun addContact(queries: HashMap<String, Any>?): Any {
+    override suspend fun addContact(queries: HashMap<String, Any>): Any {
         return mRemoteDataSource.addContact(queries)
     }
 
-    override suspend fun updateContact(queries: HashMap<String, Any>?): Any {
+    override suspend fun updateContact(queries: HashMap<String, Any>): Any {
         return mRemoteDataSource.updateContact(queries)
     }
 
-    override suspend fun removeContact(queries: HashMap<String, Any>?): Any {
+    override suspend fun removeContact(queries: HashMap<String, Any>): Any {
         return mRemoteDataSource.removeContact(queries)
     }
 
@@ -1347,7 +1345,7 @@ class Repository @Inject constructor(
      * Server-side tip setting only. The stored value returned by getTip changes only through
      * updateTip.
      */
-    override suspend fun updateTipToServer(queries: HashMap<String, Any>?): Any {
+    override suspend fun updateTipToServer(queries: HashMap<String, Any>): Any {
         return mRemoteDataSource.updateTipToServer(queries)
     }
 
@@ -1359,7 +1357,7 @@ class Repository @Inject constructor(
         return mLocalDataSource.getTip()
     }
 
-    override suspend fun sendSms(queries: HashMap<String, Any>?): Any {
+    override suspend fun sendSms(queries: HashMap<String, Any>): Any {
         return mRemoteDataSource.sendSms(queries)
     }
 
@@ -1367,26 +1365,26 @@ class Repository @Inject constructor(
         return mLocalDataSource.isShowCorporate()
     }
 
-    override suspend fun getPlaces(queries: HashMap<String, Any>?): FavouritePlacesResponse {
+    override suspend fun getPlaces(queries: HashMap<String, Any>): FavouritePlacesResponse {
         return mRemoteDataSource.getPlaces(queries)
     }
 
-    override suspend fun addPlace(queries: HashMap<String, Any>?): AddPlaceResponse {
+    override suspend fun addPlace(queries: HashMap<String, Any>): AddPlaceResponse {
         return mRemoteDataSource.addPlace(queries)
     }
 
-    override suspend fun editPlace(queries: HashMap<String, Any>?): AddPlaceResponse {
+    override suspend fun editPlace(queries: HashMap<String, Any>): AddPlaceResponse {
         return mRemoteDataSource.editPlace(queries)
     }
 
-    override suspend fun removePlace(queries: HashMap<String, Any>?): Any {
+    override suspend fun removePlace(queries: HashMap<String, Any>): Any {
         return mRemoteDataSource.removePlace(queries)
     }
 
     /**
      * Server update of the tip on a booking. updateTipBook makes the matching change in the store.
      */
-    override suspend fun updateTipBookRemote(queries: HashMap<String, Any>?): UpdateTipResponse {
+    override suspend fun updateTipBookRemote(queries: HashMap<String, Any>): UpdateTipResponse {
         return mRemoteDataSource.updateTipBookRemote(queries)
     }
 
@@ -1397,18 +1395,18 @@ class Repository @Inject constructor(
         mLocalDataSource.updateTipBook(bookId, tip)
     }
 
-    override suspend fun logConfig(fleetId: String?): LogConfigResponse {
+    override suspend fun logConfig(fleetId: String): LogConfigResponse {
         return mRemoteDataSource.logConfig(fleetId)
     }
 
     /**
      * May be null rather than an empty list.
      */
-    override suspend fun getGroupByApp(): MutableList<AvisFleetModel>? {
+    override suspend fun getGroupByApp(): List<AvisFleetModel> {
         return mRemoteDataSource.getGroupByApp()
     }
 
-    override suspend fun switchProvider(queries: JSONObject?): SwitchProviderResponse {
+    override suspend fun switchProvider(queries: JSONObject): SwitchProviderResponse {
         return mRemoteDataSource.switchProvider(queries)
     }
 
@@ -1455,26 +1453,26 @@ class Repository @Inject constructor(
         return mLocalDataSource.getFleetResponse(fleetCode, server)
     }
 
-    override suspend fun getTransactionHistory(queries: HashMap<String, Any>?): TransactionHistoryResponse {
+    override suspend fun getTransactionHistory(queries: HashMap<String, Any>): TransactionHistoryResponse {
         return mRemoteDataSource.getTransactionHistory(queries)
     }
 
     /**
      * The stored wallet state is not updated here, and topupByWallet behaves the same way.
      */
-    override suspend fun topup(queries: HashMap<String, Any>?): TopUpResponse {
+    override suspend fun topup(queries: HashMap<String, Any>): TopUpResponse {
         return mRemoteDataSource.topup(queries)
     }
 
-    override suspend fun topupByWallet(queries: HashMap<String, Any>?): TopUpResponse {
+    override suspend fun topupByWallet(queries: HashMap<String, Any>): TopUpResponse {
         return mRemoteDataSource.topupByWallet(queries)
     }
 
-    override suspend fun getWalletInfo(queries: HashMap<String, Any>?): WalletInfoResponse {
+    override suspend fun getWalletInfo(queries: HashMap<String, Any>): WalletInfoResponse {
         return mRemoteDataSource.getWalletInfo(queries)
     }
 
-    override suspend fun getAirportSchedules(queries: JSONObject?): AirportInfo {
+    override suspend fun getAirportSchedules(queries: JSONObject): AirportInfo {
         return mRemoteDataSource.getAirportSchedules(queries)
     }
 
@@ -1482,22 +1480,22 @@ class Repository @Inject constructor(
         return mRemoteDataSource.getBanners()
     }
 
-    override suspend fun getClientSecret(queries: HashMap<String, Any>?): ClientSecretResponse {
+    override suspend fun getClientSecret(queries: HashMap<String, Any>): ClientSecretResponse {
         return mRemoteDataSource.getClientSecret(queries)
     }
 
-    override suspend fun checkBookStatus(queries: HashMap<String, Any>?): BookDetailResponse {
+    override suspend fun checkBookStatus(queries: HashMap<String, Any>): BookDetailResponse {
         return mRemoteDataSource.checkBookStatus(queries)
     }
 
     /**
      * The defaults are returned only. getValueDefaultTipAfterRide keeps reading the stored values.
      */
-    override suspend fun getValueDefault(fleetID: String?): ListValueDefaultResponse {
+    override suspend fun getValueDefault(fleetID: String): ListValueDefaultResponse {
         return mRemoteDataSource.getValueDefault(fleetID)
     }
 
-    override suspend fun getListOutStandingReceipt(queries: HashMap<String, Any>?): OutStandingResponse {
+    override suspend fun getListOutStandingReceipt(queries: HashMap<String, Any>): OutStandingResponse {
         return mRemoteDataSource.getListOutStandingReceipt(queries)
     }
 
@@ -1512,18 +1510,18 @@ class Repository @Inject constructor(
     /**
      * The stored outstanding setting is not changed by paying.
      */
-    override suspend fun payOutStandingReceipt(queries: HashMap<String, Any>?): PayOutStandingResponse {
+    override suspend fun payOutStandingReceipt(queries: HashMap<String, Any>): PayOutStandingResponse {
         return mRemoteDataSource.payOutStandingReceipt(queries)
     }
 
-    override suspend fun sendFirstLocation(queries: JSONObject?): Any {
+    override suspend fun sendFirstLocation(queries: JSONObject): Any {
         return mRemoteDataSource.sendFirstLocation(queries)
     }
 
     /**
      * Remote history for one booking, not stored. getMessages reads only what was stored locally.
      */
-    override suspend fun loadMessage(bookId: String?): MutableList<Message> {
+    override suspend fun loadMessage(bookId: String): List<Message> {
         return mRemoteDataSource.loadMessage(bookId)
     }
 
@@ -1531,24 +1529,24 @@ class Repository @Inject constructor(
      * May be null rather than an empty list.
      */
     override suspend fun searchRoute(
-        departure: String?,
-        arrival: String?
-    ): MutableList<RouteModel>? {
+        departure: String,
+        arrival: String
+    ): List<RouteModel> {
         return mRemoteDataSource.searchRoute(departure, arrival)
     }
 
-    override suspend fun getIntercityZoneName(geo: String?): IntercityZone {
+    override suspend fun getIntercityZoneName(geo: String): IntercityZone {
         return mRemoteDataSource.getIntercityZoneName(geo)
     }
 
     override suspend fun updateInstructionsImage(
-        part: MultipartBody.Part?,
-        requestBody: RequestBody?
+        part: MultipartBody.Part,
+        requestBody: RequestBody
     ): List<String> {
         return mRemoteDataSource.updateInstructionsImage(part, requestBody)
     }
 
-    override fun addMessages(messages: MutableList<Message>) {
+    override fun addMessages(messages: List<Message>) {
         mLocalDataSource.addMessages(messages)
     }
 
@@ -1563,11 +1561,11 @@ class Repository @Inject constructor(
         return mRemoteDataSource.getListForceRatingAsync()
     }
 
-    override suspend fun getListIntercityHistory(queries: HashMap<String, Any>?): ListReceiptResponse {
+    override suspend fun getListIntercityHistory(queries: HashMap<String, Any>): ListReceiptResponse {
         return mRemoteDataSource.getListIntercityHistory(queries)
     }
 
-    override suspend fun getListOrderHistory(queries: HashMap<String, Any>?): ListReceiptResponse {
+    override suspend fun getListOrderHistory(queries: HashMap<String, Any>): ListReceiptResponse {
         return mRemoteDataSource.getListOrderHistory(queries)
     }
 
@@ -1575,7 +1573,7 @@ class Repository @Inject constructor(
      * Null flags are passed through as null. This class does not turn them into false.
      */
     override fun updateTipAndTax(
-        listReceipt: MutableList<Receipt>?,
+        listReceipt: List<Receipt?>?,
         isTipActive: Boolean?,
         isTaxActive: Boolean?,
         isTechFeeActive: Boolean?,
@@ -1597,41 +1595,41 @@ class Repository @Inject constructor(
     /**
      * Only the HTTP status is meaningful here, because the body type is Void.
      */
-    override suspend fun skipRate(queries: HashMap<String, Any>?): Response<Void?> {
+    override suspend fun skipRate(queries: HashMap<String, Any>): Response<Void> {
         return mRemoteDataSource.skipRate(queries)
     }
 
     override suspend fun uploadImageChat(
-        part: MultipartBody.Part?,
-        description: RequestBody?
+        part: MultipartBody.Part,
+        description: RequestBody
     ): List<String> {
         return mRemoteDataSource.uploadImageChat(part, description)
     }
 
-    override suspend fun getUserByReferrerAsync(queries: JSONObject?): ReferrerInfoResponse {
+    override suspend fun getUserByReferrerAsync(queries: JSONObject): ReferrerInfoResponse {
         return mRemoteDataSource.getUserByReferrerAsync(queries)
     }
 
-    override suspend fun getMenu(id: String?, currencyISO: String?): MenuResponse {
+    override suspend fun getMenu(id: String, currencyISO: String): MenuResponse {
         return mRemoteDataSource.getMenu(id, currencyISO)
     }
 
-    override suspend fun getMenuDetail(queries: HashMap<String, Any>?): MenuDetailResponse {
+    override suspend fun getMenuDetail(queries: HashMap<String, Any>): MenuDetailResponse {
         return mRemoteDataSource.getMenuDetail(queries)
     }
 
     override suspend fun uploadDeliveryImage(
-        part: MultipartBody.Part?,
-        requestBody: RequestBody?
+        part: MultipartBody.Part,
+        requestBody: RequestBody
     ): List<String> {
         return mRemoteDataSource.uploadDeliveryImage(part, requestBody)
     }
 
-    override suspend fun getETADelivery(queries: HashMap<String, Any>?): DeliveryETAResponse {
+    override suspend fun getETADelivery(queries: HashMap<String, Any>): DeliveryETAResponse {
         return mRemoteDataSource.getETADelivery(queries)
     }
 
-    override suspend fun updateDeviceToken(queries: JSONObject?): Any {
+    override suspend fun updateDeviceToken(queries: JSONObject): Any {
         return mRemoteDataSource.updateDeviceToken(queries)
     }
 

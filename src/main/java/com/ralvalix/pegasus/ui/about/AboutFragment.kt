@@ -29,8 +29,7 @@ import javax.inject.Inject
 @ActivityScoped
 class AboutFragment @Inject constructor() : AppFragment2<AboutViewModel>() {
 
-    override val defaultLayout: Int
-        get() = R.layout.about_frag
+    override fun getDefaultLayout(): Int = R.layout.about_frag
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -133,7 +132,7 @@ class AboutFragment @Inject constructor() : AppFragment2<AboutViewModel>() {
         view!!.tvWebSite.movementMethod = LinkMovementMethod.getInstance()
     }
 
-    private fun loadCustomize(email: String, site: String, phones: ArrayList<String>?) {
+    private fun loadCustomize(email: String?, site: String?, phones: ArrayList<String>?) {
         val activity = activity ?: return
         view!!.wvAbout.gone()
         view!!.scContainerAbout.visibility()

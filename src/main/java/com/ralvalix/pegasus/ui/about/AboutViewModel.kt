@@ -14,7 +14,7 @@ import javax.inject.Inject
 class AboutViewModel @Inject constructor() : AppViewModel() {
 
     val imageUrl: String
-        get() = repository.imageUrl
+        get() = repository.getImageUrl()
     val aboutObserver = SingleLiveEvent<PaxApp>()
 
     override fun resume(context: Context) {
@@ -28,7 +28,7 @@ class AboutViewModel @Inject constructor() : AppViewModel() {
 
     private fun getSettingFromLocal() {
         showLoading()
-        val fleetId = repository.fleetId
+        val fleetId = repository.getFleetId()
         val params = HashMap<String, Any>()
         params["fleetId"] = fleetId
         networkBoundResource2(viewModelScope,
@@ -42,12 +42,12 @@ class AboutViewModel @Inject constructor() : AppViewModel() {
                         repository.addAboutSetting(result.response)
                         aboutObserver.value = result.response?.pax
                     } else {
-                        aboutObserver.value = repository.aboutSetting?.pax
+                        aboutObserver.value = repository.getAboutSetting()?.pax
                     }
                 }) {
             // This block also closes the loading indicator and shows the stored copy.
             closeLoading()
-            aboutObserver.value = repository.aboutSetting?.pax
+            aboutObserver.value = repository.getAboutSetting()?.pax
         }
 
     }

@@ -94,11 +94,10 @@ class AddCardFragment @Inject constructor() : AppFragment2<AddCardViewModel>(), 
      * versus add on success.
      */
     private var localToken: String? = null
-    private lateinit var items: Array<String?>
+    private lateinit var items: Array<String>
     private var rvCreditType: RecyclerView? = null
     private var creditTypeDialog: AlertDialog? = null
-    override val defaultLayout: Int
-        get() = R.layout.add_new_card_frag
+    override fun getDefaultLayout(): Int = R.layout.add_new_card_frag
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -186,7 +185,7 @@ class AddCardFragment @Inject constructor() : AppFragment2<AddCardViewModel>(), 
         }
         // address
         val listCountryAdapter = CountryCardAdapter(activity)
-        listCountryAdapter.addAll(Constants.countries)
+        listCountryAdapter.addAll(Constants.getCountries())
         autoCountry.setAdapter(listCountryAdapter)
         autoCountry.setOnFocusChangeListener { _: View?, hasFocus: Boolean ->
             if (hasFocus) {
@@ -268,7 +267,7 @@ class AddCardFragment @Inject constructor() : AppFragment2<AddCardViewModel>(), 
         rvCreditType?.let {
             with(it) {
                 layoutManager = CustomLayoutManager(context)
-                val itemOnClick = { item: String ->
+                val itemOnClick: (String) -> Unit = { item: String ->
                     tvCreditType.setText(item)
                     creditTypeDialog?.cancel()
                 }
@@ -289,7 +288,7 @@ class AddCardFragment @Inject constructor() : AppFragment2<AddCardViewModel>(), 
     private fun setEmailRequire(): Boolean {
         var verify = true
         if (requireEmail) {
-            val userInfo = presenter!!.userInfo
+            val userInfo = presenter!!.getUserInfo()
             val email = userInfo?.email
             if (!email.isNullOrEmpty()) {
                 edtEmail!!.isEnabled = false
@@ -374,7 +373,7 @@ class AddCardFragment @Inject constructor() : AppFragment2<AddCardViewModel>(), 
     override fun back(): Boolean {
         hideKeyboard()
         val creditCard = CreditCard()
-        creditCard.setAction(-1)
+        creditCard.action = -1
         val intent = Intent()
         intent.putExtra("cardAdded", creditCard)
         activity?.run {
@@ -458,13 +457,13 @@ class AddCardFragment @Inject constructor() : AppFragment2<AddCardViewModel>(), 
             cardInfo.put("email", edtEmail.text.toString())
         }
         if (requireName) {
-            val userInfo = presenter!!.userInfo
+            val userInfo = presenter!!.getUserInfo()
             // A null user or name part is formatted as the text "null".
             val name = String.format("%s %s", userInfo?.firstName, userInfo?.lastName)
             cardInfo.put("name", name)
         }
         // zoneId is sent only when the fleet uses several gateways.
-        if (presenter!!.isMultiGateway) {
+        if (presenter!!.isMultiGateway()) {
             cardInfo.put("zoneId", zoneId)
         }
         if (isConfirm && !isSkipCardInfo) {
@@ -602,9 +601,9 @@ class AddCardFragment @Inject constructor() : AppFragment2<AddCardViewModel>(), 
             return
         }
         // check if inside card default of UnionPay
-        val fleetID = presenter!!.fleetID
+        val fleetID = presenter!!.getFleetID()
         if (PaymentMethod.FLEET_BIN.contains(fleetID)) {
-            val params: MutableMap<String, Any?> = HashMap()
+            val params = HashMap<String, Any>()
             params["fleetId"] = fleetID
             params["cardNumber"] = edtCardNumber.cardNumber
             presenter!!.checkUnion(params)
@@ -650,14 +649,14 @@ class AddCardFragment @Inject constructor() : AppFragment2<AddCardViewModel>(), 
                     // new card that became the default.
                     if (localToken != null) {
                         presenter!!.editCreditCard(creditCard)
-                        creditCard.setAction(1)
+                        creditCard.action = 1
                     } else {
-                        creditCard.setCrossZone(isCrossZone)
+                        creditCard.isCrossZone = isCrossZone
                         val isDefault = presenter!!.addCreditCard(creditCard)
                         creditCard.isDefault = isDefault
-                        creditCard.setAction(0)
+                        creditCard.action = 0
                         if (isDefault) {
-                            creditCard.setAction(3)
+                            creditCard.action = 3
                             callSocketSetDefaultCard(creditCard)
                         }
                     }
@@ -880,7 +879,7 @@ class AddCardFragment @Inject constructor() : AppFragment2<AddCardViewModel>(), 
                 val credit = response.credit
                 credit?.let {
                     val creditCard = Gson().fromJson(it.toString(), CreditCard::class.java)
-                    creditCard.setAction(0)
+                    creditCard.action = 0
                     val intent = Intent()
                     intent.putExtra("cardAdded", creditCard)
                     activity?.setResult(Activity.RESULT_OK, intent)

@@ -26,10 +26,10 @@ class AddCardViewModel @Inject constructor() : AppViewModel() {
     val clientSecret = SingleLiveEvent<String>()
 
     fun getPaymentMethods(method: String): PaymentMethod? = repository.getPaymentMethod(method)
-    fun getFleetID() = repository.fleetId
+    fun getFleetID() = repository.getFleetId()
     fun isMultiGateway() = repository.isMultiGateWay()
 
-    fun getUserInfo() = repository.userInfo
+    fun getUserInfo() = repository.getUserInfo()
 
     fun createCreditToken(queries: JSONObject) {
         showLoading()

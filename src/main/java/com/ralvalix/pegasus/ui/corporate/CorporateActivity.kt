@@ -10,6 +10,7 @@ import javax.inject.Inject
 
 class CorporateActivity : AppActivity2<CorporateViewModel>() {
     @Inject
+    @JvmField
     var lazy: Lazy<CorporateFragment>? = null
 
     override fun getDefaultLayout(): Int {

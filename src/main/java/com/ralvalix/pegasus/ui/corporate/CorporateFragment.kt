@@ -34,7 +34,7 @@ class CorporateFragment @Inject constructor(): AppFragment2<CorporateViewModel>(
         requireView().findViewById<EditText>(R.id.edtCompanyID).addTextChange {
             btnNext?.isEnabled = it.isNotEmpty()
         }
-        getPresenter()?.apply {
+        presenter?.apply {
             // A successful lookup opens the info screen with the company, then finishes this
             // activity so Back skips it.
             checkCompanyObservable.observe(this@CorporateFragment,  object : Observer<CompanyResponse> {
@@ -75,7 +75,7 @@ class CorporateFragment @Inject constructor(): AppFragment2<CorporateViewModel>(
             R.id.actionNext -> {
                 // Leading and trailing spaces are stripped before the ID is sent.
                 val companyID = requireView().findViewById<EditText>(R.id.edtCompanyID).text.toString().trim()
-                getPresenter()!!.checkCompany(companyID)
+                presenter!!.checkCompany(companyID)
             }
         }
         return super.onOptionsItemSelected(item)

@@ -17,7 +17,7 @@ class CorporateViewModel @Inject constructor() : AppViewModel() {
     val checkCompanyFailObservable: SingleLiveEvent<Int> = SingleLiveEvent()
     fun checkCompany(companyID: String) {
         showLoading()
-        val params = HashMap<String, String>()
+        val params = HashMap<String, Any>()
         params["companyId"] = companyID
         networkBoundResource2(viewModelScope,
             {
@@ -25,7 +25,7 @@ class CorporateViewModel @Inject constructor() : AppViewModel() {
             },{
                 closeLoading()
                 checkCompanyObservable.value = it
-            },onError = {
+            },error = {
                 if (it is HttpException) {
                     val code = it.code()
                     checkCompanyFailObservable.value = code

@@ -39,7 +39,7 @@ class CarTypeRadioGroup : RadioGroup {
             if (vehicleNears.size > DEFAULT_SIZE) DEFAULT_SIZE - 0.5f else vehicleNears.size.toFloat(),
             resources.getDimension(R.dimen.pad_8)
         )
-        val imageUrl = presenter.imageUrl
+        val imageUrl = presenter.getImageUrl()
         // -1 when no vehicle matches the requested type; the default selection then falls back to
         // the first child.
         val indexOfDefaultVehicleType =

@@ -15,9 +15,9 @@ class CheckBookStatusSubscriber(
      * Each call checks the booking again; the emitted Long is never read.
      */
     override fun accept(t: Long?) {
-        val checkStatusMap = hashMapOf<String, String>()
+        val checkStatusMap = hashMapOf<String, Any>()
         checkStatusMap["bookId"] = bookId
-        viewModel.viewModelScope.networkBoundResource2(
+        networkBoundResource2(viewModel.viewModelScope,
             { viewModel.repository.checkBookStatus(checkStatusMap) }, {
                 // Loading closes on every reply, even a null response or a non-200 code, which
                 // publish nothing.

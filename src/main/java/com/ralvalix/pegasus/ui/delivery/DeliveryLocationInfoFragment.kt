@@ -150,7 +150,7 @@ class DeliveryLocationInfoFragment @Inject constructor(): AppFragment2<DeliveryV
 
     private fun initLocation(location: BookingLocation?) {
         location?.let {
-            val address = location.shortAddress(presenter!!.formatAddress)
+            val address = location.shortAddress(presenter!!.getFormatAddress())
             when (TypeAddress.get(it.type)) {
                 TypeAddress.HOME -> {
                     tvAddressName.setText(getString(R.string.home_address))
@@ -192,7 +192,7 @@ class DeliveryLocationInfoFragment @Inject constructor(): AppFragment2<DeliveryV
             if (!isAdded) return@getLastLocation
 
             // current stays null when the device has no last known location.
-            map.initialize(childFragmentManager,presenter!!.isSwitchMap, current ,object: QUpMap.Listener(){
+            map.initialize(childFragmentManager,presenter!!.isSwitchMap(), current ,object: QUpMap.Listener(){
                 override fun onMapLoaded() {
                     if (!isAdded) return
                     try {

@@ -93,13 +93,13 @@ class DeliveryViewModel @Inject constructor(val tripViewModel: TripViewModel) : 
         return repository.getImageUrl()
     }
 
-    fun getUserInfo(): UserInfo {
+    fun getUserInfo(): UserInfo? {
         return repository.getUserInfo()
     }
 
     fun getCurrencyISO(): String {
         // Falls back to "USD" when there is no nearby vehicle data or no currency ISO in it.
-        val deliveryVehicle = tripViewModel.getVehicleDriverNear().value
+        val deliveryVehicle = tripViewModel.vehicleDriverNear.value
         return deliveryVehicle?.currency?.asJsonObject?.get("iso")?.asString ?: "USD"
     }
 
@@ -163,22 +163,22 @@ class DeliveryViewModel @Inject constructor(val tripViewModel: TripViewModel) : 
         // menuId is stored before the request, so later ETA and order calls send the last
         // requested id even if loading it fails.
         menuId = id
-        viewModelScope.networkBoundResource2({
+        networkBoundResource2(viewModelScope, {
             repository.getMenu(id, getCurrencyISO())
         }, {
             closeLoading()
             menuObservable.postValue(it.data)
-        }, null, {
+        }, error = {
             showLoadingError()
             menuObservable.call()
         })
     }
 
-    fun uploadFile(data: ArrayList<Any>) {
+    fun uploadFile(data: ArrayList<*>) {
         showLoading()
         // The upload runs on the IO dispatcher, off the main thread.
         viewModelScope.launch(Dispatchers.IO) {
-            uploadFileInBackground(data)
+            uploadFileImages(ArrayList(data))
         }
     }
 
@@ -186,7 +186,7 @@ class DeliveryViewModel @Inject constructor(val tripViewModel: TripViewModel) : 
         // Nothing is requested without a chosen vehicle type and a nearby delivery vehicle of that
         // type.
         vehicleTypeRequest?.let { vehicleType ->
-            val deliveryVehicle = tripViewModel.getVehicleDriverNear().value
+            val deliveryVehicle = tripViewModel.vehicleDriverNear.value
             val vehicleDelivery = deliveryVehicle?.getVehicleNearByType(vehicleType, VehicleDriverNear.ServiceType.DELIVERY)
 
             vehicleDelivery?.also {
@@ -221,7 +221,7 @@ class DeliveryViewModel @Inject constructor(val tripViewModel: TripViewModel) : 
                 // Only filled slots are sent, but "order" keeps the slot position. If only the
                 // second slot is set, it goes out alone with order 2.
                 if (merchants.any { it != null }) {
-                    val merchantsData = ArrayList<HashMap<String, Any?>>()
+                    val merchantsData = ArrayList<HashMap<String, Any>>()
                     merchants.forEachIndexed { index, location ->
                         location?.let {
                             val map = it.serializeToMap()
@@ -242,7 +242,7 @@ class DeliveryViewModel @Inject constructor(val tripViewModel: TripViewModel) : 
                 }
 
                 if (recipients.any { it != null }) {
-                    val recipientsData = ArrayList<HashMap<String, Any?>>()
+                    val recipientsData = ArrayList<HashMap<String, Any>>()
                     recipients.forEachIndexed { index, location ->
                         location?.let {
                             val map = it.serializeToMap()
@@ -259,13 +259,13 @@ class DeliveryViewModel @Inject constructor(val tripViewModel: TripViewModel) : 
                     bookData["recipients"] = recipientsData
                 }
 
-                viewModelScope.networkBoundResource2({
-                    repository.getETADelivery(bookData)
+                networkBoundResource2(viewModelScope, {
+                    repository.getETADelivery(bookData as HashMap<String, Any>)
                 }, {
                     // The response is kept so a later booking can copy its recipients fare.
                     deliveryETAObservable.value = it
                     deliveryETAResponse = it
-                }, null, {
+                }, error = {
                     deliveryETAObservable.call()
                 })
             }
@@ -278,17 +278,17 @@ class DeliveryViewModel @Inject constructor(val tripViewModel: TripViewModel) : 
      */
     fun getCashBySender(): CreditCard {
         val cash = CreditCard()
-        cash.setLocalToken("cashBySender")
+        cash.localToken = "cashBySender"
         cash.cardType = "cashBySender"
-        cash.setType(16)
+        cash.type = 16
         return cash
     }
 
     fun getCashByRecipient(): CreditCard {
         val cash = CreditCard()
-        cash.setLocalToken("cashByRecipient")
+        cash.localToken = "cashByRecipient"
         cash.cardType = "cashByRecipient"
-        cash.setType(17)
+        cash.type = 17
         return cash
     }
 
@@ -308,7 +308,7 @@ class DeliveryViewModel @Inject constructor(val tripViewModel: TripViewModel) : 
             listCardFilter.add(2)
 
         val cardDefault = CreditCard.filter(false, repository.cardDefault(false), listCardFilter)
-        val listCards = CreditCard.filter(false, getRepository().getCreditCards(false), listCardFilter)
+        val listCards = CreditCard.filter(false, repository.getCreditCards(false), listCardFilter)
         // Outside shop-for-you, when cash is enabled, cash by recipient goes to index 0 and cash
         // by sender to index 1. With no stored default, cash by recipient is returned.
         if (paymentCash != null && !isShopForYou) {
@@ -330,7 +330,7 @@ class DeliveryViewModel @Inject constructor(val tripViewModel: TripViewModel) : 
         }
 
         vehicleTypeRequest?.let { vehicleType ->
-            val deliveryVehicle = tripViewModel.getVehicleDriverNear().value
+            val deliveryVehicle = tripViewModel.vehicleDriverNear.value
             val vehicleDelivery = deliveryVehicle?.getVehicleNearByType(vehicleType, VehicleDriverNear.ServiceType.DELIVERY)
 
             vehicleDelivery?.also {
@@ -339,34 +339,34 @@ class DeliveryViewModel @Inject constructor(val tripViewModel: TripViewModel) : 
                 book = Book()
                 val deliveryInfo = DeliveryInfo()
                 val pickupInfo = DeliveryInfo.DeliveryLocation()
-                pickupInfo.setAddress(pickup)
-                pickupInfo.setName(pickup?.customerName)
-                pickupInfo.setPhone(pickup?.customerPhone)
+                pickupInfo.address = pickup
+                pickupInfo.name = pickup?.customerName
+                pickupInfo.phone = pickup?.customerPhone
 
-                deliveryInfo.setPickup(pickupInfo)
+                deliveryInfo.pickup = pickupInfo
 
                 if (merchants.any { it != null }) {
                     val merchantsTmp = ArrayList<DeliveryInfo.DeliveryLocation>()
                     merchants.forEachIndexed { index, merchant ->
                         merchant?.let {
                             val merchantInfo = DeliveryInfo.DeliveryLocation()
-                            merchantInfo.setOrder(index + 1)
-                            merchantInfo.setAddress(merchant)
-                            merchantInfo.setName(merchant.customerName)
-                            merchantInfo.setPhone(merchant.customerPhone)
+                            merchantInfo.order = index + 1
+                            merchantInfo.address = merchant
+                            merchantInfo.name = merchant.customerName
+                            merchantInfo.phone = merchant.customerPhone
 
                             val packages = packageInformation[index]
                             if (isShopForYou && packages != null) {
                                 val menuData = DeliveryInfo.MenuData()
-                                menuData.setMenuId(menuId)
-                                menuData.setSelectedItems(packages)
+                                menuData.menuId = menuId
+                                menuData.selectedItems = packages
 
-                                merchantInfo.setMenuData(menuData)
+                                merchantInfo.menuData = menuData
                             }
                             merchantsTmp.add(merchantInfo)
                         }
                     }
-                    deliveryInfo.setMerchants(merchantsTmp)
+                    deliveryInfo.merchants = merchantsTmp
                 }
 
                 if (recipients.any { it != null }) {
@@ -374,66 +374,66 @@ class DeliveryViewModel @Inject constructor(val tripViewModel: TripViewModel) : 
                     recipients.forEachIndexed { index, recipient ->
                         recipient?.let {
                             val recipientInfo = DeliveryInfo.DeliveryLocation()
-                            recipientInfo.setOrder(index + 1)
-                            recipientInfo.setAddress(recipient)
-                            recipientInfo.setName(recipient.customerName)
-                            recipientInfo.setPhone(recipient.customerPhone)
+                            recipientInfo.order = index + 1
+                            recipientInfo.address = recipient
+                            recipientInfo.name = recipient.customerName
+                            recipientInfo.phone = recipient.customerPhone
 
                             val packages = packageInformation[index]
                             if (!isShopForYou && packages != null) {
                                 val menuData = DeliveryInfo.MenuData()
-                                menuData.setMenuId(menuId)
-                                menuData.setSelectedItems(packages)
+                                menuData.menuId = menuId
+                                menuData.selectedItems = packages
 
-                                recipientInfo.setMenuData(menuData)
+                                recipientInfo.menuData = menuData
                             }
                             recipientsTmp.add(recipientInfo)
                         }
                     }
-                    deliveryInfo.setRecipients(recipientsTmp)
+                    deliveryInfo.recipients = recipientsTmp
                 }
                 // Cash on delivery is on when any slot has it set to true.
-                deliveryInfo.setCashOnDelivery(cashOnDelivery.any { it == true })
+                deliveryInfo.cashOnDelivery = cashOnDelivery.any { it == true }
 
-                deliveryInfo.setCashOnPickUp(cashOnPickUp)
-                book.setDeliveryInfo(deliveryInfo)
+                deliveryInfo.cashOnPickUp = cashOnPickUp
+                book.deliveryInfo = deliveryInfo
 
-                book.setVehicleTypeRequest(vehicleDelivery.vehicleType)
-                book.setFleetId(repository.getFleetId())
-                book.setSessionKey(sessionKey)
+                book.vehicleTypeRequest = vehicleDelivery.vehicleType
+                book.fleetId = repository.getFleetId()
+                book.sessionKey = sessionKey
 
                 // A chosen pickup time gives status 4 and the formatted time; none gives status 0
                 // and "Now".
                 val pickupTime = timePickUp?.let { pickUp ->
-                    book.setStatus(4)
+                    book.status = 4
                     DateUtils.formatDate(pickUp)
                 } ?: run {
-                    book.setStatus(0)
+                    book.status = 0
                     "Now"
                 }
-                book.setPickUpTime(pickupTime)
+                book.pickUpTime = pickupTime
 
                 // set Promo code
                 val currencyISO = getCurrencyISO()
                 promo?.let {
-                    book.setPromoCustomerType(mPromoCustomerType)
-                    book.setPromo(promo!!.promotionCode)
+                    book.promoCustomerType = mPromoCustomerType
+                    book.promo = promo!!.promotionCode
                     // The promo amount is stored with a leading minus, e.g. a value rendered as
                     // "5" becomes "-5".
                     val value = String.format("-%s", book.let { promo!!.getValue(currencyISO) })
-                    book.setPromoValue(value)
+                    book.promoValue = value
 
                     val promoInfo = PromoInfo()
-                    promoInfo.setCurrencyISO(currencyISO)
-                    promoInfo.setValue(promo!!.value)
-                    promoInfo.setType(promo!!.type)
-                    book.setPromoInfo(promoInfo)
+                    promoInfo.currencyISO = currencyISO
+                    promoInfo.value = promo!!.value
+                    promoInfo.type = promo!!.type
+                    book.promoInfo = promoInfo
                 }
 
                 CreditCard.setBookInfo(card, book)
-                book.setBookFrom(context.getString(R.string.app_name))
+                book.bookFrom = context.getString(R.string.app_name)
                 val jobTypeDescription = if (isShopForYou) "shopForYou" else "delivery"
-                book.setJobType(jobTypeDescription)
+                book.jobType = jobTypeDescription
 
                 val builder = GsonBuilder()
                 // Book is serialised through its own type adapter rather than plain Gson
@@ -445,11 +445,11 @@ class DeliveryViewModel @Inject constructor(val tripViewModel: TripViewModel) : 
 
                 // Show dialog
                 showLoading()
-                viewModelScope.networkBoundResource2({
+                networkBoundResource2(viewModelScope, {
                     repository.makeBookAsync(bookJson)
                 }, {
                     onRequestBookResponse(context, it)
-                }, null, {
+                }, error = {
                     showLoadingError()
                 })
             }
@@ -475,30 +475,30 @@ class DeliveryViewModel @Inject constructor(val tripViewModel: TripViewModel) : 
         } else {
             val bookETA = responseBook.bookETA
             if (bookETA != null) {
-                book.setBookETA(bookETA)
-                book.setMeetDriverFee(bookETA.meetDriverFee)
-                book.setCurrencyISO(bookETA.currencyISO)
+                book.bookETA = bookETA
+                book.meetDriverFee = bookETA.meetDriverFee
+                book.currencyISO = bookETA.currencyISO
             } else {
                 // Without bookETA the currency falls back to the nearby vehicle's currency, or
                 // "USD".
-                book.setCurrencyISO(getCurrencyISO())
+                book.currencyISO = getCurrencyISO()
             }
 
             // The recipients fare comes from the last ETA response, if one arrived.
-            book.setRecipientsFare(deliveryETAResponse?.response?.recipients)
-            book.setSameZone(true)
-            book.setCrossZone(true)
-            book.setDispatchImmediate(responseBook.dispatchImmediate)
-            book.setDispatchRideSharing(responseBook.dispatchRideSharing)
-            book.setBookId(responseBook.bookId)
-            book.setPickUpTime(responseBook.pickUpTime)
-            book.setPickup(responseBook.pickup)
-            book.setCreatedTime(DateUtils.formatDateGMT(Date()))
-            book.setStatus(4)
+            book.recipientsFare = deliveryETAResponse?.response?.recipients
+            book.sameZone = true
+            book.crossZone = true
+            book.dispatchImmediate = responseBook.dispatchImmediate
+            book.dispatchRideSharing = responseBook.dispatchRideSharing
+            book.bookId = responseBook.bookId
+            book.pickUpTime = responseBook.pickUpTime
+            book.pickup = responseBook.pickup
+            book.createdTime = DateUtils.formatDateGMT(Date())
+            book.status = 4
 
             // Delivery info from the server replaces the locally built one only when present.
             if (responseBook.deliveryInfo != null)
-                book.setDeliveryInfo(responseBook.deliveryInfo)
+                book.deliveryInfo = responseBook.deliveryInfo
 
             // The book is saved locally before success observers are told.
             repository.addBook(book)
@@ -527,18 +527,18 @@ class DeliveryViewModel @Inject constructor(val tripViewModel: TripViewModel) : 
             params.put("geo", jsonArray)
             params.put("ty", vehicleTypeRequest)
             params.put("corporateId", getCorporateId())
-            params.put("typeAffiliateId", tripViewModel.getTypeAffiliateId())
+            params.put("typeAffiliateId", tripViewModel.typeAffiliateId)
             // "di" is only sent when the vehicle type string is non-empty. That string must parse
             // as a JSON array, or JSONArray throws JSONException.
-            if (!TextUtils.isEmpty(tripViewModel.getVehicleType())) {
-                params.put("di", JSONArray(tripViewModel.getVehicleType()))
+            if (!TextUtils.isEmpty(tripViewModel.vehicleType)) {
+                params.put("di", JSONArray(tripViewModel.vehicleType))
             }
-            viewModelScope.networkBoundResource2({
+            networkBoundResource2(viewModelScope, {
                 repository.requestVehicleNearAsync(params)
             }, {
                 // The location is accepted only when returnCode is 1, at least one vehicle type
                 // came back and DELIVERY is among the menu types. Anything else reports error 21.
-                if (it.returnCode == 1 && !it.result?.vehicleTypes.isNullOrEmpty() && it.result!!.menuTypes.contains(VehicleDriverNear.MenuType.DELIVERY)) {
+                if (it.returnCode == 1 && !it.result?.vehicleTypes.isNullOrEmpty() && it.result!!.getMenuTypes().contains(VehicleDriverNear.MenuType.DELIVERY)) {
                     changeLocation(changeLocation, state)
                 } else {
                     errorBookObserver.value = 21
@@ -574,7 +574,7 @@ class DeliveryViewModel @Inject constructor(val tripViewModel: TripViewModel) : 
             }
             // Poll the booking status every 7 seconds, at most 50 times
             val disposable = Observable.intervalRange(0, 50, 7000, 7000, TimeUnit.MILLISECONDS)
-                    .subscribe(checkBookStatusConsumer(bookId, preStatus), checkBookStatusErrorHandler)
+                    .subscribe(CheckBookStatusSubscriber(this, bookId, preStatus), CheckBookStatusErrorHandler)
 
             // The poll is kept in the shared disposables and also held separately, so a new poll
             // or booking result can stop it early.
@@ -592,12 +592,12 @@ class DeliveryViewModel @Inject constructor(val tripViewModel: TripViewModel) : 
     /* Promotion code */
     fun getListPromoCode() {
         showLoading()
-        viewModelScope.networkBoundResource2({
+        networkBoundResource2(viewModelScope, {
             repository.listPromoCodeAsync()
         }, {
             closeLoading()
             promoObserver.value = it
-        }, null, {
+        }, error = {
             showLoadingError()
         })
     }
@@ -617,25 +617,25 @@ class DeliveryViewModel @Inject constructor(val tripViewModel: TripViewModel) : 
         val location = pickup ?: merchants[0]
         if (location != null) {
             val jsonPromotionCode = ServiceUtils.getJSONPromotionCode(fleetId, promoCode, pickUp, location.geo!!, location.city)
-            viewModelScope.networkBoundResource2({
+            networkBoundResource2(viewModelScope, {
                 repository.checkPromoCode(jsonPromotionCode)
             }, {
                 closeLoading()
                 when {
                     // Code 1 accepts the promo, and 427 shows the unverified-profile warning with
-                    // the promo's allValue. Other codes map to the string resource in messageCode.
+                    // the promo's getAllValue(). Other codes map to the string resource in messageCode.
                     it.returnCode == 1 -> {
                         promoResponse.value = Pair("checkPromotionCode", promo)
                     }
                     it.returnCode == 427 -> {
-                        val message = context.getString(R.string.warning_profile_not_verify, promo.allValue)
+                        val message = context.getString(R.string.warning_profile_not_verify, promo.getAllValue())
                         showErrorObserver.value = message
                     }
                     else -> {
                         showErrorObserver.value = context.getString(it.messageCode)
                     }
                 }
-            }, null, {
+            }, error = {
                 showLoadingError()
             })
         }
@@ -648,7 +648,7 @@ class DeliveryViewModel @Inject constructor(val tripViewModel: TripViewModel) : 
         // This call sends the fixed "paxApp" rather than the app_name resource used for bookings.
         params.put("bookFrom", "paxApp")
 
-        viewModelScope.networkBoundResource2({
+        networkBoundResource2(viewModelScope, {
             repository.addPromoCode(params)
         }, {
             closeLoading()
@@ -659,7 +659,7 @@ class DeliveryViewModel @Inject constructor(val tripViewModel: TripViewModel) : 
                 // path produced the promo.
                 promoResponse.value = Pair("checkPromotion", it.response!!)
             }
-        }, null, {
+        }, error = {
             showLoadingError()
         })
     }
@@ -674,11 +674,11 @@ class DeliveryViewModel @Inject constructor(val tripViewModel: TripViewModel) : 
     }
 
     private fun getNumberOfCompletedBooking() {
-        viewModelScope.networkBoundResource2({
+        networkBoundResource2(viewModelScope, {
             repository.getNumberOfCompletedBooking()
         }, {
             numberOfBookingCompleted = it.completed ?: 0
-        }, null, {
+        }, error = {
             // A failed count request is treated as zero completed bookings, which still allows
             // auto-apply.
             numberOfBookingCompleted = 0

@@ -20,7 +20,7 @@ import javax.inject.Inject
 @ActivityScoped
 class PackageInfoDisplayDetailFragment @Inject constructor() : AppFragment2<DeliveryViewModel>(){
 
-    override val defaultLayout = R.layout.package_info_detail_frag
+    override fun getDefaultLayout() = R.layout.package_info_detail_frag
 
     var modelResponse: DeliveryETAResponse? = null
     var currencyISO:String?=null
@@ -124,7 +124,7 @@ class PackageInfoDisplayDetailFragment @Inject constructor() : AppFragment2<Deli
         for(item in listItems) {
             if(item.validData) {
                 val copyView = item.getView(requireContext())
-                requireView().findViewById<LinearLayout>(R.id.viewDynamic).addView(copyView.view)
+                requireView().findViewById<LinearLayout>(R.id.viewDynamic).addView(copyView.getView())
             }
         }
     }

@@ -64,7 +64,7 @@ class PackageInformationFragment @Inject constructor() : AppFragment2<DeliveryVi
                 if (list != null) {
                     list.replaceFileByUrl(
                         ArrayList(it.second.map {
-                            "${presenter!!.imageUrl}$it"
+                            "${presenter!!.getImageUrl()}$it"
                         })
                     )
                 }
@@ -133,7 +133,7 @@ class PackageInformationFragment @Inject constructor() : AppFragment2<DeliveryVi
         views.forEach { view ->
             result.add(view.getData())
         }
-        changeLocationInfo?.packageInfo = result
+        changeLocationInfo?.packageInfo = result as ArrayList<HashMap<String, Any>>
         presenter!!.changeLocation(changeLocationInfo!!, 0)
     }
 

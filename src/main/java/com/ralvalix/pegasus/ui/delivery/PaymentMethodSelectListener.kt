@@ -14,8 +14,8 @@ internal class PaymentMethodSelectListener(
     position: Int,
     id: Long
   ) {
-    // The index is set first so adapter.item reads the new selection; Apply needs a non-null item.
-    adapter.selectedIndex = position
-    btnApply.isEnabled = adapter.item != null
+    // The index is set first so adapter.getItem() reads the new selection; Apply needs a non-null item.
+    adapter.setSelectedIndex(position)
+    btnApply.isEnabled = adapter.getItem() != null
   }
 }

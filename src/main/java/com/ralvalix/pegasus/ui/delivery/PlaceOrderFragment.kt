@@ -158,7 +158,7 @@ class PlaceOrderFragment @Inject constructor() : AppFragment2<DeliveryViewModel>
             // apply fills in the current user's name and phone on the trip's own pickup object,
             // and that same object becomes the presenter's pickup.
             it.pickup = it.tripViewModel.pickup?.apply {
-                val info = it.userInfo
+                val info = it.getUserInfo()
                 if (info != null) {
                     customerName = info.firstName
                     customerPhone = info.phoneFormat?.full
@@ -186,7 +186,7 @@ class PlaceOrderFragment @Inject constructor() : AppFragment2<DeliveryViewModel>
 
     private fun setPickupTime() {
         var time = presenter!!.timePickUp?.let {
-            DateUtils.formatDate(it, presenter!!.is24h)
+            DateUtils.formatDate(it, presenter!!.is24h())
         } ?: getString(R.string.today_asap)
         view!!.findViewById<TextView>(R.id.tv_pickup_time).setText(time)
     }
@@ -258,7 +258,7 @@ class PlaceOrderFragment @Inject constructor() : AppFragment2<DeliveryViewModel>
         presenter!!.tripViewModel.addCard?.let {
             // Affiliate bookings use the publicKeyQUp key. Without a key, Stripe cannot be set up,
             // so error 415 is shown.
-            val publicKey = if (presenter!!.isAffiliate == true) {
+            val publicKey = if (presenter!!.isAffiliate() == true) {
                 it.publicKeyQUp
             } else {
                 it.publicKey
@@ -296,18 +296,18 @@ class PlaceOrderFragment @Inject constructor() : AppFragment2<DeliveryViewModel>
         if (presenter!!.isShopForYou && deliveryPayment != null) {
             cardTypes.add(2)
         }
-        val dataCards = CreditCard.filter(false, ArrayList(presenter!!.cards), cardTypes)
+        val dataCards = CreditCard.filter(false, ArrayList(presenter!!.getCards()), cardTypes)
         if (deliveryPayment != null) {
             // Cash by sender and cash by recipient are offered only for normal delivery, and only
             // when cash is configured.
             if (!presenter!!.isShopForYou) {
-                dataCards.add(presenter!!.cashBySender)
-                dataCards.add(presenter!!.cashByRecipient)
+                dataCards.add(presenter!!.getCashBySender())
+                dataCards.add(presenter!!.getCashByRecipient())
             }
         }
         val dialog = context!!.createDialog()
         val inflater = layoutInflater.inflate(R.layout.list_methods_dialog, null)
-        val adapter = PaymentMethodAdapter(activity!!, presenter!!.isWalletBrandOn).apply {
+        val adapter = PaymentMethodAdapter(activity!!, presenter!!.isWalletBrandOn()).apply {
             clear()
             addAll(dataCards)
             val paxWalletBalance = filterBalanceByCurrency()
@@ -322,9 +322,9 @@ class PlaceOrderFragment @Inject constructor() : AppFragment2<DeliveryViewModel>
         tvAddCard.visibility()
         val btnCancel = inflater.findViewById<View>(R.id.btnCancel)
         // Apply stays disabled until the adapter has a selected item.
-        btnApply.isEnabled = adapter.item != null
+        btnApply.isEnabled = adapter.getItem() != null
         btnApply.addOnClick {
-            adapter.item?.let {
+            adapter.getItem()?.let {
                 setCardDefault(it, view!!.findViewById<TextView>(R.id.tv_payment_method))
                 presenter!!.updateDefault(it)
                 dialog.cancel()
@@ -336,7 +336,7 @@ class PlaceOrderFragment @Inject constructor() : AppFragment2<DeliveryViewModel>
             onItemClickListener = AdapterView.OnItemClickListener { _, _, i, _ ->
                 adapter.setSelectedIndex(i)
                 adapter.notifyDataSetChanged()
-                btnApply.isEnabled = adapter.item != null
+                btnApply.isEnabled = adapter.getItem() != null
             }
             setAdapter(adapter)
         }
@@ -365,7 +365,7 @@ class PlaceOrderFragment @Inject constructor() : AppFragment2<DeliveryViewModel>
         presenter!!.card = card
         tvMethod?.let {
             var drawable = R.drawable.ic_cash
-            val isWalletBrand = presenter!!.isWalletBrandOn
+            val isWalletBrand = presenter!!.isWalletBrandOn()
             when (card?.type) {
                 2 -> it.setText(R.string.cash)
                 17, 16 -> {
@@ -424,7 +424,7 @@ class PlaceOrderFragment @Inject constructor() : AppFragment2<DeliveryViewModel>
     }
 
     private fun filterBalanceByCurrency(): CreditBalance? {
-        val currency = presenter!!.currencyISO
+        val currency = presenter!!.getCurrencyISO()
         // The currency match is exact and case-sensitive. The result is null when no wallet entry
         // matches.
         return presenter!!.tripViewModel.paxWalletBalance?.paxWallet?.find {
@@ -434,7 +434,7 @@ class PlaceOrderFragment @Inject constructor() : AppFragment2<DeliveryViewModel>
 
     private fun onPaymentMethodClick(tripViewModel: TripViewModel) {
         // With no cards, the method list opens instead of the add-card screen.
-        if (presenter!!.isCardEmpty) {
+        if (presenter!!.isCardEmpty()) {
             showDialogMethod()
             return
         }
@@ -442,7 +442,7 @@ class PlaceOrderFragment @Inject constructor() : AppFragment2<DeliveryViewModel>
             presenter!!.getPaymentMethods("credit").let { paymentMethod ->
                 val provider = if (paymentMethod != null) paymentMethod.gateway else "Stripe"
                 if (provider == "Stripe") {
-                    val publicKey = if (presenter!!.isAffiliate == true) {
+                    val publicKey = if (presenter!!.isAffiliate() == true) {
                         it.publicKeyQUp
                     } else {
                         it.publicKey
@@ -455,8 +455,8 @@ class PlaceOrderFragment @Inject constructor() : AppFragment2<DeliveryViewModel>
             }
             // The add-card screen opens here only for affiliate bookings or when a card is
             // required to book.
-            if (presenter!!.isAffiliate == true || presenter!!.isRequiredCardBooking) {
-                val intentAddCard = AddCardActivity.getIntent(context!!, IntentAddCardModel(it, presenter!!.isAffiliate == true))
+            if (presenter!!.isAffiliate() == true || presenter!!.isRequiredCardBooking()) {
+                val intentAddCard = AddCardActivity.getIntent(context!!, IntentAddCardModel(it, presenter!!.isAffiliate() == true))
                 startActivityForResult(intentAddCard, ACTION_ADD_CARD)
             }
         }
@@ -467,7 +467,7 @@ class PlaceOrderFragment @Inject constructor() : AppFragment2<DeliveryViewModel>
             presenter!!.getPaymentMethods("credit").let { paymentMethod ->
                 val provider = if (paymentMethod != null) paymentMethod.gateway else "Stripe"
                 if (provider == "Stripe") {
-                    val publicKey = if (presenter!!.isAffiliate == true) {
+                    val publicKey = if (presenter!!.isAffiliate() == true) {
                         it.publicKeyQUp
                     } else {
                         it.publicKey
@@ -478,7 +478,7 @@ class PlaceOrderFragment @Inject constructor() : AppFragment2<DeliveryViewModel>
                     }
                 }
             }
-            val intentAddCard = AddCardActivity.getIntent(context!!, IntentAddCardModel(it, presenter!!.isAffiliate == true))
+            val intentAddCard = AddCardActivity.getIntent(context!!, IntentAddCardModel(it, presenter!!.isAffiliate() == true))
             startActivityForResult(intentAddCard, ACTION_ADD_CARD)
         }
     }
@@ -489,7 +489,7 @@ class PlaceOrderFragment @Inject constructor() : AppFragment2<DeliveryViewModel>
         // cleared either way so later lists open the dialog.
         if (autoApplyPromo == true) {
             val promoAutoApply = promos!!.run {
-                filterPromo(filter { it.promoCustomerType?.lowercase(Locale.US) == "referral" })
+                filter { it.promoCustomerType?.lowercase(Locale.US) == "referral" }.filterPromo()
             }
             if (!promoAutoApply.isNullOrEmpty()) {
                 setPromo(promoAutoApply[0])
@@ -502,15 +502,15 @@ class PlaceOrderFragment @Inject constructor() : AppFragment2<DeliveryViewModel>
         if (promos.isNullOrEmpty()) {
             addPromo()
         } else {
-            val promoAvailable = filterPromo(promos)
+            val promoAvailable = promos.filterPromo()
             // indexOf gives -1 when the applied promo is not in the filtered list, and also when
             // no promo is applied.
             val lastIndex: Int = presenter!!.promo?.let {
                 promoAvailable.indexOf(it)
             } ?: -1
-            promoSelectionAdapter = PromoSelectionAdapter(context!!, presenter!!.currencyISO)
+            promoSelectionAdapter = PromoSelectionAdapter(context!!, presenter!!.getCurrencyISO())
             promoSelectionAdapter?.apply {
-                setIndex(lastIndex)
+                index = lastIndex
                 addAll(promoAvailable)
             }
             promoDialog = context!!.createDialog()
@@ -520,7 +520,7 @@ class PlaceOrderFragment @Inject constructor() : AppFragment2<DeliveryViewModel>
             val btnApply = dialogView.findViewById<View>(R.id.btnApply)
             val btnCancel = dialogView.findViewById<View>(R.id.btnCancel)
             lvPromo.onItemClickListener = AdapterView.OnItemClickListener { _, _, i, _ ->
-                promoSelectionAdapter?.setIndex(i)
+                promoSelectionAdapter?.index = i
                 promoSelectionAdapter?.notifyDataSetChanged()
             }
             lvPromo.setAdapter(promoSelectionAdapter)
@@ -565,17 +565,7 @@ class PlaceOrderFragment @Inject constructor() : AppFragment2<DeliveryViewModel>
             val btnCancel = dialogView.findViewById<Button>(R.id.btnCancel)
             builder.setView(dialogView)
             addPromoDialog = builder.create()
-            edtPromo.addTextChange {
-                onTextChanged { s, _, _, _ ->
-                    if (s.isNullOrEmpty()) {
-                        imvClear.gone()
-                        btnApply.setEnabled(false)
-                    } else {
-                        imvClear.visibility()
-                        btnApply.setEnabled(true)
-                    }
-                }
-            }
+            edtPromo.addTextChange(PromoTextChangeHandler(btnApply, imvClear))
             btnApply.addOnClick {
                presenter!!.addPromoCode(edtPromo.text.toString(), context!!)
             }
@@ -631,7 +621,7 @@ class PlaceOrderFragment @Inject constructor() : AppFragment2<DeliveryViewModel>
             addPromoDialog?.cancel()
             promoSelectionAdapter!!.add(promo)
             promoSelectionAdapter!!.getPosition(promo).takeIf { it != -1 }?.let {
-                promoSelectionAdapter!!.setIndex(it)
+                promoSelectionAdapter!!.index = it
             }
             activity?.showToastBlue(R.string.add_promo_success)
         } else {
@@ -653,7 +643,7 @@ class PlaceOrderFragment @Inject constructor() : AppFragment2<DeliveryViewModel>
         val dialogView = layoutInflater.inflate(R.layout.dialog_date_time_picker, null)
         val datePicker = dialogView.findViewById<DatePicker>(R.id.datePicker)
         val timePicker = dialogView.findViewById<TimePicker>(R.id.timePicker)
-        timePicker.setIs24HourView(presenter!!.is24h)
+        timePicker.setIs24HourView(presenter!!.is24h())
         var calendar = Calendar.getInstance()
         var year = calendar.get(Calendar.YEAR)
         var month = calendar.get(Calendar.MONTH)
@@ -676,7 +666,7 @@ class PlaceOrderFragment @Inject constructor() : AppFragment2<DeliveryViewModel>
         // Cross-zone vehicles carry their own book-ahead limit in days. Every other vehicle uses
         // the presenter's limit.
         val maxDay: Long = if (!vehicleNear.crossZone) {
-            presenter!!.maximumBookAhead
+            presenter!!.getMaximumBookAhead()
         } else {
             vehicleNear.maximumBookAhead
         }
@@ -952,7 +942,7 @@ class PlaceOrderFragment @Inject constructor() : AppFragment2<DeliveryViewModel>
             view!!.findViewById<HorizontalScrollView>(R.id.tab_delivery).visibility()
             view!!.findViewById<HorizontalScrollView>(R.id.tab_delivery).removeAllViews()
             CarTypeRadioGroup(activity!!).apply {
-                setListener {
+                listener = {
                     view!!.findViewById<LinearLayout>(R.id.ll_container_info).removeAllViews()
                     setCarTypeChange(it, true)
                 }
@@ -969,7 +959,7 @@ class PlaceOrderFragment @Inject constructor() : AppFragment2<DeliveryViewModel>
             // a user change so that the reset in setCarTypeChange runs.
             if (carVehicle == null) {
                 carVehicle = vehicles[0]
-                if (carVehicle.isMulti) {
+                if (carVehicle.isMulti()) {
                     carVehicle = carVehicle.child!![0]
                 }
                 topAuto = true
@@ -1084,9 +1074,9 @@ class PlaceOrderFragment @Inject constructor() : AppFragment2<DeliveryViewModel>
             presenter!!.packageInformation[0]?.let {
                 val locationWrapper = DeliveryInfo.DeliveryLocation()
                 val menuData = DeliveryInfo.MenuData()
-                menuData.setSelectedItems(it)
-                locationWrapper.setMenuData(menuData)
-                val value = locationWrapper.amountCOP
+                menuData.selectedItems = it
+                locationWrapper.menuData = menuData
+                val value = locationWrapper.getAmountCOP()
                 viewItem.findViewById<android.widget.TextView>(R.id.tvItemValueTitle).visibility()
                 viewItem.findViewById<android.widget.TextView>(R.id.tvItemValue).run {
                     visibility()
@@ -1105,11 +1095,11 @@ class PlaceOrderFragment @Inject constructor() : AppFragment2<DeliveryViewModel>
         if (packageInfo != null) {
             val locationWrapper = DeliveryInfo.DeliveryLocation()
             val menuData = DeliveryInfo.MenuData()
-            menuData.setSelectedItems(packageInfo)
-            locationWrapper.setMenuData(menuData)
+            menuData.selectedItems = packageInfo
+            locationWrapper.menuData = menuData
             // The COD amount and tag are shown only when the package is marked COD.
-            if (locationWrapper.isCOD) {
-                val value = locationWrapper.amountCOD
+            if (locationWrapper.isCOD()) {
+                val value = locationWrapper.getAmountCOD()
                 viewItem.findViewById<android.widget.TextView>(R.id.tvItemValueTitle).visibility()
                 viewItem.findViewById<android.widget.TextView>(R.id.tvItemValue).run {
                     visibility()
@@ -1150,7 +1140,7 @@ class PlaceOrderFragment @Inject constructor() : AppFragment2<DeliveryViewModel>
         }
         viewItem.findViewById<ImageView>(R.id.imvAddress).setBackgroundResource(iconId)
         viewItem.findViewById<android.widget.TextView>(R.id.tvAddress).text =
-            location?.shortAddress(presenter!!.formatAddress)
+            location?.shortAddress(presenter!!.getFormatAddress())
         // With an index, the row is inserted at that position. Without one, it goes at the end.
         if (index != null) {
             view!!.findViewById<LinearLayout>(R.id.ll_container_info).addView(viewItem, index)

@@ -26,6 +26,5 @@ class EmergencyActivity : AppActivity2<EmergencyViewModel>() {
         }
     }
 
-    override val defaultLayout: Int
-        get() = R.layout.emergency_act
+    override fun getDefaultLayout(): Int = R.layout.emergency_act
 }

@@ -18,16 +18,16 @@ class EmergencyViewModel @Inject constructor() : AppViewModel() {
         // treats as no contacts and which still stops its refresh spinner.
         networkBoundResource2(
             viewModelScope,
-            response = { repository.getContacts() },
+            fetch = { repository.getContacts() },
             success = { it: EmergencyContactResponse ->
                 if (it.returnCode == 200)
                     contactsSuccess.value = it.response
                 else contactsSuccess.call()
             },
-            failed = {
+            error = {
                 contactsSuccess.call()
             })
     }
 
-    fun getFleetName(): String = repository.fleetName
+    fun getFleetName(): String = repository.getFleetName()
 }

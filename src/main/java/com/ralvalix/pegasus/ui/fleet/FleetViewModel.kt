@@ -21,11 +21,12 @@ class FleetViewModel @Inject constructor() : AppViewModel() {
     val groupFailedObservable = SingleLiveEvent<Boolean>()
 
     val server: String
-        get() = repository.server
+        get() = repository.getServer()
 
     fun checkFleetInfo(fleetCode: String) {
         showLoading()
-        viewModelScope.networkBoundResource2(
+        networkBoundResource2(
+            viewModelScope,
             {
                 repository.checkFleetCode(server, fleetCode)
             },
@@ -44,7 +45,7 @@ class FleetViewModel @Inject constructor() : AppViewModel() {
                 }
 
             },
-            failed = {
+            error = {
                 showLoadingError()
             }
         )
@@ -52,13 +53,14 @@ class FleetViewModel @Inject constructor() : AppViewModel() {
 
     fun getGroupByAppId() {
         showLoading()
-        viewModelScope.networkBoundResource2(
+        networkBoundResource2(
+            viewModelScope,
             { repository.getGroupByApp() },
             {
                 closeLoading()
                 groupObservable.value = it
             },
-            failed = {
+            error = {
                 groupFailedObservable.value = true
             }
         )

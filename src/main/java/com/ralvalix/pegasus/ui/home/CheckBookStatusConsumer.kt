@@ -12,7 +12,7 @@ internal class CheckBookStatusConsumer(private val viewModel: HomeViewModel, pri
      * Every emission re-queries the status for bookId; the Long value itself is unused.
      */
     override fun accept(t: Long) {
-        val queries: HashMap<String, String> = HashMap()
+        val queries: HashMap<String, Any> = HashMap()
         queries["bookId"] = bookId
         fun result(data: BookDetailResponse) {
             viewModel.closeLoading()
@@ -28,8 +28,8 @@ internal class CheckBookStatusConsumer(private val viewModel: HomeViewModel, pri
             }
         }
 
-        viewModel.viewModelScope.networkBoundResource2({ viewModel.repository.checkBookStatus(queries) }) {
+        networkBoundResource2(viewModel.viewModelScope, { viewModel.repository.checkBookStatus(queries) }, {
             result(it)
-        }
+        })
     }
 }

@@ -21,7 +21,7 @@ import java.util.Calendar
 import java.util.Date
 
 class HoursAdapter(private val price: CreditBalance?,
-                   val list: MutableList<ScheduleSetting.Time>,
+                   val list: List<ScheduleSetting.Time>,
                    private val is24h: Boolean,
                    private val routeTimeZone: String?,
                    private val selectedDate: Date?,

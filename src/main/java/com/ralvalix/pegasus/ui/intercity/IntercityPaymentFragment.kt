@@ -102,11 +102,11 @@ class IntercityPaymentFragment @Inject constructor() : AppFragment2<IntercityVie
             // set title
             val title = String.format(
                 "%s - %s",
-                routeDetailModel.getFirstLocation()?.name,
-                routeDetailModel.getSecondLocation()?.name
+                routeDetailModel.firstLocation?.name,
+                routeDetailModel.secondLocation?.name
             )
             setTitle(title)
-            mWalletBrandOn = viewModel.isWalletBrandOn
+            mWalletBrandOn = viewModel.isWalletBrandOn()
             // Only an explicit true reloads the addresses. False and null are ignored.
             viewModel.updateAddress.observe(this, Observer {
                 if (it == true) {
@@ -162,7 +162,7 @@ class IntercityPaymentFragment @Inject constructor() : AppFragment2<IntercityVie
             viewModel.bookSuccessObserver.observe(this, Observer {
                 showRequestSuccess(it)
             })
-            viewModel.listOutStandingTicket.observe(this, ListOutStandingTicketObserver(this, this))
+            viewModel.listOutStandingTicket.observe(this, IntercityPaymentFragmentOnViewCreatedObserver<Any>(this, this))
 
             tvChangeAddress.addOnClick {
                 viewModel.changeAddress(true)
@@ -288,25 +288,9 @@ class IntercityPaymentFragment @Inject constructor() : AppFragment2<IntercityVie
                 builder = activity.getBuilder()
                 builder.setView(convertView)
                 alertDialog = builder.show()
-                btnYes.addOnClick {
-                    // Confirming without a flight number shows a red toast instead of the success
-                    // toast. The dialog closes either way.
-                    if (this.flightNumber.isEmpty()) {
-                        activity.showToastRed(
-                            R.string.flight_data_required,
-                            false
-                        )
-                    } else {
-                        activity.showToastBlue(
-                            R.string.request_ticket_success_2,
-                            false
-                        )
-                    }
-                    alertDialog?.dismiss()
-                }
-                btnNo.addOnClick {
-                    alertDialog?.dismiss()
-                }
+                // Yes opens the new booking's detail, No just leaves the screen.
+                btnYes.addOnClick(IntercityPaymentFragmentShowRequestSuccess1(activity, this, alertDialog!!))
+                btnNo.addOnClick(IntercityPaymentFragmentShowRequestSuccess2(activity, alertDialog!!))
             }
         }
     }
@@ -433,15 +417,15 @@ class IntercityPaymentFragment @Inject constructor() : AppFragment2<IntercityVie
      * intent. The instance is kept in stripe so onActivityResult can route the confirmation
      * result. Without payment settings nothing happens.
      */
-    private fun handStripePreAuth(clientSecret: String?) {
+    private fun handStripePreAuth(clientSecret: String) {
         val viewModel = presenter as IntercityViewModel
-        val paymentSetting = viewModel.getTripViewModel().getAddCard()
+        val paymentSetting = viewModel.tripViewModel.addCard
         if (paymentSetting != null) {
 
-            val publishKey = if (viewModel.isAffiliate) {
-                paymentSetting.getPublicKeyQUp()
+            val publishKey = if (viewModel.isAffiliate()) {
+                paymentSetting.publicKeyQUp
             } else {
-                paymentSetting.getPublicKey()
+                paymentSetting.publicKey
             }
             if (!publishKey.isNullOrEmpty()) {
                 PaymentConfiguration.init(requireActivity(), publishKey)
@@ -467,7 +451,7 @@ class IntercityPaymentFragment @Inject constructor() : AppFragment2<IntercityVie
         if (errorCode == 7) {
             showError(getString(R.string.error_required_credit_card))
             val viewModel = presenter as IntercityViewModel
-            onPaymentMethodClick(viewModel.getTripViewModel())
+            onPaymentMethodClick(viewModel.tripViewModel)
         } else if (errorCode == 23) {
             val response = TopUpResponse().apply {
                 returnCode = -1
@@ -565,18 +549,18 @@ class IntercityPaymentFragment @Inject constructor() : AppFragment2<IntercityVie
      */
     private fun onPaymentMethodClick(viewModels: TripViewModel) {
         val viewModel = presenter as IntercityViewModel
-        if (viewModel.isCardEmpty) {
+        if (viewModel.isCardEmpty()) {
             showDialogMethod()
         } else {
-            val paymentSetting = viewModels.getAddCard()
+            val paymentSetting = viewModels.addCard
             if (paymentSetting != null) {
                 val paymentMethod = viewModel.getPaymentMethods("credit")
                 val gateWay = if (paymentMethod != null) paymentMethod.gateway else "Stripe"
                 if ("Stripe" == gateWay) {
-                    val publicKey = if (viewModel.isAffiliate) {
-                        paymentSetting.getPublicKeyQUp()
+                    val publicKey = if (viewModel.isAffiliate()) {
+                        paymentSetting.publicKeyQUp
                     } else {
-                        paymentSetting.getPublicKey()
+                        paymentSetting.publicKey
                     }
                     if (publicKey.isNullOrEmpty()) {
                         // show error
@@ -588,8 +572,8 @@ class IntercityPaymentFragment @Inject constructor() : AppFragment2<IntercityVie
                     }
                 }
 
-                if (viewModel.isAffiliate || viewModel.isRequiredCardBooking) {
-                    val affiliate = viewModel.isAffiliate
+                if (viewModel.isAffiliate() || viewModel.isRequiredCardBooking()) {
+                    val affiliate = viewModel.isAffiliate()
                     val details = IntentAddCardModel(paymentSetting, affiliate)
                     val intent = AddCardActivity.getIntent(requireContext(), details)
                     startActivityForResult(intent, ACTION_ADD_CARD)
@@ -604,22 +588,22 @@ class IntercityPaymentFragment @Inject constructor() : AppFragment2<IntercityVie
      */
     private fun onAddCardClick() {
         val viewModel: IntercityViewModel = presenter as IntercityViewModel
-        val paymentSetting = viewModel.getTripViewModel().getAddCard()
+        val paymentSetting = viewModel.tripViewModel.addCard
         if (paymentSetting != null) {
             val paymentMethod = viewModel.getPaymentMethods("credit")
             val gateWay = if (paymentMethod != null) paymentMethod.gateway else "Stripe"
             if ("Stripe" == gateWay) {
-                val publicKey = if (viewModel.isAffiliate) {
-                    paymentSetting.getPublicKeyQUp()
+                val publicKey = if (viewModel.isAffiliate()) {
+                    paymentSetting.publicKeyQUp
                 } else {
-                    paymentSetting.getPublicKey()
+                    paymentSetting.publicKey
                 }
                 if (publicKey.isNullOrEmpty()) {
                     requireActivity().showToastRed(R.string.error_415, false)
                     return
                 }
             }
-            val affiliate = viewModel.isAffiliate
+            val affiliate = viewModel.isAffiliate()
             val details = IntentAddCardModel(paymentSetting, affiliate)
             val intent = AddCardActivity.getIntent(requireContext(), details)
             startActivityForResult(intent, ACTION_ADD_CARD)
@@ -635,14 +619,14 @@ class IntercityPaymentFragment @Inject constructor() : AppFragment2<IntercityVie
     private fun initInfo() {
         val viewModel = presenter as IntercityViewModel
         // time
-        val time = viewModel.selectDateTime?.let {
-            DateUtils.formatDate(it, viewModel.is24h)
+        val time = viewModel.getSelectDateTime()?.let {
+            DateUtils.formatDate(it, viewModel.is24h())
         } ?: getString(R.string.now)
         tvTime.text = time
         // vehicle
         viewModel.routeDetail?.getVehicleType((viewModel.vehicleTypeRequest.value))?.let { vehicleModel ->
             Glide.with(requireContext())
-                .load(viewModel.imageUrl + vehicleModel.iconSlider)
+                .load(viewModel.getImageUrl() + vehicleModel.iconSlider)
                 .asBitmap()
                 .error(R.drawable.vehicle_placeholder_new)
                 .into(object : SimpleTarget<Bitmap>() {
@@ -667,7 +651,7 @@ class IntercityPaymentFragment @Inject constructor() : AppFragment2<IntercityVie
         // Promo code
 
         viewModel.promo?.let {
-            val draft = String.format("-%s", it.getValue(viewModel.currencyISO))
+            val draft = String.format("-%s", it.getValue(viewModel.getCurrencyISO()))
             tvAddPromo.text = draft
         } ?: kotlin.run {
             tvAddPromo.setText(R.string.add_a_promo_code)
@@ -842,7 +826,7 @@ class IntercityPaymentFragment @Inject constructor() : AppFragment2<IntercityVie
             val routeSettings = it.routeSettings
             val timeAndFare = routeSettings?.timeAndFare
             timeAndFare?.let { timeAndFareModel ->
-                val unitDistance = viewModel.unitDistance
+                val unitDistance = viewModel.getUnitDistance()
                 // A distance unit other than "mi" is labelled km. A duration unit other than
                 // "hour" is labelled minutes.
                 val distance = if (unitDistance == "mi") {
@@ -911,12 +895,12 @@ class IntercityPaymentFragment @Inject constructor() : AppFragment2<IntercityVie
         val viewModel = presenter
         val paxNumber = viewModel?.paxNumber ?: 0
         val luggageNumber = viewModel?.luggageNumber ?: 0
-        var maxPassenger: Int = vehicleNear.getMaxPassengers()
+        var maxPassenger: Int = vehicleNear.maxPassengers
             ?.toInt()
             ?: Int.MAX_VALUE
         maxPassenger = Math.max(if (maxPassenger == 0) Int.MAX_VALUE else maxPassenger, 0)
 
-        var maxLuggage: Int = vehicleNear.getMaxLuggages()
+        var maxLuggage: Int = vehicleNear.maxLuggages
             ?.toInt()
             ?: Int.MAX_VALUE
         maxLuggage = Math.max(if (maxLuggage == 0) Int.MAX_VALUE else maxLuggage, 0)
@@ -976,7 +960,7 @@ class IntercityPaymentFragment @Inject constructor() : AppFragment2<IntercityVie
         }
         val viewModel = presenter as IntercityViewModel
         // A new list is passed so the filter never receives the view model's own list.
-        val cards = ArrayList(viewModel.cards)
+        val cards = ArrayList(viewModel.getCards())
         val list = CreditCard.filter(
             false,
             cards,
@@ -999,10 +983,10 @@ class IntercityPaymentFragment @Inject constructor() : AppFragment2<IntercityVie
         val tvAddCard = convertView.findViewById<View>(R.id.tvAddCard)
         tvAddCard.visibility()
         val btnCancel = convertView.findViewById<View>(R.id.btnCancel)
-        btnOk.isEnabled = adapter.item != null
+        btnOk.isEnabled = adapter.getItem() != null
 
         btnOk.addOnClick {
-            val card = adapter.item
+            val card = adapter.getItem()
             if (card != null) {
                 setCardDefault(card, tvMethod)
                 // update
@@ -1024,7 +1008,7 @@ class IntercityPaymentFragment @Inject constructor() : AppFragment2<IntercityVie
         lv.setOnItemClickListener { _, _, position, _ ->
             adapter.setSelectedIndex(position)
             adapter.notifyDataSetChanged()
-            btnOk.isEnabled = adapter.item != null
+            btnOk.isEnabled = adapter.getItem() != null
         }
         lv.adapter = adapter
         dialog.setContentView(convertView)
@@ -1049,7 +1033,7 @@ class IntercityPaymentFragment @Inject constructor() : AppFragment2<IntercityVie
                 it.promoCustomerType?.lowercase(Locale.US) == "referral"
             }
             promoCodes.let {
-                val list = filterPromo(it)
+                val list = it.filterPromo()
                 if (list.isNotEmpty()) {
                     setPromo(list.first())
                     val viewModel: IntercityViewModel = presenter as IntercityViewModel
@@ -1061,7 +1045,7 @@ class IntercityPaymentFragment @Inject constructor() : AppFragment2<IntercityVie
             if (promos.isNullOrEmpty()) {
                 addPromo()
             } else {
-                val list = filterPromo(promos)
+                val list = promos.filterPromo()
                 val viewModel: IntercityViewModel = presenter as IntercityViewModel
                 val currentPromo = viewModel.promo
                 // -1 means no current promo, or one that is not in the filtered list. In that case
@@ -1071,8 +1055,8 @@ class IntercityPaymentFragment @Inject constructor() : AppFragment2<IntercityVie
                 } else {
                     -1
                 }
-                promoSelectionAdapter = PromoSelectionAdapter(requireContext(), viewModel.currencyISO)
-                promoSelectionAdapter?.setIndex(index)
+                promoSelectionAdapter = PromoSelectionAdapter(requireContext(), viewModel.getCurrencyISO())
+                promoSelectionAdapter?.index = index
                 promoSelectionAdapter?.addAll(list)
                 promoDialog = requireContext().createDialog()
 
@@ -1082,7 +1066,7 @@ class IntercityPaymentFragment @Inject constructor() : AppFragment2<IntercityVie
                 val btnOk = convertView.findViewById<View>(R.id.btnApply)
                 val btnCancel = convertView.findViewById<View>(R.id.btnCancel)
                 lv.setOnItemClickListener { _, _, position, _ ->
-                    promoSelectionAdapter?.setIndex(position)
+                    promoSelectionAdapter?.index = position
                     promoSelectionAdapter?.notifyDataSetChanged()
                 }
                 lv.adapter = promoSelectionAdapter
@@ -1178,7 +1162,7 @@ class IntercityPaymentFragment @Inject constructor() : AppFragment2<IntercityVie
         viewModel.promo = promo
         viewModel.onUpdateETA(requireContext())
         promo?.let {
-            val draft = String.format("-%s", it.getValue(viewModel.currencyISO))
+            val draft = String.format("-%s", it.getValue(viewModel.getCurrencyISO()))
             tvAddPromo.text = draft
         } ?: kotlin.run {
             tvAddPromo.setText(R.string.add_a_promo_code)
@@ -1205,7 +1189,7 @@ class IntercityPaymentFragment @Inject constructor() : AppFragment2<IntercityVie
                 adapter.add(promo)
                 val indexItem = adapter.getPosition(promo)
                 if (indexItem != -1) {
-                    adapter.setIndex(indexItem)
+                    adapter.index = indexItem
                 }
                 activity?.let { act ->
                     act.showToastBlue(
@@ -1306,9 +1290,9 @@ class IntercityPaymentFragment @Inject constructor() : AppFragment2<IntercityVie
      */
     private fun filterBalanceByCurrency(): CreditBalance? {
         val viewModel = presenter as IntercityViewModel
-        viewModel.getTripViewModel().getPaxWalletBalance()?.let { response ->
-            response.getPaxWallet()?.let { creditBalanceList ->
-                val currencyISO = viewModel.currencyISO
+        viewModel.tripViewModel.paxWalletBalance?.let { response ->
+            response.paxWallet?.let { creditBalanceList ->
+                val currencyISO = viewModel.getCurrencyISO()
                 for (cb: CreditBalance in creditBalanceList) {
                     if (cb.currencyISO!! == currencyISO) {
                         return cb
@@ -1356,11 +1340,11 @@ class IntercityPaymentFragment @Inject constructor() : AppFragment2<IntercityVie
     private fun initLocation() {
         val viewModel = presenter as IntercityViewModel
         // pickup
-        val pickup = viewModel.getPickUp()
+        val pickup = viewModel.pickUp
         // destination
-        val dropOut = viewModel.getDestination()
+        val dropOut = viewModel.destination
         // format address
-        val formatAddress = viewModel.formatAddress
+        val formatAddress = viewModel.getFormatAddress()
         tvPickup.text = pickup?.shortAddress(formatAddress)
         tvDestination.text = dropOut?.shortAddress(formatAddress)
     }
@@ -1372,7 +1356,7 @@ class IntercityPaymentFragment @Inject constructor() : AppFragment2<IntercityVie
             tvEditAddl.gone()
         } else {
             val viewModel = presenter as IntercityViewModel
-            val currencyISO = viewModel.currencyISO
+            val currencyISO = viewModel.getCurrencyISO()
             // The enabled list only decides the label. The fee is summed over the full list,
             // skipping disabled items.
             val enable = additionalServices.filter { it.enable }
@@ -1399,7 +1383,7 @@ class IntercityPaymentFragment @Inject constructor() : AppFragment2<IntercityVie
     /**
      * Sums the enabled services' values in the trip currency, e.g. 5.0 + 2.5 = 7.5.
      */
-    private fun getSumFeeByCurrency(addServiceModels: List<AddServiceModel>, currencyISO: String?): Double {
+    private fun getSumFeeByCurrency(addServiceModels: List<AddServiceModel>, currencyISO: String): Double {
         var totalFee = 0.0
         for (item in addServiceModels) {
             if (item.enable) {

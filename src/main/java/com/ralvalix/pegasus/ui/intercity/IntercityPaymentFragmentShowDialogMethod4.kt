@@ -15,7 +15,7 @@ open class IntercityPaymentFragmentShowDialogMethod4(
     override fun onItemClick(view: AdapterView<*>?, viewRow: View?, position: Int, l: Long) {
         // The selection is stored first; Apply is enabled only if the adapter yields an item for
         // it.
-        adapter.selectedIndex = position
-        btnApply.isEnabled = adapter.item != null
+        adapter.setSelectedIndex(position)
+        btnApply.isEnabled = adapter.getItem() != null
     }
 }

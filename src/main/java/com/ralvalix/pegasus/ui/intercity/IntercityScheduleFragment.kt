@@ -144,8 +144,8 @@ class IntercityScheduleFragment @Inject constructor() :
         presenter!!.routeDetail?.carTypeFirstToSecond?.let {
             val dialog =  context!!.createDialog()
             val view = layoutInflater.inflate(R.layout.intercity_vehicle_list, null)
-            val vehicleAdapter = VehicleAdapter(activity!!, presenter!!.imageUrl, presenter!!)
-            vehicleAdapter.setVehicleNears(it)
+            val vehicleAdapter = VehicleAdapter(activity!!, presenter!!.getImageUrl(), presenter!!)
+            vehicleAdapter.vehicleNears = it
 
             val rvVehicles = view.findViewById<RecyclerView>(R.id.lv_vehicles)
             rvVehicles.adapter = vehicleAdapter
@@ -224,7 +224,7 @@ class IntercityScheduleFragment @Inject constructor() :
         }
 
         Glide.with(context)
-                .load(presenter!!.imageUrl + type.iconSlider).asBitmap()
+                .load(presenter!!.getImageUrl() + type.iconSlider).asBitmap()
                 .placeholder(R.drawable.vehicle_placeholder_new)
                 .error(R.drawable.vehicle_placeholder_new)
                 .into(object : SimpleTarget<Bitmap>() {
@@ -236,7 +236,7 @@ class IntercityScheduleFragment @Inject constructor() :
                     }
                 })
         requireView().findViewById<com.mivitra.lib.ui.TextView>(R.id.tv_vehicle).text = type.appDisplayName
-        requireView().findViewById<com.mivitra.lib.ui.TextView>(R.id.tv_seat).text = type.getMaxPassengersStr()
+        requireView().findViewById<com.mivitra.lib.ui.TextView>(R.id.tv_seat).text = type.maxPassengersStr
 
         // Change vehicle is shown only when there is another type to choose.
         if (vehicleNears.size > 1)
@@ -251,7 +251,7 @@ class IntercityScheduleFragment @Inject constructor() :
         if (routeModel == null) return
         // Any unit other than "mi" is shown as km, and any duration unit other than "hour" as
         // minutes, giving text such as "12 km - 45 min".
-        val tempDistance = if ("mi" == presenter!!.unitDistance)
+        val tempDistance = if ("mi" == presenter!!.getUnitDistance())
             String.format("%s %s", NumberUtils.roundNumber(routeModel.distance), getString(R.string.mi))
         else
             String.format("%s %s", NumberUtils.roundNumber(routeModel.distance), getString(R.string.km))
@@ -352,7 +352,7 @@ class IntercityScheduleFragment @Inject constructor() :
     private fun getDates(list: MutableList<Date>): List<Date> {
         // today followed by one date per day up to the maximum book-ahead
         list.add(calendar.time)
-        val maximumDays = presenter!!.maximumBookAhead
+        val maximumDays = presenter!!.getMaximumBookAhead()
         // With maximumBookAhead 3 the list is today plus three days, four dates; zero or less
         // leaves only today.
         for (index in 0 until maximumDays) {
@@ -378,7 +378,7 @@ class IntercityScheduleFragment @Inject constructor() :
         val tempIndex = times.indexOf(presenter!!.selectedTime)
         if (tempIndex == -1) presenter!!.selectedTime = null
         hoursAdapter.setHasStableIds(true)
-        hoursAdapter.setCheckedPosition(tempIndex)
+        hoursAdapter.checkedPosition = tempIndex
         rvDepartureTime.adapter = hoursAdapter
         rvDepartureTime.layoutManager = CustomLayoutManager(rvDepartureTime.context)
         enableNext()

@@ -117,7 +117,7 @@ class IntercityViewModel @Inject constructor(val tripViewModel: TripViewModel) :
      */
     fun getUnit() = (tripViewModel.vehicleDriverNear.value as VehicleDriverNear?)?.info?.asJsonArray?.get(1)?.asString ?: "mi"
 
-    fun getCards(): List<CreditCard?> = repository.getCreditCards(isAffiliate())
+    fun getCards(): List<CreditCard> = repository.getCreditCards(isAffiliate())
 
     fun isCardEmpty(): Boolean {
         return repository.isCardEmpty(isAffiliate())
@@ -197,13 +197,13 @@ class IntercityViewModel @Inject constructor(val tripViewModel: TripViewModel) :
         // again. postValue delivers asynchronously.
         networkBoundResource2(
             viewModelScope,
-            loadFromSQlite = {
+            fetch = {
                 repository.getRouteDetail(
                     model.firstLocation?.zoneId!!,
                     model.secondLocation?.zoneId!!
                 )
             },
-            process = { response ->
+            success = { response ->
                 val isEqual = this.routeModel?.firstLocation?.zoneId == response.firstLocation?.zoneId
                 if(!isEqual) {
                     // A cached route detail may be stored in the opposite orientation. Swapping
@@ -215,7 +215,7 @@ class IntercityViewModel @Inject constructor(val tripViewModel: TripViewModel) :
                 vehicleTypeRequest.postValue(vehicleTypeRequest.value
                     ?: (if(response.carTypeFirstToSecond != null && response.carTypeFirstToSecond!!.isNotEmpty()) response.carTypeFirstToSecond!![0]?.vehicleType else vehicleTypeRequest.value))
             },
-            errorMessage = {
+            error = {
                 showLoadingError()
             })
 
@@ -225,14 +225,14 @@ class IntercityViewModel @Inject constructor(val tripViewModel: TripViewModel) :
         showLoading()
         networkBoundResource2(
             viewModelScope,
-            loadFromSQlite = {
+            fetch = {
                 repository.getIntercityZoneName(geo)
             },
-            process = { zone: IntercityZone ->
+            success = { zone: IntercityZone ->
                 closeLoading()
                 zoneObserver.value = zone
             },
-            errorMessage = {
+            error = {
                 closeLoading()
                 zoneObserver.call()
             })
@@ -241,14 +241,14 @@ class IntercityViewModel @Inject constructor(val tripViewModel: TripViewModel) :
     fun searchRoute(departure: String, arrival: String) {
         networkBoundResource2(
             viewModelScope,
-            loadFromSQlite = {
+            fetch = {
                 datas = Pair(departure,arrival)
                 repository.searchRoute(departure, arrival)
             },
-            process = { listRoute: List<RouteModel> ->
+            success = { listRoute: List<RouteModel> ->
                 listRouteObserver.value = listRoute
             },
-            errorMessage = {
+            error = {
                 showLoadingError()
                 listRouteObserver.call()
             })
@@ -317,15 +317,15 @@ class IntercityViewModel @Inject constructor(val tripViewModel: TripViewModel) :
             // through setTypeRate(null).
             networkBoundResource2(
                 viewModelScope,
-                loadFromSQlite = {
+                fetch = {
                     repository.geoLocations(params)
                 },
-                process = { response: FlatRateResponse ->
+                success = { response: FlatRateResponse ->
                     val flatResponse =
                         if (response.returnCode == 200) response.response else null
                     setTypeRate(flatResponse)
                 },
-                errorMessage = {
+                error = {
                     setTypeRate(null)
                 }
             )
@@ -440,7 +440,7 @@ class IntercityViewModel @Inject constructor(val tripViewModel: TripViewModel) :
         val arrayCreditCard:  ArrayList<Int> = arrayListOf(0, 2, 6, 7)
         var cardDefault = repository.cardDefault(false)
         cardDefault = CreditCard.filter(false, cardDefault, arrayCreditCard)
-        var cardsWallet: List<CreditCard?> = repository.getCreditCards(false)
+        var cardsWallet: ArrayList<CreditCard> = repository.getCreditCards(false)
         cardsWallet = CreditCard.filter(false, cardsWallet, arrayCreditCard)
         return if(cardDefault == null && cardsWallet.isNotEmpty()) {
             cardsWallet[0]
@@ -463,14 +463,14 @@ class IntercityViewModel @Inject constructor(val tripViewModel: TripViewModel) :
         showLoading()
         networkBoundResource2(
             viewModelScope,
-            loadFromSQlite = {
+            fetch = {
                 repository.listPromoCodeAsync()
             },
-            process = { it: ListPromoResponse ->
+            success = { it: ListPromoResponse ->
                 closeLoading()
                 promoObserver.value = it
             },
-            errorMessage = {
+            error = {
                 showLoadingError()
             }
         )
@@ -483,10 +483,10 @@ class IntercityViewModel @Inject constructor(val tripViewModel: TripViewModel) :
         params.put("bookFrom", "paxApp")
         networkBoundResource2(
             viewModelScope,
-            loadFromSQlite = {
+            fetch = {
                 repository.addPromoCode(params)
             },
-            process = { response: PromoResponse ->
+            success = { response: PromoResponse ->
                 closeLoading()
                 if (response.returnCode == 1) {
                     // returnCode 1 means accepted, and the promo in the response must then be
@@ -496,7 +496,7 @@ class IntercityViewModel @Inject constructor(val tripViewModel: TripViewModel) :
                 } else showErrorObserver.value =
                     context.getString(response.messageCode)
             },
-            errorMessage = {
+            error = {
                 showLoadingError()
             }
         )
@@ -534,10 +534,10 @@ class IntercityViewModel @Inject constructor(val tripViewModel: TripViewModel) :
                  // copies it into the book.
                  networkBoundResource2(
                      viewModelScope,
-                     loadFromSQlite = {
+                     fetch = {
                          repository.checkPromoCode(params)
                      },
-                     process = { response: PromoResponse ->
+                     success = { response: PromoResponse ->
                          closeLoading()
                          mPromoCustomerType =response.response?.promoCustomerType
                          when (response.returnCode) {
@@ -548,7 +548,7 @@ class IntercityViewModel @Inject constructor(val tripViewModel: TripViewModel) :
                                  showErrorObserver.value = context
                                      .getString(
                                          R.string.warning_profile_not_verify,
-                                         promo.allValue
+                                         promo.getAllValue()
                                      )
 
                              else -> showErrorObserver.value =
@@ -556,7 +556,7 @@ class IntercityViewModel @Inject constructor(val tripViewModel: TripViewModel) :
                          }
 
                      },
-                     errorMessage = {
+                     error = {
                          showLoadingError()
                      }
                  )
@@ -623,15 +623,15 @@ class IntercityViewModel @Inject constructor(val tripViewModel: TripViewModel) :
             params["rateDetails"] = rateDetails
             networkBoundResource2(
                 viewModelScope,
-                loadFromSQlite = {
-                    repository.getETA(params)
+                fetch = {
+                    repository.getETA(params as HashMap<String, Any>)
                 },
-                process = { eta: BookETAResponse ->
+                success = { eta: BookETAResponse ->
                     val response =
                         if (eta.returnCode == 200) eta else null
                     setDefaultETA(response)
                 },
-                errorMessage = {
+                error = {
                     setDefaultETA(null)
                 }
             )
@@ -730,13 +730,13 @@ class IntercityViewModel @Inject constructor(val tripViewModel: TripViewModel) :
                 .registerTypeAdapter(Book::class.java, Book.BookingTypeAdapter())
                 .create()
             // The request body is captured here. intercityInfo is set afterwards inside
-            // loadFromSQlite, so it reaches only the local book and not this JSON.
+            // fetch, so it reaches only the local book and not this JSON.
             val params = JSONObject(gson.toJson(book))
             repository.addRecentLocation(book)
             showLoading()
             networkBoundResource2(
                 viewModelScope,
-                loadFromSQlite = {
+                fetch = {
                     val intercityInfo = IntercityInfo().apply {
                         routeId = book.routeId
                         routeNumber = book.routeNumber
@@ -745,11 +745,11 @@ class IntercityViewModel @Inject constructor(val tripViewModel: TripViewModel) :
                     repository.makeBookAsync(params)
 
                 },
-                process = {
+                success = {
 
                     onRequestBookResponse(context, it)
                 },
-                errorMessage = {
+                error = {
                     showLoadingError()
                 }
             )
@@ -833,25 +833,14 @@ class IntercityViewModel @Inject constructor(val tripViewModel: TripViewModel) :
                 if (!it.isDisposed) it.dispose()
             }
             // Polls up to 50 times, 7 seconds apart, starting after 7 seconds, which is about 350
-            // seconds in all. It stops early once bookId or status differs from the snapshot taken
-            // here. Errors are ignored.
+            // seconds in all; each tick asks the server for the booking. Errors are ignored.
             checkBookDisposable = Observable.intervalRange(
                 0,
                 50,
                 7000,
                 7000,
                 TimeUnit.MILLISECONDS
-            ).subscribe(
-                {
-                    // stop polling once the booking has changed
-                    if (book.bookId != bookId || book.status != status) {
-                        closeLoading()
-                        checkBookDisposable?.dispose()
-                    }
-                },
-                {
-                }
-            )
+            ).subscribe(IntercityViewModelCheckBookStatus1(this, bookId, status), IntercityViewModelCheckBookStatus2())
             // Registered so the poll is disposed with the view model.
             addDisposable(checkBookDisposable!!)
         }
@@ -862,18 +851,18 @@ class IntercityViewModel @Inject constructor(val tripViewModel: TripViewModel) :
         val walletInfoObject = ServiceUtils.getWalletInfoObject(getCurrencyISO())
         networkBoundResource2(
             viewModelScope,
-            loadFromSQlite = {
+            fetch = {
                 repository.getListOutStandingReceipt(walletInfoObject)
             },
-            process = {
+            success = {
                 closeLoading()
                 if(isShowPopup(it.response)) {
                     it.response?.mCurrency = getCurrencyISO()
-                    it.response?.mZoneId = routeDetail?.firstLocation?.zoneId
+                    it.response?.mZoneId = routeDetail?.firstLocation?.zoneId ?: ""
                     listOutStandingTicket.postValue(it)
                 }
             },
-            errorMessage = {
+            error = {
                 closeLoading()
             }
         )
@@ -907,13 +896,13 @@ class IntercityViewModel @Inject constructor(val tripViewModel: TripViewModel) :
         // A failed request counts as zero completed bookings.
         networkBoundResource2(
             viewModelScope,
-            loadFromSQlite = {
+            fetch = {
                 repository.getNumberOfCompletedBooking()
             },
-            process = {
+            success = {
                 numberOfBookingCompleted = it.completed ?: 0
             },
-            errorMessage = {
+            error = {
                 numberOfBookingCompleted = 0
             }
         )

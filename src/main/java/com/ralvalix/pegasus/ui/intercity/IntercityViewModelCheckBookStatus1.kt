@@ -19,7 +19,7 @@ open class IntercityViewModelCheckBookStatus1(
      * The emitted Long is ignored; each emission sends one status check for bookId.
      */
     override fun accept(t: Long) {
-        HashMap<String, String>().apply {
+        HashMap<String, Any>().apply {
             put("bookId", bookId)
             networkBoundResource2(viewModel.viewModelScope, { viewModel.repository.checkBookStatus(this) }, {
                 viewModel.closeLoading()

@@ -13,11 +13,9 @@ import javax.inject.Inject
 class LauncherActivity : AppActivity2<LauncherViewModel>() {
     @Inject @JvmField var lazy: Lazy<LauncherFragment>? = null
 
-    override val defaultLayout: Int
-        get() = R.layout.launch_act
+    override fun getDefaultLayout(): Int = R.layout.launch_act
 
-    override val viewModel: Class<LauncherViewModel>
-        get() = LauncherViewModel::class.java
+    override fun getViewModel(): Class<LauncherViewModel> = LauncherViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

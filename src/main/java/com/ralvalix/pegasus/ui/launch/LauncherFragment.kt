@@ -33,8 +33,7 @@ constructor() : AppFragment2<LauncherViewModel>() {
      * *********************************************************************************************
      * DECLARE VARIABLES
      */
-    override val defaultLayout: Int
-        get() = R.layout.launcher_frag
+    override fun getDefaultLayout(): Int = R.layout.launcher_frag
 
     //RXJAVA
     private var disposable : Disposable? = null

@@ -25,12 +25,12 @@ class LauncherViewModel @Inject constructor(): AppViewModel() {
      * *********************************************************************************************
      * CALL FUNCTION
      */
-    fun getServer(): String? {
-        return repository.server
+    fun getServer(): String {
+        return repository.getServer()
     }
 
     fun checkFleetCode(context: Context) {
-        val fleetId = repository.fleetId
+        val fleetId = repository.getFleetId()
         // With no stored fleet id, -2 sends the user to fleet code entry and no request is made.
         if (TextUtils.isEmpty(fleetId)) {
             loginObserver.value = -2
@@ -67,14 +67,14 @@ class LauncherViewModel @Inject constructor(): AppViewModel() {
 
         networkBoundResource2(
                 viewModelScope = viewModelScope,
-                networkCall = networkCall,
+                fetch = networkCall,
                 success = success,
-                fetchError = fetchError
+                error = fetchError
         )
     }
 
     fun getUserInfo(): UserInfo? {
-        return repository.userInfo
+        return repository.getUserInfo()
     }
 
     private fun login(queries: JSONObject) {
@@ -89,7 +89,7 @@ class LauncherViewModel @Inject constructor(): AppViewModel() {
     }
 
     fun checkReferrer(context: Context) {
-        val userInfo = repository.userInfo
+        val userInfo = repository.getUserInfo()
 
 
         // 3 sends the user to sign-in. When the stored user belongs to a different fleet, all
@@ -98,7 +98,7 @@ class LauncherViewModel @Inject constructor(): AppViewModel() {
             userInfo == null -> {
                 loginObserver.value = 3
             }
-            userInfo.fleetId != repository.fleetId -> {
+            userInfo.fleetId != repository.getFleetId() -> {
                 repository.clearAllUserInfo(context)
                 loginObserver.value = 3
             }
@@ -112,17 +112,17 @@ class LauncherViewModel @Inject constructor(): AppViewModel() {
     }
 
     fun isUpdateAppReminded(): Boolean {
-        return repository.isUpdateAppReminded
+        return repository.isUpdateAppReminded()
     }
 
     fun loadConfig() {
-        val id = repository.fleetId
+        val id = repository.getFleetId()
         val networkCall = suspend { repository.logConfig(id) }
 
         val success = { response: LogConfigResponse ->
             Logger.init(response.level, false)
         }
 
-        networkBoundResource2(viewModelScope, networkCall, null, success)
+        networkBoundResource2(viewModelScope, networkCall, success)
     }
 }

@@ -33,7 +33,7 @@ class LocationViewModel @Inject constructor(
     val tripViewModel: TripViewModel,
     val locationModel: LocationModel
 ) : AppViewModel() {
-    val recentLocation get() = repository.recentLocation
+    val recentLocation get() = repository.getRecentLocation()
 
     fun isSwitchMap() = repository.isSwitchMap()
 
@@ -288,7 +288,7 @@ class LocationViewModel @Inject constructor(
             return
         }
         // The geo array is ordered longitude first, then latitude.
-        latLng?.let { location.setGeo(doubleArrayOf(it.longitude, it.latitude)) }
+        latLng?.let { location.geo = doubleArrayOf(it.longitude, it.latitude) }
         location.setFrom(LocationDB.getInstance(context).isInChina())
         location.checkCountry(context)
         when (locationModel.type) {
@@ -332,7 +332,7 @@ class LocationViewModel @Inject constructor(
         // Drops the last comma-separated part of the description. For example, "12 Main St,
         // Springfield, Country" becomes "12 Main St, Springfield". With no comma, lastIndexOf
         // gives -1, substring throws, and the address is left unchanged.
-        if (repository.googleAddressFormat == 1) {
+        if (repository.getGoogleAddressFormat() == 1) {
             try {
                 val index = description.lastIndexOf(",")
                 val address =
@@ -361,7 +361,7 @@ class LocationViewModel @Inject constructor(
     }
 
     fun updateLocation(searchDetail: BookingLocation, isFromFavourite: Boolean = false) {
-        locationModel.fromFavourite = isFromFavourite
+        locationModel.isFromFavourite = isFromFavourite
         when (locationModel.type) {
             LocationActivity.SearchType.TO -> if (validPOB(searchDetail) == 0) {
                 locationModel.destination = searchDetail
@@ -447,7 +447,7 @@ class LocationViewModel @Inject constructor(
             locationModel.pickup
         }?.let { pickupLoc ->
             routeModel?.let { routeModel ->
-                routeModel.firstLocation?.polyline?.let {
+                routeModel.firstLocation?.getPolyline()?.let {
                     // An empty polygon skips the zone check.
                     if (it.isNotEmpty() && !MathUtils.isPointInPolygon(
                             pickupLoc.latLng, ArrayList(it)
@@ -462,7 +462,7 @@ class LocationViewModel @Inject constructor(
                     }
                 }
 
-                routeModel.secondLocation?.polyline?.let {
+                routeModel.secondLocation?.getPolyline()?.let {
                     val latLngList: ArrayList<LatLng> = ArrayList(it)
                     destLocation?.let { location ->
                         if (latLngList.isNotEmpty() && !MathUtils.isPointInPolygon(

@@ -65,7 +65,7 @@ class MessagesAdapter(
                 val chatTime = StringBuilder()
                 val messageTime = message.time!!.toLong()
                 val date = Date(messageTime)
-                chatTime.append(DateUtils.formatDateGetTime(DateUtils.formatDateGMT(date), presenter.is24H()))
+                chatTime.append(DateUtils.formatDateGetTime(DateUtils.formatDateGMT(date), presenter.is24H))
                 holder.imvStatus?.setImageResource(R.drawable.ic_chat_sent)
                 holder.tvStatus?.setTextColor(Color.parseColor("#9B9B9B"))
                 holder.tvStatus?.text = chatTime.toString()
@@ -86,7 +86,7 @@ class MessagesAdapter(
                     setOnClickListener {
                         setImageResource(R.drawable.ic_chat_loading)
                         holder.tvStatus?.setText(R.string.sending)
-                        presenter.resendMessage(message)
+                        fragment.reSendMessage(message)
                     }
                 }
             }
@@ -130,7 +130,7 @@ class MessagesAdapter(
                 if (medias[message.id] == null) {
                     medias[message.id] = MediaPlayer()
                 }
-                holder.viewAudio?.run {
+                holder.viewAudio?.let {
                     holder.imvPlay?.visibility()
                     holder.viewAudio?.visibility()
                     holder.imvPlay?.addOnClick {

@@ -54,7 +54,7 @@ class MessagesFragment @Inject constructor() : AppFragment2<MessagesViewModel>()
         private const val REQUEST_PERMISSION_AUDIO = 104
     }
 
-    override val defaultLayout: Int = R.layout.messages_frag
+    override fun getDefaultLayout(): Int = R.layout.messages_frag
     private var uri: Uri? = null
     private var mBook: Book? = null
     private var tooltip: SimpleTooltip? = null
@@ -89,7 +89,7 @@ class MessagesFragment @Inject constructor() : AppFragment2<MessagesViewModel>()
             bookId = getString("bookId")!!
         }
 
-        presenter!!.message.observe(this, Observer {
+        presenter!!.getMessage().observe(this, Observer {
             it?.apply {
                 updateMessage(it)
             }
@@ -97,7 +97,7 @@ class MessagesFragment @Inject constructor() : AppFragment2<MessagesViewModel>()
 
         // The emitted list is ignored; the stored messages for bookId are read again and appended
         // to the adapter without clearing it first.
-        presenter!!.messages.observe(this, Observer<MutableList<Message>?> {
+        presenter!!.messages.observe(this, Observer<List<Message>?> {
             val messages = presenter!!.getMessages(bookId)
             messages?.let {
                 if (it.size > 0) {
@@ -131,13 +131,13 @@ class MessagesFragment @Inject constructor() : AppFragment2<MessagesViewModel>()
         mBook = presenter!!.getBook(bookId)
         mBook?.apply {
             setTitle(driverFirstOrFullName ?: "")
-            var carType = getVehicleModeAndMake()
+            var carType = vehicleModeAndMake
             if (carType.isNullOrEmpty()) {
                 // A model "X" with plate "Y" gives the subtitle "X • Y". An empty model gives just
                 // "Y".
-                carType = mBook!!.getPlateNumber()
+                carType = mBook!!.plateNumber
             } else {
-                carType = String.format("$carType • ${mBook!!.getPlateNumber()}")
+                carType = String.format("$carType • ${mBook!!.plateNumber}")
             }
             setsSubTitle("$carType")
             initTemp()
@@ -472,7 +472,7 @@ class MessagesFragment @Inject constructor() : AppFragment2<MessagesViewModel>()
             override fun onKeyboardOpen(keyBoardHeight: Int) {
                 // The tooltip is shown at most once per presenter flag; hideToolTip clears the
                 // flag after showing.
-                if (presenter!!.isShowToolTip() && tooltip != null) {
+                if (presenter!!.isShowToolTip && tooltip != null) {
                     tooltip?.show()
                     presenter!!.hideToolTip()
                 }
@@ -491,7 +491,7 @@ class MessagesFragment @Inject constructor() : AppFragment2<MessagesViewModel>()
 
     private fun initAdapter() {
         adapter = MessagesAdapter(activity!! as Context, this, presenter!!, { message ->
-            val text = message.getMessage()?:""
+            val text = message.message?:""
             startActivity(NoteActivity.getIntent(activity!!, InstructionsEvent(null, null, text), "view"))
         })
         val listView = requireView().findViewById<ListView>(R.id.lvMessages)
@@ -552,17 +552,17 @@ class MessagesFragment @Inject constructor() : AppFragment2<MessagesViewModel>()
     @Subscribe
     fun updateMessage(message: Message) {
         // Events for other bookings are ignored.
-        if (mBook?.getBookId() != message.getBookId()) {
+        if (mBook?.bookId != message.bookId) {
             return
         }
         // Messages this user sent only update the status of an existing adapter item matched by
         // getPosition. Unmatched ones are dropped, and incoming messages are appended.
-        if (message.isSender()) {
+        if (message.isSender) {
             when (adapter.getPosition(message)) {
                 -1 -> {
 
                 }
-                else -> adapter.getItem(adapter.getPosition(message))!!.apply { status = message.getStatus() }
+                else -> adapter.getItem(adapter.getPosition(message))!!.apply { status = message.status }
             }
 
         } else {
@@ -574,7 +574,7 @@ class MessagesFragment @Inject constructor() : AppFragment2<MessagesViewModel>()
     @Subscribe
     fun updateBook(event: UpdateBookEvent) {
         // Closes the screen only when the event is for this booking and its update status is -1.
-        if (bookId == event.getBook().getBookId() && event.getBook().getUpdateStatus() == -1L) {
+        if (bookId == event.book.bookId && event.book.updateStatus == -1) {
             activity?.finish()
         }
     }

@@ -27,13 +27,13 @@ class MessagesViewModel @Inject constructor() : AppViewModel() {
     val uploadImageObservable = SingleLiveEvent<List<String>>()
     val recordUpload = SingleLiveEvent<List<String>>()
     val is24H: Boolean
-        get() = repository.is24h
+        get() = repository.is24h()
     val isShowToolTip: Boolean
-        get() = repository.isShowToolTip
-    fun getBook(id: String): Book {
+        get() = repository.isShowToolTip()
+    fun getBook(id: String): Book? {
         return repository.getBook(id)
     }
-    fun getMessages(bookId: String): ArrayList<Message> {
+    fun getMessages(bookId: String): ArrayList<Message>? {
         return repository.getMessages(bookId)
     }
     fun getMessage(): SingleLiveEvent<Message> {
@@ -60,7 +60,7 @@ class MessagesViewModel @Inject constructor() : AppViewModel() {
         networkBoundResource2(
             viewModelScope,
             fetch = { repository.sendMessage(jsonObject) },
-            onSuccess = {
+            success = {
                 repository.updateMessageStatus(it.id, 1)
                 it.bookId = book.bookId!!
                 it.status = 1
@@ -101,11 +101,11 @@ class MessagesViewModel @Inject constructor() : AppViewModel() {
         networkBoundResource2(
             viewModelScope,
             fetch = { repository.loadMessage(bookId) },
-            onSuccess = {
+            success = {
                 messages.call()
             },
-            saveFetchData = {
-                val idCurrentUser = repository.userIdAndFleetId["userId"]
+            saveCallResult = {
+                val idCurrentUser = repository.getUserIdAndFleetId()["userId"]
                 repository.addMessages(it.map { message ->
                     message.apply {
                         // Messages fetched from the server are treated as delivered.
@@ -116,7 +116,7 @@ class MessagesViewModel @Inject constructor() : AppViewModel() {
                     }
                 })
             },
-            onFailed = {
+            error = {
                 messages.call()
             }
         )
@@ -129,15 +129,15 @@ class MessagesViewModel @Inject constructor() : AppViewModel() {
             MultipartBody.Part.createFormData("files", file.name, imageFile)
         showLoading()
         networkBoundResource2(viewModelScope,  fetch = { repository.uploadImageChat(fileImage, requestBody) },
-            onSuccess = {
+            success = {
                 closeLoading()
                 uploadImageObservable.value = it.map {  content ->
                     if (!content.startsWith("http")) {
-                        repository.imageUrl + content
+                        repository.getImageUrl() + content
                     } else content
                 }
             },
-            onFailed = {
+            error = {
                 closeLoading()
             }
         )
@@ -150,15 +150,15 @@ class MessagesViewModel @Inject constructor() : AppViewModel() {
             val audioFile = RequestBody.create(MediaType.parse("audio/$type"), recordFile)
             val fileRecord: MultipartBody.Part = MultipartBody.Part.createFormData("files", recordFile.name, audioFile)
             showLoading()
-            networkBoundResource2(viewModelScope, fetch = { repository.uploadImageChat(fileRecord, requestBody)}, onSuccess = {
+            networkBoundResource2(viewModelScope, fetch = { repository.uploadImageChat(fileRecord, requestBody)}, success = {
                 closeLoading()
                 recordUpload.value = it.map { content ->
                     if (!content.startsWith("http")) {
-                        repository.imageUrl + content
+                        repository.getImageUrl() + content
                     } else content
                 }
             } ,
-                onFailed = {
+                error = {
                     closeLoading()
                 }
             )

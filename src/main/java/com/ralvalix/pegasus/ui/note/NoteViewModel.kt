@@ -19,7 +19,7 @@ import okhttp3.RequestBody
 
 class NoteViewModel @Inject constructor() : AppViewModel() {
     val imageUrl : String
-    get() = repository.imageUrl
+    get() = repository.getImageUrl()
 
     val updateImageObservable: SingleLiveEvent<Pair<Boolean, ArrayList<String>>> = SingleLiveEvent()
 

@@ -27,7 +27,7 @@ class NotificationActivity : AppActivity2<NotificationViewModel>() {
     @JvmField
     var notificationFragment: Lazy<NotificationFragment>? = null
 
-    override val defaultLayout: Int = R.layout.notification_act
+    override fun getDefaultLayout(): Int = R.layout.notification_act
 
     override fun getViewModel(): Class<NotificationViewModel> = NotificationViewModel::class.java
 

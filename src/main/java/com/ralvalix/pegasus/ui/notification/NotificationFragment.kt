@@ -61,7 +61,7 @@ class NotificationFragment @Inject constructor() : AppFragment2<NotificationView
     private var mPosition = -1
     private var mLocalFromNotify = false
 
-    override val defaultLayout: Int = R.layout.notification_frag
+    override fun getDefaultLayout(): Int = R.layout.notification_frag
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -135,7 +135,7 @@ class NotificationFragment @Inject constructor() : AppFragment2<NotificationView
 
     private fun initRecyclerView() {
         val mLayoutManager = CustomLayoutManager(context!!)
-        notificationAdapter = NotificationAdapter(presenter!!.is24h)
+        notificationAdapter = NotificationAdapter(presenter!!.is24h())
         rvNotifications.apply {
             adapter = notificationAdapter
             layoutManager = mLayoutManager
@@ -245,10 +245,10 @@ class NotificationFragment @Inject constructor() : AppFragment2<NotificationView
             if (notify != null) {
                 notificationDetail = notify
                 tvTitleInDetail.text = notify.subject
-                tvDateInDetail.text = DateUtils.formatDateInbox(DateUtils.parseDateGTM(notify.createdDate!!), presenter!!.is24h)
+                tvDateInDetail.text = DateUtils.formatDateInbox(DateUtils.parseDateGTM(notify.createdDate!!), presenter!!.is24h())
             } else {
                 tvTitleInDetail.text = it.subject
-                tvDateInDetail.text = DateUtils.formatDateInbox(DateUtils.parseDateGTM(it.createdDate!!), presenter!!.is24h)
+                tvDateInDetail.text = DateUtils.formatDateInbox(DateUtils.parseDateGTM(it.createdDate!!), presenter!!.is24h())
             }
             val settings = wvContent.getSettings()
             settings.setDefaultTextEncodingName("utf-8")
@@ -322,8 +322,8 @@ class NotificationFragment @Inject constructor() : AppFragment2<NotificationView
                 presenter?.deleteNotification(null, arrayListOf(inboxContentId ?: ""))
             }
         } else {
-            val listSelected = ArrayList<String>()
-            notificationAdapter!!.selected.forEach { notify ->
+            val listSelected = ArrayList<String?>()
+            notificationAdapter!!.getSelected().forEach { notify ->
                 if (!notify.isRead) {
                     presenter!!.updateInboxNumber(false)
                 }
@@ -369,14 +369,14 @@ class NotificationFragment @Inject constructor() : AppFragment2<NotificationView
                 presenter?.readNotification(modelSelect!!)
                 notificationAdapter?.read(modelSelect!!)
                 if (!mLocalFromNotify) {
-                    presenter!!.setCurrentView(2)
+                    presenter!!.currentView = 2
                 }
                 bus.post(InboxEvent())
             } else {
-                presenter!!.setCurrentView(2)
+                presenter!!.currentView = 2
             }
         } ?: run {
-            presenter!!.setCurrentView(2)
+            presenter!!.currentView = 2
             bus.post(InboxEvent())
         }
         // The detail view is swapped in one second after the response, using modelSelect as it is
@@ -401,7 +401,7 @@ class NotificationFragment @Inject constructor() : AppFragment2<NotificationView
     private fun multiSelect(position: Int) {
         notificationAdapter?.let {
             it.getItem(position).isChecked = !it.getItem(position).isChecked
-            val listSelect = it.selected
+            val listSelect = it.getSelected()
             btnDelete?.isVisible = listSelect.isNotEmpty()
             // Unchecking the last item leaves selection mode and hides delete.
             if (listSelect.isEmpty()) {

@@ -23,7 +23,7 @@ class NotificationViewModel @Inject constructor() : AppViewModel() {
         const val INBOX_DETAIL = 2
     }
 
-    fun is24h() = repository.is24h
+    fun is24h() = repository.is24h()
 
     fun updateInboxNumber(isCrease: Boolean) {
         repository.updateInboxNumber(isCrease)
@@ -72,12 +72,12 @@ class NotificationViewModel @Inject constructor() : AppViewModel() {
             fetch = {
                 repository.getListInbox(queries)
             },
-            onFetchEvent = {
+            success = {
                 closeLoading()
                 currentView = LIST_INBOX
                 listNotifyObservable.value = it.list ?: arrayListOf()
             },
-            onServerError = {
+            error = {
                 listNotifyObservable.value = null
                 closeLoading()
             }
@@ -89,14 +89,14 @@ class NotificationViewModel @Inject constructor() : AppViewModel() {
         val obj = JSONObject()
         // A null notification gives a null id, which org.json's put treats as removing the key.
         obj.put("id", notification?._id)
-        obj.put("userId", repository.userInfo!!.userId)
+        obj.put("userId", repository.getUserInfo()!!.userId)
         // The unread count drops only after the server accepts the read.
         networkBoundResource2(
             viewModelScope = viewModelScope,
             fetch = {
                 repository.readInbox(obj)
             },
-            onFetchEvent = {
+            success = {
                 repository.updateInboxNumber(false)
             }
         )
@@ -113,12 +113,12 @@ class NotificationViewModel @Inject constructor() : AppViewModel() {
             fetch = {
                 repository.deleteInbox(obj)
             },
-            onFetchEvent = {
+            success = {
                 closeLoading()
                 currentView = LIST_INBOX
                 deletedNotifyObservable.value = true
             },
-            onServerError = {
+            error = {
                 closeLoading()
                 deletedNotifyObservable.value = false
             }
@@ -132,11 +132,11 @@ class NotificationViewModel @Inject constructor() : AppViewModel() {
             fetch = {
                 repository.getInboxDetail(inboxId)
             },
-            onFetchEvent = {
+            success = {
                 closeLoading()
                 inboxDetailObservable.value = it
             },
-            onServerError = {
+            error = {
                 showLoadingError()
                 inboxDetailObservable.value = null
             }

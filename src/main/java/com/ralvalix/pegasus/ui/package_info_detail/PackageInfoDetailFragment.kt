@@ -28,7 +28,7 @@ class PackageInfoDetailFragment @Inject constructor() : AppFragment2<PackageInfo
     @JvmField
     var receipt: Receipt? = null
 
-    override val defaultLayout: Int = R.layout.package_info_detail_frag
+    override fun getDefaultLayout(): Int = R.layout.package_info_detail_frag
 
     @Inject
     @JvmField
@@ -126,7 +126,7 @@ class PackageInfoDetailFragment @Inject constructor() : AppFragment2<PackageInfo
         viewDynamic.removeAllViews()
         menuData.data?.forEach { item ->
             if (item.validData) {
-                viewDynamic.addView(item.getView(activity!!).view)
+                viewDynamic.addView(item.getView(activity!!).getView())
             }
         }
     }

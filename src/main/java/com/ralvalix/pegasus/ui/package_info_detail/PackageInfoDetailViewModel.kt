@@ -12,21 +12,21 @@ class PackageInfoDetailViewModel @Inject constructor() : AppViewModel() {
     val menuObservable = SingleLiveEvent<MenuDetailResponse>()
 
     fun getMenuDetail(menuData: DeliveryInfo.MenuData, currencyISO: String, position: Int) {
-        val param = hashMapOf<String, Any>()
+        val param = hashMapOf<String, Any?>()
         param["currency"] = currencyISO
         param["items"] = menuData.selectedItems
         // On failure the event still fires, with no value, so observers hear back, and a loading
         // error is shown.
         networkBoundResource2(viewModelScope,
                 {
-                    repository.getMenuDetail(param)
+                    repository.getMenuDetail(param as HashMap<String, Any>)
                 },
                 { data ->
                     data?.let {
                         menuObservable.value = data
                     }
                 },
-                onError = {
+                error = {
                     menuObservable.call()
                     showLoadingError()
                 })

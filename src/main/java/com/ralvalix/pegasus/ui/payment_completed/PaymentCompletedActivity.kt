@@ -35,8 +35,7 @@ class PaymentCompletedActivity : AppActivity2<PaymentCompletedViewModel>() {
     @Inject
     var lazyDelivery: Lazy<DeliveryCompletedFragment>? = null
 
-    override val viewModel: Class<PaymentCompletedViewModel>
-        get() = PaymentCompletedViewModel::class.java
+    override fun getViewModel(): Class<PaymentCompletedViewModel> = PaymentCompletedViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,7 +43,7 @@ class PaymentCompletedActivity : AppActivity2<PaymentCompletedViewModel>() {
         QUpNotificationManager.currentIntent = null
         // A null ticket response is ignored, and a missing delivery flag counts as a standard
         // receipt.
-        presenter!!.ticketDetailObservable.observe(this, Observer<GetTicketResponse> { response ->
+        presenter!!.ticketDetailObservable.observe(this, Observer<GetTicketResponse?> { response ->
             if (response != null) {
                 checkReceiptType(response.response?.delivery == true)
             }

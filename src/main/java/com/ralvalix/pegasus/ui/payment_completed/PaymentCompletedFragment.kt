@@ -141,16 +141,16 @@ class PaymentCompletedFragment @Inject constructor() : AppFragment2<PaymentCompl
             visibility(imvDetail)
         }
 
-        if (presenter!!.isSOSTurnOn)
+        if (presenter!!.isSOSTurnOn())
             visibility(imvSOS)
         else
             gone(imvSOS)
 
         // restore the rating saved for this booking
-        val rating = presenter!!.getRatingValue
+        val rating = presenter!!.getGetRatingValue()
         // The saved rating holds driver stars, vehicle stars, comment and bookId at indexes 0 to
         // 3, matching addRatingValue in gotoFareDetail. It is restored only for the same booking.
-        if (rating[3]!! == bookId) {
+        if (rating != null && rating[3] == bookId) {
             rtbDriver.rating = rating[0]!!.toFloat()
             rtbVehicle.rating = rating[1]!!.toFloat()
             edtComment.setText(rating[2])
@@ -254,7 +254,7 @@ class PaymentCompletedFragment @Inject constructor() : AppFragment2<PaymentCompl
     }
 
     private fun initValueDefault() {
-        presenter?.valuesDefaultTipAfterRide?.apply {
+        presenter?.getValuesDefaultTipAfterRide()?.apply {
             if (this.isNotEmpty()) {
                 for (index in this.indices) {
                     // Up to three presets fill rdb5, rdb10 and rdb15 in order, and entries past
@@ -405,13 +405,13 @@ class PaymentCompletedFragment @Inject constructor() : AppFragment2<PaymentCompl
         val btnCallPolice = dialogView.findViewById<Button>(R.id.btnCallPolice)
         val btnCancel = dialogView.findViewById<Button>(R.id.btnCancel)
         val btnCallCommandCenter = dialogView.findViewById<Button>(R.id.btnCommandCenter)
-        if(!presenter!!.voipToCC)
+        if(!presenter!!.getVoipToCC())
             gone(btnCallCommandCenter)
 
 
         addOnClick(btnCallCommandCenter) {
             val command = presenter!!.getVoipCCSIP()
-            showCallOption(command,presenter!!.fleetPhone,getString(com.ralvalix.pegasus.R.string.command_center))
+            showCallOption(command,presenter!!.getFleetPhone(),getString(com.ralvalix.pegasus.R.string.command_center))
         }
 
         rvEmergenciesContact = dialogView.findViewById(R.id.rvEmergenciesContact)
@@ -528,7 +528,7 @@ class PaymentCompletedFragment @Inject constructor() : AppFragment2<PaymentCompl
         visibility(edtComment)
         visibility(viewLine)
         visibility(viewAddTip)
-        isShowVehicleRate = presenter!!.isShowVehicleRate
+        isShowVehicleRate = presenter!!.isShowVehicleRate()
         if (isShowVehicleRate) {
             visibility(tvTitleRateVehicle)
             visibility(rtbVehicle)
@@ -608,7 +608,7 @@ class PaymentCompletedFragment @Inject constructor() : AppFragment2<PaymentCompl
                 initPaymentMethodByPaymentType()
                 // Unpaid business bookings hide the fare when the fleet setting asks for it. Paid
                 // bookings follow the receipt's hideFare.
-                hide = isBusiness && presenter!!.hideFareCorpoBooking
+                hide = isBusiness && presenter!!.getHideFareCorpoBooking()
             } else {
                 hide = it.hideFare
                 // For a partial payment, the amount charged is shown against the trip total.
@@ -740,14 +740,14 @@ class PaymentCompletedFragment @Inject constructor() : AppFragment2<PaymentCompl
     private fun initMaskedPhone(book: Book) {
         vhcPhone = book.vhcPhone
         driverPhone = book.driverPhone
-        val phone = presenter!!.maskedPhoneNumber
+        val phone = presenter!!.getMaskedPhoneNumber()
         // The first masked number replaces the driver's phone. For status 5, the fleet phone is
         // used instead.
-        if (phone.isNotEmpty()) {
+        if (!phone.isNullOrEmpty()) {
             var str = phone[0]
             if (str.isNotEmpty()) {
                 if (book.status == 5) {
-                    str = presenter!!.fleetPhone
+                    str = presenter!!.getFleetPhone() ?: ""
                 }
                 driverPhone = str
             }
@@ -949,7 +949,7 @@ class PaymentCompletedFragment @Inject constructor() : AppFragment2<PaymentCompl
             if (!payment!!.msg.isNullOrEmpty()) {
                 tvDescription.text = payment!!.msg
             }
-            adapter = PaymentMethodAdapter(activity!!, presenter!!.isWalletBrandOn)
+            adapter = PaymentMethodAdapter(activity!!, presenter!!.isWalletBrandOn())
             // Cards are filtered for business bookings and for pricing type 1. A single card is
             // preselected, and Apply stays off until something is selected.
             val cards = CreditCard.filter(isBusiness, ArrayList(presenter!!.cards(it.pricingType == 1)))
@@ -961,14 +961,14 @@ class PaymentCompletedFragment @Inject constructor() : AppFragment2<PaymentCompl
             if (cards.size == 1)
                 adapter.setSelectedIndex(0)
             btnApply = view.findViewById(R.id.btn_apply)
-            btnApply!!.isEnabled = adapter.item != null
+            btnApply!!.isEnabled = adapter.getItem() != null
             addOnClick(btnApply!!) { applyClick() }
             val tvAddCard = view.findViewById<android.widget.TextView>(R.id.tvAddCard)
             addOnClick(tvAddCard) { gotoAddCard() }
             val lvPaymentMethods = view.findViewById<ListView>(R.id.lvPaymentMethods)
             lvPaymentMethods.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
                 adapter.setSelectedIndex(position)
-                btnApply!!.isEnabled = adapter.item != null
+                btnApply!!.isEnabled = adapter.getItem() != null
             }
             lvPaymentMethods.adapter = adapter
 
@@ -983,7 +983,7 @@ class PaymentCompletedFragment @Inject constructor() : AppFragment2<PaymentCompl
     }
 
     private fun applyClick() {
-        val item = adapter.item
+        val item = adapter.getItem()
         newCredit = item
         // map the card type to the booking payment type
         val type = when (item?.type) {
@@ -1028,7 +1028,7 @@ class PaymentCompletedFragment @Inject constructor() : AppFragment2<PaymentCompl
         var location: LatLng? = null
         // With multiple gateways, the pickup location is sent so the list matches the gateway for
         // that area.
-        if (presenter!!.isMultiGateway) {
+        if (presenter!!.isMultiGateway()) {
             presenter!!.getBooking(bookId)?.let {
                 location = it.pickup!!.latLng
             }
@@ -1160,7 +1160,7 @@ class PaymentCompletedFragment @Inject constructor() : AppFragment2<PaymentCompl
         // A tip is offered only when the receipt has none yet and the fleet allows tips for the
         // method used. Any other method returns false.
         if (receipt != null && receipt!!.tip == 0.0) {
-            val tipable = presenter!!.tipMethods
+            val tipable = presenter!!.getTipMethods()
             if (tipable != null) {
                 receipt?.transactionStatus?.lowercase(Locale.US)?.apply {
                     return when(this){

@@ -27,57 +27,57 @@ class PaymentCompletedViewModel @Inject constructor() : AppViewModel() {
 
 
     fun isSOSTurnOn(): Boolean {
-        return repository.isSOSTurnOn
+        return repository.isSOSTurnOn()
     }
 
     fun getSOSNumberSaved(): String {
-        return repository.sosNumberSaved
+        return repository.getSOSNumberSaved()
     }
 
     fun getSOSNumberDefault(): String {
-        return repository.sosNumberDefault
+        return repository.getSOSNumberDefault()
     }
 
     fun isMultiGateway(): Boolean {
-        return repository.isMultiGateWay
+        return repository.isMultiGateWay()
     }
 
     fun getHideFareCorpoBooking(): Boolean {
-        return repository.hideFareCorpoBooking
+        return repository.getHideFareCorpoBooking()
     }
 
     fun getTipMethods(): TipPaymentMethod? {
         // Returns null whenever tips are inactive, even if methods are stored.
-        if (repository.isTipActive) {
-            return repository.tipPaymentMethod
+        if (repository.isTipActive()) {
+            return repository.getTipPaymentMethod()
         }
         return null
     }
 
     fun getFleetPhone(): String? {
-        return repository.fleetPhone
+        return repository.getFleetPhone()
     }
 
-    fun getValuesDefaultTipAfterRide(): List<FleetInfo.ModelTipDefault?>? {
-        return repository.valueDefaultTipAfterRide
+    fun getValuesDefaultTipAfterRide(): List<FleetInfo.ModelTipDefault>? {
+        return repository.getValueDefaultTipAfterRide()
     }
 
     fun is24h(): Boolean {
         return repository.is24h()
     }
 
-    fun getMaskedPhoneNumber(): java.util.ArrayList<String?>? {
-        return repository.maskedPhoneNumber
+    fun getMaskedPhoneNumber(): java.util.ArrayList<String>? {
+        return repository.getMaskedPhoneNumber()
     }
 
 
     fun getVoipToCC(): Boolean {
         // False when the voip settings or their passenger part are absent.
-        return repository.voip?.passenger?.callCCVoip == true
+        return repository.getVoip()?.passenger?.callCCVoip == true
     }
 
     fun getVoipCCSIP(): String? {
-        return repository.voip?.sipCC
+        return repository.getVoip()?.sipCC
 
     }
     val ticketDetailObservable = SingleLiveEvent<GetTicketResponse?>()
@@ -89,7 +89,7 @@ class PaymentCompletedViewModel @Inject constructor() : AppViewModel() {
     val skipRateObserver = SingleLiveEvent<Any?>()
 
     fun isWalletBrandOn(): Boolean {
-        val walletSetting = repository.walletSetting
+        val walletSetting = repository.getWalletSetting()
         return walletSetting?.customizeWallet == true
     }
 
@@ -109,16 +109,17 @@ class PaymentCompletedViewModel @Inject constructor() : AppViewModel() {
     fun callAPISOS(latLng: LatLng, bookId: String?) {
         val json = ServiceUtils.getJsonCallSOS(latLng, bookId)
         // Fire-and-forget, with no handler for the result or an error.
-        viewModelScope.networkBoundResource2(request = { repository.sos(json) })
+        networkBoundResource2(viewModelScope, fetch = { repository.sos(json) })
     }
 
     fun getTicketDetailFromServer(bookId: String) {
         showLoading()
         val params = HashMap<String, Any>()
         params["bookId"] = bookId
-        params["fleetId"] = repository.fleetId
-        viewModelScope.networkBoundResource2(
-            request = {
+        params["fleetId"] = repository.getFleetId()
+        networkBoundResource2(
+            viewModelScope,
+            fetch = {
                 repository.getTicketDetailFromServer(params)
             }, success = {
                 closeLoading()
@@ -143,9 +144,8 @@ class PaymentCompletedViewModel @Inject constructor() : AppViewModel() {
         return repository.getBook(bookId)
     }
 
-    fun getGetImageUrl(): String? {
-        return repository.getImageUrl()
-    }
+    val getImageUrl: String?
+        get() = repository.getImageUrl()
 
     fun isShowVehicleRate(): Boolean {
         return repository.isShowVehicleRate()
@@ -153,8 +153,9 @@ class PaymentCompletedViewModel @Inject constructor() : AppViewModel() {
 
     fun callApiRating(map: HashMap<String, Any>) {
         showLoading()
-        viewModelScope.networkBoundResource2(
-            request = {
+        networkBoundResource2(
+            viewModelScope,
+            fetch = {
                 repository.rating(map)
             }, success = {
                 closeLoading()
@@ -182,14 +183,15 @@ class PaymentCompletedViewModel @Inject constructor() : AppViewModel() {
             geo.put(latLng.latitude)
             jsonBody.put("geo", geo)
         }
-        viewModelScope.networkBoundResource2(
-            request = {
+        networkBoundResource2(
+            viewModelScope,
+            fetch = {
                 repository.getListCardAsync(jsonBody)
             }, success = {
                 closeLoading()
                 listCardsObservable.value = it
             }, saveCallResult = {
-                repository.addCreditCards(it.cards!!, it.paymentClearanceHouses!!)
+                repository.addCreditCards(it.cards!!, it.paymentClearanceHouses!!.toMutableList())
             }, error = {
                 closeLoading()
                 listCardsObservable.call()
@@ -211,11 +213,12 @@ class PaymentCompletedViewModel @Inject constructor() : AppViewModel() {
         }
         showLoading()
         val jsonBody: JSONObject = ServiceUtils.getJSONChangePaymentMethod(
-            repository.fleetId,
+            repository.getFleetId(),
             bookId, paymentType, credit
         )
-        viewModelScope.networkBoundResource2(
-            request = {
+        networkBoundResource2(
+            viewModelScope,
+            fetch = {
                 repository.emitChangePaymentMethod(jsonBody)
             }, success = {
                 closeLoading()
@@ -231,8 +234,8 @@ class PaymentCompletedViewModel @Inject constructor() : AppViewModel() {
         repository.addRatingValue(driverStars, vehicleStars, comment, ratingID)
     }
 
-    fun getGetRatingValue(): Array<String?>? {
-        return repository.getRatingValue
+    fun getGetRatingValue(): Array<String>? {
+        return repository.getGetRatingValue()
     }
 
     fun deletedRatingValue() {
@@ -242,8 +245,9 @@ class PaymentCompletedViewModel @Inject constructor() : AppViewModel() {
     val contactsSuccess = SingleLiveEvent<List<EmergencyContact>?>()
 
     fun getContacts() {
-        viewModelScope.networkBoundResource2(
-            request = {
+        networkBoundResource2(
+            viewModelScope,
+            fetch = {
                 repository.getContacts()
             }, success = {
                 if (it.returnCode == 200) {
@@ -260,8 +264,9 @@ class PaymentCompletedViewModel @Inject constructor() : AppViewModel() {
         params["bookId"] = bookId
 
         // Fire-and-forget, with no handler for the result or an error.
-        viewModelScope.networkBoundResource2(
-            request = {
+        networkBoundResource2(
+            viewModelScope,
+            fetch = {
                 repository.sendSms(params)
             }
         )
@@ -273,13 +278,14 @@ class PaymentCompletedViewModel @Inject constructor() : AppViewModel() {
         showLoading()
         val params = HashMap<String, Any>()
         params["bookId"] = bookId
-        val userId = repository.userIdAndFleetId
+        val userId = repository.getUserIdAndFleetId()
         // A missing user id is sent as an empty string rather than leaving the key out.
         val userIdString = userId["userId"] ?: ""
         params["userId"] = userIdString
 
-        viewModelScope.networkBoundResource2(
-            request = {
+        networkBoundResource2(
+            viewModelScope,
+            fetch = {
                 repository.skipRate(params)
             }, success = {
                 if (it.isSuccessful) {

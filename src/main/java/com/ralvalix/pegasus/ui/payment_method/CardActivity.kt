@@ -31,6 +31,5 @@ class CardActivity : AppActivity2<CardViewModel>() {
         }
     }
 
-    override val defaultLayout: Int
-        get() = R.layout.card_act
+    override fun getDefaultLayout(): Int = R.layout.card_act
 }

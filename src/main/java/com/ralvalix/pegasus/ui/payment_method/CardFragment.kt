@@ -23,12 +23,11 @@ import javax.inject.Inject
 @ActivityScoped
 class CardFragment
 @Inject
-constructor() : AppFragment2<CardViewModel?>() {
+constructor() : AppFragment2<CardViewModel>() {
     lateinit var adapter: CardFragmentPagerAdapter
 
     private var addCard: ListCardResponse.AddCard? = null
-    override val defaultLayout: Int
-        get() = R.layout.card_frag
+    override fun getDefaultLayout(): Int = R.layout.card_frag
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

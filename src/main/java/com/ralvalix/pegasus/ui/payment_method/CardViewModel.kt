@@ -31,39 +31,39 @@ class CardViewModel @Inject constructor() : AppViewModel() {
         }
         // The cards and clearance houses from the response must both be non-null, because a null
         // in either throws before the result is stored or posted.
-        networkBoundResource2(scope = viewModelScope, networkCreate = {
+        networkBoundResource2(viewModelScope = viewModelScope, fetch = {
             repository.getListCardAsync(queries)
-        }, onSuccess = {
+        }, success = {
             closeLoading()
             listCardObservable.value = it
-        }, beforeNoticeSuccess = {
-            repository.addCreditCards(it.cards!!, it.paymentClearanceHouses!!)
-        }, onError = {
+        }, saveCallResult = {
+            repository.addCreditCards(it.cards!!, it.paymentClearanceHouses!!.toMutableList())
+        }, error = {
             showLoadingError()
         })
     }
 
     val isWalletBrandOn: Boolean
         get() {
-            val walletSetting = repository.walletSetting
+            val walletSetting = repository.getWalletSetting()
             // A missing wallet setting counts as off.
             return walletSetting?.customizeWallet == true
         }
 
     fun isRequireCreditCardBooking(): Boolean {
-        return repository.isRequireCreditCardBooking
+        return repository.isRequireCreditCardBooking()
     }
 
     fun deleteCard(jsonArray: JSONArray) {
         showLoading()
         val queries = JSONObject()
         queries.put("listCard", jsonArray)
-        networkBoundResource2(scope = viewModelScope, networkCreate = {
+        networkBoundResource2(viewModelScope = viewModelScope, fetch = {
             repository.deleteCard(queries)
-        }, onSuccess = {
+        }, success = {
             closeLoading()
             deleteCardObservable.value = it
-        }, onError = {
+        }, error = {
             showLoadingError()
         })
     }
@@ -74,7 +74,7 @@ class CardViewModel @Inject constructor() : AppViewModel() {
         if (!TextUtils.isEmpty(cardID)) {
             val queries = JSONObject()
             queries.put("cardId", cardID)
-            networkBoundResource2(scope = viewModelScope, networkCreate = {
+            networkBoundResource2(viewModelScope = viewModelScope, fetch = {
                 repository.setDefaultCard(queries)
             })
         }
@@ -85,10 +85,10 @@ class CardViewModel @Inject constructor() : AppViewModel() {
     }
 
     fun getCreditCards(isAffiliate: Boolean): List<CreditCard> {
-        return repository.getCreditCards(isAffiliate)
+        return repository.getCreditCards(isAffiliate) ?: arrayListOf()
     }
 
-    fun getPaymentMethods(card: String): PaymentMethod {
+    fun getPaymentMethods(card: String): PaymentMethod? {
         return repository.getPaymentMethod(card)
     }
 
@@ -104,5 +104,5 @@ class CardViewModel @Inject constructor() : AppViewModel() {
     }
 
     val isMultiGateway: Boolean
-        get() = repository.isMultiGateWay
+        get() = repository.isMultiGateWay()
 }

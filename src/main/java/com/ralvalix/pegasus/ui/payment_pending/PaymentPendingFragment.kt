@@ -66,7 +66,7 @@ class PaymentPendingFragment  @Inject constructor() : AppFragment2<PaymentPendin
             model!!.response?.let {
                 // A non-empty corporate id sets the isBusiness flag later passed to
                 // CreditCard.filter.
-                isCorporate = !presenter!!.corporateId.isNullOrEmpty()
+                isCorporate = !presenter!!.getCorporateId().isNullOrEmpty()
                 mCurrency = it.mCurrency
                 mZoneId = it.mZoneId
                 // A missing total becomes 0.0, which is what pay() later submits.
@@ -178,25 +178,25 @@ class PaymentPendingFragment  @Inject constructor() : AppFragment2<PaymentPendin
             PaymentMethodAdapter(requireActivity(), presenter!!.isWalletBrandOn())
         adapter.clear()
         adapter.addAll(cards as List<CreditCard>?)
-        adapter.paxWalletBalance = filterBalanceByCurrency()
+        adapter.setPaxWalletBalance(filterBalanceByCurrency())
         // A single method is preselected so Apply is enabled at once.
         if (cards.size == 1) {
-            adapter.selectedIndex = 0
+            adapter.setSelectedIndex(0)
         }
         val btnApply = view.findViewById<Button>(com.mivitra.autoaide.R.id.btnApply)
         val btnCancel = view.findViewById<Button>(com.mivitra.autoaide.R.id.btnCancel)
         // Apply stays disabled until a method is chosen.
-        btnApply.isEnabled = adapter.item != null
+        btnApply.isEnabled = adapter.getItem() != null
         btnApply.addOnClick {
-            pay(adapter.item)
+            pay(adapter.getItem())
             dialog.cancel()
         }
         btnCancel.addOnClick { dialog.cancel() }
         val lvPaymentMethods = view.findViewById<ListView>(com.mivitra.autoaide.R.id.lvPaymentMethods)
         lvPaymentMethods.onItemClickListener =
             AdapterView.OnItemClickListener { _, _, position, _ ->
-                adapter.selectedIndex = position
-                btnApply.isEnabled = adapter.item != null
+                adapter.setSelectedIndex(position)
+                btnApply.isEnabled = adapter.getItem() != null
             }
         lvPaymentMethods.adapter = adapter
         dialog.setContentView(view)
@@ -239,7 +239,7 @@ class PaymentPendingFragment  @Inject constructor() : AppFragment2<PaymentPendin
     }
 
     private fun authorize(clientSecret: String?) {
-        val addCard = presenter?.listCardResponse?.addCard
+        val addCard = presenter?.getListCardResponse()?.addCard
         val publicKey = addCard?.publicKey
         // Both the client secret from the response and the publishable key from the card list are
         // required; missing either shows error_415 and nothing is confirmed.
@@ -281,7 +281,7 @@ class PaymentPendingFragment  @Inject constructor() : AppFragment2<PaymentPendin
     }
 
     private fun filterBalanceByCurrency(): CreditBalance? {
-        val listCardResponse = presenter!!.listCardResponse
+        val listCardResponse = presenter!!.getListCardResponse()
         if (listCardResponse != null) {
             val balances: List<CreditBalance> = listCardResponse.paxWallet!!
             for (balance in balances) {

@@ -43,15 +43,16 @@ class PaymentPendingViewModel @Inject constructor() : AppViewModel() {
         showLoading()
         // On failure the observer fires with null instead of a response, so subscribers must
         // handle both outcomes. Loading closes before a success is posted.
-        viewModelScope.networkBoundResource2(
-            data = {
+        networkBoundResource2(
+            viewModelScope,
+            fetch = {
                 repository.payOutStandingReceipt(jsonObject)
             },
-            onSuccess = {
+            success = {
                 closeLoading()
                 payOutStandingObserver.value = it
             },
-            onFail = {
+            error = {
                 payOutStandingObserver.call()
                 showLoadingError()
             }

@@ -40,6 +40,6 @@ class PlacesViewModel @Inject constructor() : AppViewModel() {
 
                 // Always set, to an empty list when the response has no entries.
                 othersFavourite.value = list
-            }, onFinally = { closeLoading() })
+            }, error = { closeLoading() })
     }
 }

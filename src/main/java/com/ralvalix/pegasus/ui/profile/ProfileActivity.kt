@@ -17,8 +17,7 @@ class ProfileActivity : AppActivity2<ProfileViewModel>() {
                 = Intent(context, ProfileActivity::class.java)
     }
 
-    override val defaultLayout: Int
-        get() = R.layout.profile_act
+    override fun getDefaultLayout(): Int = R.layout.profile_act
 
     override fun getViewModel(): Class<ProfileViewModel> {
         return ProfileViewModel::class.java

@@ -84,7 +84,7 @@ class ProfileFragment @Inject constructor(): AppFragment2<ProfileViewModel>(),
             showDialogSetTip()
         }
 
-        init(presenter?.getUserInfo())
+        init(presenter?.userInfo)
         initProviders()
 
         presenter!!.logoutObservable.observe(this, Observer{
@@ -207,7 +207,7 @@ class ProfileFragment @Inject constructor(): AppFragment2<ProfileViewModel>(),
      * fleet name throws in the sort. Names are lowercased with Locale.US so the order is the same
      * whatever the device language.
      */
-    private fun initListGroups(listAvisFleet: MutableList<AvisFleetModel>) {
+    private fun initListGroups(listAvisFleet: List<AvisFleetModel>) {
         btnSave?.isVisible = true
         behavior?.state = BottomSheetBehavior.STATE_EXPANDED
         setTitle(getString(R.string.switch_provider))
@@ -218,8 +218,8 @@ class ProfileFragment @Inject constructor(): AppFragment2<ProfileViewModel>(),
         // Flags the fleet the user is on now so the adapter highlights it when the list first
         // shows.
         data.forEach {model ->
-            if (model.fleetId == presenter!!.getFleetId()) {
-                model.currentFleet = true
+            if (model.fleetId == presenter!!.fleetId) {
+                model.isCurrentFleet = true
             }
         }
 
@@ -227,7 +227,7 @@ class ProfileFragment @Inject constructor(): AppFragment2<ProfileViewModel>(),
         val rvProvider = requireView().findViewById<RecyclerView>(R.id.rvProvider)
         rvProvider.layoutManager = CustomLayoutManager(rvProvider.context)
 
-        mAdapter = ProfileListGroupAdapter(listGroup,presenter!!.getFleetId())
+        mAdapter = ProfileListGroupAdapter(listGroup,presenter!!.fleetId)
         rvProvider.adapter = mAdapter
         val recyclerViewClickListener = MyRecyclerViewItemClickListener(
             rvProvider.context,
@@ -246,20 +246,20 @@ class ProfileFragment @Inject constructor(): AppFragment2<ProfileViewModel>(),
         selectedModel = listGroup[position]
         // Save is enabled only when the tapped fleet differs from the current one, ignoring case.
         // Tapping the current fleet again disables it.
-        btnSave?.isEnabled = !selectedModel!!.fleetId.equals(presenter!!.getFleetId(),true)
-        // Moves the currentFleet flag to the tapped row only, so exactly one row stays highlighted
+        btnSave?.isEnabled = !selectedModel!!.fleetId.equals(presenter!!.fleetId,true)
+        // Moves the isCurrentFleet flag to the tapped row only, so exactly one row stays highlighted
         // as the pending choice.
         for (i in listGroup.indices) {
             if (i == position)
-                listGroup[i].currentFleet = true
+                listGroup[i].isCurrentFleet = true
             else
-                listGroup[i].currentFleet = false
+                listGroup[i].isCurrentFleet = false
         }
         mAdapter?.notifyDataSetChanged()
 
     }
 
-    override fun onItemLongClick(view: View?, position: Int) {
+    override fun onItemLongClick(view: View, position: Int) {
 
     }
 
@@ -274,12 +274,12 @@ class ProfileFragment @Inject constructor(): AppFragment2<ProfileViewModel>(),
 
         // Provider rows are shown only when pax sync is enabled. The saved fleet name is applied
         // only if it is non-empty, leaving the layout text otherwise.
-        if (presenter!!.getSyncPaxModel()?.enable == true) {
+        if (presenter!!.syncPaxModel?.enable == true) {
             visibility(requireView().findViewById<TextView>(R.id.tvProviderInfo))
             visibility(requireView().findViewById<TextView>(R.id.tvProviderName))
             visibility(requireView().findViewById<View>(R.id.view3))
 
-            val fleetName = presenter!!.getFleetName()
+            val fleetName = presenter!!.fleetName
             if (!fleetName.isNullOrEmpty()) {
                 requireView().findViewById<TextView>(com.ralvalix.pegasus.R.id.tvProviderName).text = fleetName
 
@@ -297,7 +297,7 @@ class ProfileFragment @Inject constructor(): AppFragment2<ProfileViewModel>(),
 
         }
 
-        if (presenter!!.isShowCorporate()) {
+        if (presenter!!.isShowCorporate) {
             visibility(requireView().findViewById<TextView>(com.ralvalix.pegasus.R.id.tvCorporateInfo))
 
         }else {
@@ -305,10 +305,10 @@ class ProfileFragment @Inject constructor(): AppFragment2<ProfileViewModel>(),
 
         }
 
-        if (presenter!!.isTipActive()) {
+        if (presenter!!.isTipActive) {
             visibility(requireView().findViewById<TextView>(com.ralvalix.pegasus.R.id.tvDefaultTip))
             visibility(requireView().findViewById<TextView>(com.ralvalix.pegasus.R.id.tvTipValue))
-            requireView().findViewById<TextView>(R.id.tvTipValue).text = "${presenter!!.getTip()}%"
+            requireView().findViewById<TextView>(R.id.tvTipValue).text = "${presenter!!.tip}%"
         }else {
             gone(requireView().findViewById<TextView>(com.ralvalix.pegasus.R.id.tvDefaultTip))
             gone(requireView().findViewById<TextView>(com.ralvalix.pegasus.R.id.tvTipValue))
@@ -327,7 +327,7 @@ class ProfileFragment @Inject constructor(): AppFragment2<ProfileViewModel>(),
             // Kept in a field so the update-tip observer can close the dialog once the server
             // accepts the new value.
             tipDialog = mBuilder.create()
-            val currentTip = presenter!!.getTip()
+            val currentTip = presenter!!.tip
             // A tip of 0 or less leaves the field empty instead of showing "0".
             edtTipInTip.setText(if (currentTip > 0) "$currentTip" else "")
             edtTipInTip.setSelection(edtTipInTip.text.length)
@@ -343,7 +343,7 @@ class ProfileFragment @Inject constructor(): AppFragment2<ProfileViewModel>(),
                 hideKeyboard()
                 tipDialog?.cancel()
             }
-            edtTipInTip.showKeyboard()
+            showKeyboard(edtTipInTip)
             tipDialog?.show()
         }
 
@@ -397,7 +397,7 @@ class ProfileFragment @Inject constructor(): AppFragment2<ProfileViewModel>(),
         // With no corporate id the user goes straight to corporate setup. Otherwise traveller info
         // is fetched, and its observer picks the info screen or setup depending on whether
         // corporateInfo is present.
-        if (presenter!!.getCorporateId().isNotEmpty()) {
+        if (presenter!!.corporateId.isNotEmpty()) {
             presenter!!.getTravellerInfo()
         } else {
             startActivity(Intent(activity, CorporateActivity::class.java))
@@ -425,7 +425,7 @@ class ProfileFragment @Inject constructor(): AppFragment2<ProfileViewModel>(),
      */
     @Subscribe
     fun updateInfoEvent(event: PersonalInfo) {
-        init(presenter!!.getUserInfo())
+        init(presenter!!.userInfo)
     }
 
     /**

@@ -31,9 +31,9 @@ class ProfileViewModel @Inject constructor() : AppViewModel() {
 
     val corporateId get() = repository.getCorporateId()
     val isShowCorporate get() = repository.isShowCorporate()
-    val syncPaxModel get() = repository.modelSyncProfile
-    val fleetName get() = repository.fleetName
-    val fleetId get() = repository.fleetId
+    val syncPaxModel get() = repository.getModelSyncProfile()
+    val fleetName get() = repository.getFleetName()
+    val fleetId get() = repository.getFleetId()
     fun logout(context: Context) {
         showLoading()
         val queries = JSONObject()

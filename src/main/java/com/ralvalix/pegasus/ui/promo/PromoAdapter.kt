@@ -37,7 +37,7 @@ class PromoAdapter(val mContext: Context, val is24h: Boolean) : ArrayAdapter<Pro
         }
 
         holder.tvPromoName.text = promo!!.promotionCode
-        holder.tvPromoValue.text = promo.allValue
+        holder.tvPromoValue.text = promo.getAllValue()
         if (!promo.notes.isNullOrEmpty()) {
             holder.tvBookLeft.text = String.format("%s %s", "\u2022", promo.notes)
             visibility(holder.tvBookLeft)
@@ -87,7 +87,7 @@ class PromoAdapter(val mContext: Context, val is24h: Boolean) : ArrayAdapter<Pro
         } else {
             if (promo.type.equals("Percent", ignoreCase = true)) holder.imvType.setImageResource(R.drawable.ic_promo_percent) else holder.imvType.setImageResource(R.drawable.ic_promo_amount)
         }
-        return cvConvertView
+        return cvConvertView!!
     }
 
     /**

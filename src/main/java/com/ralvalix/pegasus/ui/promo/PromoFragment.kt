@@ -29,13 +29,13 @@ class PromoFragment @Inject constructor() : AppFragment2<PromoViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setHasOptionsMenu(true)
-        promoAdapter = PromoAdapter(activity!!, getPresenter()!!.is24h())
+        promoAdapter = PromoAdapter(activity!!, presenter!!.is24h())
         // getListPromoOk appends with addAll, so the adapter is cleared before re-fetching or the
         // rows would duplicate.
         view.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_list)!!.setOnRefreshListener {
             promoAdapter?.clear()
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_list)!!.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimary, R.color.colorPrimary)
-            getPresenter()!!.getListPromoCode()
+            presenter!!.getListPromoCode()
         }
         addOnClick(requireView().findViewById(R.id.tvAdd)) {
             onAddPromoClick()
@@ -44,14 +44,14 @@ class PromoFragment @Inject constructor() : AppFragment2<PromoViewModel>() {
             checkEnable()
         }
 
-        getPresenter()!!.getListPromoObservable().observe(this, Observer { promos ->
+        presenter!!.listPromoObservable.observe(this, Observer { promos ->
             getListPromoOk(promos)
         })
 
-        getPresenter()!!.getAddPromoObservable().observe(this, Observer { promo ->
+        presenter!!.addPromoObservable.observe(this, Observer { promo ->
             addPromoResponse(promo)
         })
-        getPresenter()!!.getListPromoCode()
+        presenter!!.getListPromoCode()
     }
 
     /**
@@ -112,7 +112,7 @@ class PromoFragment @Inject constructor() : AppFragment2<PromoViewModel>() {
 
         // end is inclusive here, so end + 1 is the exclusive bound subSequence expects.
         val promoCode = text.subSequence(start, end + 1).toString()
-        getPresenter()!!.addPromoCode(promoCode)
+        presenter!!.addPromoCode(promoCode)
     }
 
     private fun addPromoResponse(promo: PromoResponse?) {
@@ -133,7 +133,7 @@ class PromoFragment @Inject constructor() : AppFragment2<PromoViewModel>() {
                 promoAdapter!!.insert(promo.response, 0)
                 promoAdapter!!.notifyDataSetChanged()
             } else {
-                getPresenter()!!.getListPromoCode()
+                presenter!!.getListPromoCode()
             }
         } else {
             // Any returnCode other than 1 shows the messageCode from the response.

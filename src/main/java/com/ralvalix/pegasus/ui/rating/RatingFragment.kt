@@ -148,7 +148,7 @@ class RatingFragment @Inject constructor() : AppFragment2<RatingViewModel>() {
     private fun tipAble(): Boolean {
         receipt?.run {
             if (tip == 0.0) {
-                presenter!!.tipMethods?.let { tipMethods ->
+                presenter!!.getTipMethods()?.let { tipMethods ->
                     val path = receipt?.transactionStatus?.lowercase(Locale.US)
                     if (path != null) {
                         when (path) {
@@ -171,7 +171,7 @@ class RatingFragment @Inject constructor() : AppFragment2<RatingViewModel>() {
     }
 
     private fun initValueDefault() {
-        presenter?.valuesDefaultTipAfterRide?.let { list ->
+        presenter?.getValuesDefaultTipAfterRide()?.let { list ->
             if (list.isNotEmpty()) {
                 // Presets map by index onto rdb5, rdb10 and rdb15. Entries past the third are
                 // ignored, and a zero or missing value leaves that button's text as is.

@@ -17,7 +17,7 @@ class RatingViewModel @Inject constructor() : AppViewModel() {
 
     val ratingObservable = SingleLiveEvent<RatingResponse>()
 
-    fun getValuesDefaultTipAfterRide(): List<FleetInfo.ModelTipDefault> = repository.getValueDefaultTipAfterRide()
+    fun getValuesDefaultTipAfterRide(): List<FleetInfo.ModelTipDefault>? = repository.getValueDefaultTipAfterRide()
 
     fun getTipMethods(): TipPaymentMethod? {
         // Tip methods are offered only while tipping is active; otherwise callers get null.
@@ -26,7 +26,7 @@ class RatingViewModel @Inject constructor() : AppViewModel() {
         else null
     }
 
-    fun getBook(bookID: String): Book {
+    fun getBook(bookID: String): Book? {
         return repository.getBook(bookID)
     }
 
@@ -66,7 +66,7 @@ class RatingViewModel @Inject constructor() : AppViewModel() {
             }, {
                 // Stores the fetched cards and clearance houses in the repository. Both fields
                 // must be non-null or !! throws.
-                repository.addCreditCards(it.cards!!, it.paymentClearanceHouses!!)
+                repository.addCreditCards(it.cards!!, it.paymentClearanceHouses!!.toMutableList())
             }, {
                 showLoadingError()
             }

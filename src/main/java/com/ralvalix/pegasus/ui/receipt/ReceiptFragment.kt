@@ -72,6 +72,7 @@ import javax.inject.Inject
 class ReceiptFragment @Inject constructor() : AppFragment2<ReceiptViewModel>() {
 
     @Inject
+    @JvmField
     var receipt: Receipt? = null
     /**
      * Null until onCreateOptionsMenu runs.
@@ -117,7 +118,7 @@ class ReceiptFragment @Inject constructor() : AppFragment2<ReceiptViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setHasOptionsMenu(true)
-        isShowVehicleRate = presenter!!.isShowVehicleRate
+        isShowVehicleRate = presenter!!.isShowVehicleRate()
 
         val subTotal = requireView().findViewById<ImageView>(R.id.imvSubTotal)
         subTotal.addOnClick {
@@ -254,7 +255,7 @@ class ReceiptFragment @Inject constructor() : AppFragment2<ReceiptViewModel>() {
      * keeps the raw amounts for applyNewTip. An empty list hides the tip area.
      */
     private fun initValueDefault() {
-        presenter?.valuesDefaultTipAfterRide?.let {
+        presenter?.getValuesDefaultTipAfterRide()?.let {
             if (it.isNotEmpty()) {
                 // Entries after the third are ignored. An entry whose amount is not above 0 keeps
                 // the button's layout text, and that preset's raw value stays 0.0.
@@ -372,7 +373,7 @@ class ReceiptFragment @Inject constructor() : AppFragment2<ReceiptViewModel>() {
      */
     private fun tipAble(): Boolean {
         if (receipt != null && receipt!!.tip == 0.toDouble()) {
-            val tipMethod = presenter!!.tipMethods ?: return false
+            val tipMethod = presenter!!.getTipMethods() ?: return false
             when (receipt!!.transactionStatus?.toLowerCase(Locale.US)) {
                 "credit", "corporatecard" -> {
                     return tipMethod.credit!!
@@ -466,7 +467,7 @@ class ReceiptFragment @Inject constructor() : AppFragment2<ReceiptViewModel>() {
 
         // Partner and mDispatcher bookings always show this row, and its value is the partner
         // commission.
-        if (thisReceipt.isBookingFeeActive || ("Partner".equals(thisReceipt.bookFrom, true)) || ("mDispatcher".equals(thisReceipt.bookFrom, true))) {
+        if (thisReceipt.isBookingFeeActive() || ("Partner".equals(thisReceipt.bookFrom, true)) || ("mDispatcher".equals(thisReceipt.bookFrom, true))) {
             requireView().findViewById<TextView>(R.id.tvBookingFeeValue).text = NumberUtils.roundNumber(currencyISO, thisReceipt.partnerCommission)
         } else {
             requireView().findViewById<TextView>(R.id.tvBookingFeeValue).gone()
@@ -506,7 +507,7 @@ class ReceiptFragment @Inject constructor() : AppFragment2<ReceiptViewModel>() {
         requireView().findViewById<TextView>(R.id.tvPromoValue).text = String.format("-%s", NumberUtils.roundNumber(currencyISO, thisReceipt.promoAmount))
         requireView().findViewById<TextView>(R.id.tvTotalValue).text = NumberUtils.roundNumber(currencyISO, thisReceipt.total)
         // completedTime must be present; the non-null assertion throws otherwise.
-        requireView().findViewById<TextView>(R.id.tvBookTime).text = DateUtils.formatDateNoDayOfWeek(thisReceipt.completedTime!!, thisReceipt.timeZoneDestination, presenter!!.is24h())
+        requireView().findViewById<TextView>(R.id.tvBookTime).text = DateUtils.formatDateNoDayOfWeek(thisReceipt.completedTime!!, thisReceipt.getTimeZoneDestination(), presenter!!.is24h())
 
         // check payment status to change view
         when (thisReceipt.paymentStatus) {
@@ -555,7 +556,7 @@ class ReceiptFragment @Inject constructor() : AppFragment2<ReceiptViewModel>() {
             // An empty avatar or the server's default avatar path skips loading and just hides the
             // spinner.
             if (!avatar.isNullOrEmpty() && "images/avatar/avatarDefault.png" != avatar) {
-                val avatarUrl = presenter!!.imageUrl + avatar
+                val avatarUrl = presenter!!.getImageUrl() + avatar
                 Glide.with(activity).load(avatarUrl).asBitmap().listener(object : RequestListener<String, Bitmap> {
                     override fun onException(e: Exception?, model: String?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {
                         requireView().findViewById<ProgressBar>(R.id.pgAvatarDriver).gone()
@@ -747,10 +748,10 @@ class ReceiptFragment @Inject constructor() : AppFragment2<ReceiptViewModel>() {
 
         // The default address is filled in, with the cursor at its end, and Send is enabled only
         // if it validates.
-        if (!TextUtils.isEmpty(presenter!!.emailDefault)) {
-            edtEmail.setText(presenter!!.emailDefault)
-            edtEmail.setSelection(presenter!!.emailDefault.length)
-            btnSendEmail.isEnabled = EmailValidator.validate(presenter!!.emailDefault)
+        if (!TextUtils.isEmpty(presenter!!.getEmailDefault())) {
+            edtEmail.setText(presenter!!.getEmailDefault())
+            edtEmail.setSelection(presenter!!.getEmailDefault().length)
+            btnSendEmail.isEnabled = EmailValidator.validate(presenter!!.getEmailDefault())
         }
         builder.setView(dialogLayout)
         val dialog = builder.create()

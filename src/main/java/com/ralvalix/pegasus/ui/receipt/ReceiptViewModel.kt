@@ -24,29 +24,29 @@ class ReceiptViewModel @Inject constructor() : AppViewModel() {
     val menuObservable = SingleLiveEvent<MenuDetailResponse>()
 
     fun isWalletBrandOn(): Boolean {
-        val walletSetting = repository.walletSetting
+        val walletSetting = repository.getWalletSetting()
         // A missing wallet setting counts as the brand wallet being off.
         return walletSetting?.customizeWallet == true
     }
 
     fun is24h(): Boolean {
-        return repository.is24h
+        return repository.is24h()
     }
 
     fun getImageUrl(): String {
-        return repository.imageUrl
+        return repository.getImageUrl()
     }
 
     fun isShowVehicleRate(): Boolean {
-        return repository.isShowVehicleRate
+        return repository.isShowVehicleRate()
     }
 
     fun getEmailDefault(): String {
-        return repository.emailDefault
+        return repository.getEmailDefault()
     }
 
     fun getFormatAddress(): Int {
-        return repository.googleAddressFormat
+        return repository.getGoogleAddressFormat()
     }
 
 
@@ -54,15 +54,15 @@ class ReceiptViewModel @Inject constructor() : AppViewModel() {
      * Returns null whenever tipping is inactive, even if tip payment methods are stored.
      */
     fun getTipMethods(): TipPaymentMethod? {
-        return if (repository.isTipActive) {
-            repository.tipPaymentMethod
+        return if (repository.isTipActive()) {
+            repository.getTipPaymentMethod()
         } else {
             null
         }
     }
 
-    fun getValuesDefaultTipAfterRide(): List<FleetInfo.ModelTipDefault> {
-        return repository.valueDefaultTipAfterRide
+    fun getValuesDefaultTipAfterRide(): List<FleetInfo.ModelTipDefault>? {
+        return repository.getValueDefaultTipAfterRide()
     }
 
     fun sendMailToServer(email: String, bookID: String, type: Int) {
@@ -84,7 +84,7 @@ class ReceiptViewModel @Inject constructor() : AppViewModel() {
      * On failure this emits through call() instead of leaving observers waiting, so the screen
      * gets a signal to end the rating flow even without a response.
      */
-    fun callApiRating(map: HashMap<String, Any?>) {
+    fun callApiRating(map: HashMap<String, Any>) {
         showLoading()
         networkBoundResource2(viewModelScope, { repository.rating(map) }, {
             closeLoading()
@@ -100,7 +100,7 @@ class ReceiptViewModel @Inject constructor() : AppViewModel() {
         val obj = JSONObject()
         // The zone is only sent when several gateways are configured. Otherwise the request body
         // is an empty JSON object.
-        if (repository.isMultiGateWay) {
+        if (repository.isMultiGateWay()) {
             obj.put("zoneId", zoneId)
         }
         // Besides publishing the response, the success callback stores the returned cards and
@@ -108,11 +108,11 @@ class ReceiptViewModel @Inject constructor() : AppViewModel() {
         networkBoundResource2(viewModelScope, { repository.getListCardAsync(obj) }, {
             closeLoading()
             listCardsObservable.value = it
-        }, success = {
+        }, saveCallResult = {
             val cards: List<CreditCard> = it.cards!!
             val paymentClearanceHouses: List<PaymentMethod> =
                 it.paymentClearanceHouses!!
-            repository.addCreditCards(cards, paymentClearanceHouses)
+            repository.addCreditCards(cards.toMutableList(), paymentClearanceHouses.toMutableList())
         }, error = {
             showLoadingError()
         })
@@ -124,9 +124,9 @@ class ReceiptViewModel @Inject constructor() : AppViewModel() {
      * they are not left waiting.
      */
     fun getMenuDetail(menuData: DeliveryInfo.MenuData, currencyISO: String, position: Int) {
-        val map = hashMapOf<String, Any?>()
+        val map = hashMapOf<String, Any>()
         map["currency"] = currencyISO
-        map["items"] = menuData.selectedItems
+        menuData.selectedItems?.let { map["items"] = it }
         networkBoundResource2(viewModelScope, { repository.getMenuDetail(map) }, {
             menuObservable.value = it
         }, error = {

@@ -45,7 +45,7 @@ class ReferFragment @Inject constructor() : AppFragment2<ReferViewModel>() {
             // This is registered once per view creation, with the fragment as lifecycle owner.
             logoutObservable.observe(this@ReferFragment, Observer { getContentShareOK(it) })
             // The referral counts as expired only when its expiry date has already passed
-            val expired = referral?.let { referral ->
+            val expired = getReferral()?.let { referral ->
                 val expiryDate = referral.expiryDate
                 // All three must hold: a non-empty date, the isExpired flag set, and a parsed time
                 // before now.
@@ -54,7 +54,7 @@ class ReferFragment @Inject constructor() : AppFragment2<ReferViewModel>() {
             } == true
             // The referral section appears only for an active referral, zero bookings and no
             // expiry.
-            if (isReferralActive && bookingNumber == 0 && !expired) {
+            if (isReferralActive() && bookingNumber == 0 && !expired) {
                 line.visibility()
                 tvReferReferral.visibility()
                 btnReferral.visibility()

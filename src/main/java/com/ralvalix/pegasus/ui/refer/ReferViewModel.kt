@@ -18,13 +18,13 @@ class ReferViewModel @Inject constructor() : AppViewModel() {
     fun isReferralActive() = repository.isReferralActive()
 
     val firstPackagePass: Passenger?
-        get() = repository.referralResponse?.firstPackage?.passenger
+        get() = repository.getReferralResponse()?.firstPackage?.passenger
 
     val bookingNumber: Int
-        get() = repository.bookingNumber
+        get() = repository.getBookingNumber()
 
 
-    fun getReferral() = repository.referralResponse
+    fun getReferral() = repository.getReferralResponse()
 
     /**
      * On failure nothing is emitted, and the loading indicator switches to its error state instead
@@ -34,12 +34,12 @@ class ReferViewModel @Inject constructor() : AppViewModel() {
         showLoading()
         networkBoundResource2(
             viewModelScope,
-            apiBlock = { repository.getContentShare(fleetId = repository.fleetId) },
-            onSuccess = { contentResponse ->
+            fetch = { repository.getContentShare(repository.getFleetId()) },
+            success = { contentResponse ->
                 closeLoading()
                 logoutObservable.value = contentResponse
             },
-            onFailure = {
+            error = {
                 showLoadingError()
             }
         )

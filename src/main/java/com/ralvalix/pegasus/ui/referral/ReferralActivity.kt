@@ -17,11 +17,9 @@ class ReferralActivity @Inject constructor() : AppActivity2<ReferralViewModel>()
     @Inject
     lateinit var lazy: Lazy<ReferralFragment>
 
-    override val defaultLayout: Int
-        get() = R.layout.referral_act
+    override fun getDefaultLayout(): Int = R.layout.referral_act
 
-    override val viewModel: Class<ReferralViewModel>
-        get() = ReferralViewModel::class.java
+    override fun getViewModel(): Class<ReferralViewModel> = ReferralViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -33,7 +31,7 @@ class ReferralActivity @Inject constructor() : AppActivity2<ReferralViewModel>()
         val isDateExpired =
             !referralResponse?.expiryDate.isNullOrEmpty() &&
                     (referralResponse?.isExpired == true) && ((DateUtils.parseDate(
-                referralResponse?.expiryDate
+                referralResponse?.expiryDate!!
             )).time - System.currentTimeMillis() < 0)
 
         if (viewModel.isLogedIn()) {

@@ -25,29 +25,29 @@ class ReferralViewModel @Inject constructor() : AppViewModel() {
     fun isLogedIn() = (repository.isHaveUserData())
 
     val bookingNumber: Int
-        get() = repository.bookingNumber
+        get() = repository.getBookingNumber()
 
     val referral: ReferralResponse?
-        get() = repository.referralResponse
+        get() = repository.getReferralResponse()
 
     fun getFirstPackagePass(): Passenger? {
-        return repository.referralResponse?.firstPackage?.passenger
+        return repository.getReferralResponse()?.firstPackage?.passenger
     }
 
     fun checkReferralCode(code: String) {
         showLoading()
-        val map: HashMap<String, String> = HashMap<String, String>()
+        val map: HashMap<String, Any> = HashMap<String, Any>()
         map["code"] = code
 
         networkBoundResource2(
             viewModelScope,
-            apiBlock = { repository.checkReferralCode(map) },
-            onSuccess = { response ->
+            fetch = { repository.checkReferralCode(map) },
+            success = { response ->
                 closeLoading()
                 repository.updateReferralInfo(response)
                 referralSuccessObserver.value = response
             },
-            onFailure = {
+            error = {
                 closeLoading()
                 if (it is APIErrorResponse) {
                     when (it.code) {
@@ -79,12 +79,12 @@ class ReferralViewModel @Inject constructor() : AppViewModel() {
 
         networkBoundResource2(
             viewModelScope,
-            apiBlock = { repository.getNumberOfCompletedBooking() },
-            onSuccess = { response ->
+            fetch = { repository.getNumberOfCompletedBooking() },
+            success = { response ->
                 closeLoading()
                 numberCompledBookObserver.value = (response.completed)
             },
-            onFailure = {
+            error = {
                 closeLoading()
                 numberCompledBookObserver.value = (0)
             }

@@ -15,8 +15,8 @@ class ServerViewModel @Inject constructor(
      */
     val fleetObservable = SingleLiveEvent<Int>()
 
-    fun getTestingInfo(): Array<String?> {
-        return repository.testingInfo
+    fun getTestingInfo(): Array<String> {
+        return repository.getTestingInfo()
     }
 
     fun addTestingInfo(

@@ -44,6 +44,5 @@ class SignInActivity : AppActivity2<SignInViewModel>() {
         }
     }
 
-    override val defaultLayout: Int
-        get() = R.layout.signin_act
+    override fun getDefaultLayout(): Int = R.layout.signin_act
 }

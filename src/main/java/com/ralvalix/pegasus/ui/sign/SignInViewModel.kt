@@ -260,10 +260,10 @@ class SignInViewModel @Inject constructor() : AppViewModel() {
 		body.put("referralToken", result[0])
 		networkBoundResource2(
 				viewModelScope,
-				fetchRepositories = {
+				fetch = {
 					repository.getUserByReferrerAsync(body)
 				},
-				onFetchSuccess = {
+				success = {
 					if (it.returnCode == 1) {
 						if (it.info == null || it.number == null) {
 							QUpReferrer.saveReferrer(context)
@@ -280,7 +280,7 @@ class SignInViewModel @Inject constructor() : AppViewModel() {
 						QUpReferrer.saveReferrer(context)
 					}
 				},
-				additionalCall = {
+				error = {
 					closeLoading()
 				}
 		)

@@ -14,11 +14,9 @@ class TermActivity : AppActivity2<TermViewModel>() {
     @JvmField
     var lazy: Lazy<TermFragment>? = null
 
-    override val viewModel: Class<TermViewModel>
-        get() = TermViewModel::class.java
+    override fun getViewModel(): Class<TermViewModel> = TermViewModel::class.java
 
-    override val defaultLayout: Int
-        get() = R.layout.term_act
+    override fun getDefaultLayout(): Int = R.layout.term_act
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

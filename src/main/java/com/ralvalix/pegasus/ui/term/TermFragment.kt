@@ -14,8 +14,7 @@ import javax.inject.Inject
 
 @ActivityScoped
 class TermFragment @Inject constructor() : AppFragment2<TermViewModel>() {
-    override val defaultLayout: Int
-        get() = R.layout.term_frag
+    override fun getDefaultLayout(): Int = R.layout.term_frag
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -9,6 +9,6 @@ class TermViewModel @Inject constructor(
 ) : AppViewModel() {
 
     fun getAboutSetting() : FleetInfo.AboutSetting? {
-        return repository.aboutSetting
+        return repository.getAboutSetting()
     }
 }

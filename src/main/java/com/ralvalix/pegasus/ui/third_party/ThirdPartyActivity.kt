@@ -17,8 +17,7 @@ class ThirdPartyActivity : AppActivity2<ThirdPartyViewModel>() {
     @JvmField
     var lazy: Lazy<ThirdPartyFragment>? = null
 
-    override val defaultLayout: Int
-        get() = R.layout.third_party_act
+    override fun getDefaultLayout(): Int = R.layout.third_party_act
 
     companion object {
         fun getIntent(context: Context, url: String?, type: String?, from: Int = 0): Intent {
@@ -40,8 +39,7 @@ class ThirdPartyActivity : AppActivity2<ThirdPartyViewModel>() {
         var type: String?
     ) : Serializable
 
-    override val viewModel: Class<ThirdPartyViewModel>
-        get() = ThirdPartyViewModel::class.java
+    override fun getViewModel(): Class<ThirdPartyViewModel> = ThirdPartyViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

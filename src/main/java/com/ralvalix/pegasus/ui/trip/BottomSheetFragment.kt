@@ -77,7 +77,7 @@ class BottomSheetFragment: BottomSheetDialogFragment() {
                 itemView.layoutParams = ViewGroup.LayoutParams(itemView.width, ViewGroup.LayoutParams.WRAP_CONTENT)
                 val presenter = (fragment as VehicleFragment).presenter
                 val shape = presenter?.tripViewModel?.vehicleDriverNear?.value
-                val list = shape?.vehicleType
+                val list = shape?.getVehicleType()
                 val has = if (shape?.hasGroup() == true) 1.5 else 0.5
                 val option = if (list != null) (list.maxByOrNull { it.maxSize() })?.maxSize()?.toDouble() ?: -has else -has
                 itemView.measure(itemView.width, View.MeasureSpec.UNSPECIFIED)

@@ -25,8 +25,8 @@ class MapInitCallback(private val fragment: NewBookFragment) : (Location?) -> Un
                 override fun onRequest() {
                     // While the trip is being confirmed, map requests don't move the pick-up
                     // location.
-                    if (!(fragment.presenter as HomeViewModel).tripViewModel.isConfirm()) {
-                        val target: LatLng =
+                    if (!(fragment.presenter as HomeViewModel).tripViewModel.isConfirm) {
+                        val target: LatLng? =
                                 if (fragment.point != null) {
                                     fragment.requireView().findViewById<QUpMap>(R.id.map)
                                         .fromScreenLocation(fragment.point!!)

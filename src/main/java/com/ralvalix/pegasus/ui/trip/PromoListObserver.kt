@@ -25,7 +25,7 @@ class PromoListObserver(private val fragment: NewBookFragment) : Observer<ListPr
                 if(list.isNotEmpty()) {
                     //need check profile status
                     if((fragment.presenter as HomeViewModel ).userInfo?.profile?.profileStatus == 0) {
-                        val promoUseAfterVerify = list[0].allValue
+                        val promoUseAfterVerify = list[0].getAllValue()
                         fragment.activity?.let {
                             val message = fragment.getString(R.string.warning_profile_not_verify, promoUseAfterVerify)
                             showMessageConfirm(it, message, R.string.later, R.string.verify, {},

@@ -30,7 +30,7 @@ class TripViewModel @Inject constructor() {
 
     val card: SingleLiveEvent<CreditCard> = SingleLiveEvent()
 
-    val destinationPlace = SingleLiveEvent<ArrayList<BookingLocation?>>()
+    val destinationPlace = SingleLiveEvent<ArrayList<BookingLocation>>()
 
     val cancel = SingleLiveEvent<Boolean>()
 
@@ -48,7 +48,7 @@ class TripViewModel @Inject constructor() {
 
     val vehicleDriverNear = SingleLiveEvent<VehicleDriverNear?>()
 
-    val closet = SingleLiveEvent<Pair<Boolean, Long?>>()
+    val closet = SingleLiveEvent<Pair<Boolean, Long>>()
 
     /**
      * Current booking mode.
@@ -146,11 +146,11 @@ class TripViewModel @Inject constructor() {
     var tip: Int = 0
 
     /**
-     * Holds NORMAL or CONFIRM; isConfirm() is true only for CONFIRM.
+     * Holds NORMAL or CONFIRM; isConfirm is true only for CONFIRM.
      */
     var state = NORMAL
 
-    fun isConfirm() = state == CONFIRM
+    val isConfirm get() = state == CONFIRM
 
     /**
      * Returns the flow to NORMAL but keeps mode, pickup, lastLocation, typeRate, distance, time,

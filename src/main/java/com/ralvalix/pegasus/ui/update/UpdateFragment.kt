@@ -77,7 +77,7 @@ class UpdateFragment @Inject constructor() : AppFragment2<UpdateViewModel>() {
      */
     private fun onNoThanks() {
         presenter!!.noThanksClick()
-        handelNoUpdate(presenter!!.userInfo)
+        handelNoUpdate(presenter!!.getUserInfo())
     }
 
     private fun onUpdateNowClick() {
@@ -115,7 +115,7 @@ class UpdateFragment @Inject constructor() : AppFragment2<UpdateViewModel>() {
     }
 
     private fun onRemindClick() {
-        handelNoUpdate(presenter!!.userInfo)
+        handelNoUpdate(presenter!!.getUserInfo())
     }
 
     /**

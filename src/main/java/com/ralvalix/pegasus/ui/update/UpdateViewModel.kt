@@ -8,9 +8,9 @@ import javax.inject.Inject
 class UpdateViewModel @Inject constructor() : AppViewModel() {
 
     fun getUserInfo(): UserInfo {
-        // Throws NullPointerException when repository.userInfo is null, so call only once it is
+        // Throws NullPointerException when repository.getUserInfo() is null, so call only once it is
         // set.
-        return repository.userInfo!!
+        return repository.getUserInfo()!!
     }
 
     fun noThanksClick() {

@@ -47,7 +47,7 @@ class WalletFragment @Inject constructor() : AppFragment2<WalletViewModel>() {
         }
 
         // Read once per view; the currency menu and dialog use this list.
-        mListCurrency = presenter!!.listCurrency
+        mListCurrency = presenter!!.getListCurrency()
 
         presenter!!.walletInfoObserver.observe(viewLifecycleOwner) {
             if (it != null)

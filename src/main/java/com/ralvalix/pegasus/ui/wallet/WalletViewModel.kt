@@ -13,7 +13,7 @@ import javax.inject.Inject
 class WalletViewModel @Inject constructor() : AppViewModel() {
     val walletInfoObserver = SingleLiveEvent<WalletInfoResponse>()
     fun getListCurrency(): List<Currency> {
-        return repository.listCurrencies
+        return repository.getListCurrencies()
     }
 
     fun addCurrencyTopup(currencyTopup: String) {
@@ -21,11 +21,11 @@ class WalletViewModel @Inject constructor() : AppViewModel() {
     }
 
     fun getCurrencyTopupSaved(): String? {
-        return repository.currencyTopup
+        return repository.getCurrencyTopup()
     }
 
     fun getWalletSetting(): WalletSetting? {
-        return repository.walletSetting
+        return repository.getWalletSetting()
     }
 
     /**
@@ -36,11 +36,11 @@ class WalletViewModel @Inject constructor() : AppViewModel() {
         showLoading()
         val params = ServiceUtils.getWalletInfoObject(currencyTopup)
         networkBoundResource2(
-            scope = viewModelScope,
-            call = {
+            viewModelScope = viewModelScope,
+            fetch = {
                 repository.getWalletInfo(params)
             },
-            onSuccess = { response ->
+            success = { response ->
                 closeLoading()
                 if (response.returnCode != 200) {
                     showLoadingError()
@@ -53,7 +53,7 @@ class WalletViewModel @Inject constructor() : AppViewModel() {
                     walletInfoObserver.setValue(response)
                 }
             },
-            onError = {
+            error = {
                 showLoadingError()
                 walletInfoObserver.call()
             })

@@ -89,7 +89,7 @@ class ButtonRow(val context: Context, val rules: Rules, item: Item) :
                         // resetView and the count would include them.
                         views.clear()
                         modifiers?.forEach { modifier ->
-                            val modifierView = getView(modifier, this@ButtonRow.context)
+                            val modifierView = modifier.getView(this@ButtonRow.context)
                             // Returns whether the number of selected modifiers is still within the allowed maximum
                             modifierView.bloc = {
                                 if (group?.selectionMax == 1) views.resetView(modifier.id)

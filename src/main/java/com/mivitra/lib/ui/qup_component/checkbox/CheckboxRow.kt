@@ -105,7 +105,7 @@ class CheckboxRow(
         }
 
         // put children
-        data["children"] = selectedChildren
+        data["children"] = getSelectedChildren()
 
         return data
     }
@@ -115,7 +115,7 @@ class CheckboxRow(
      */
     private fun showModifier(container: View){
         (context as? FragmentActivity)?.let {
-            createDialog(it)?.let { dialog->
+            it.createDialog().let { dialog->
                 val dialogView =  LayoutInflater
                     .from(context)
                     .inflate(R.layout.dialog_container, null, false)
@@ -141,7 +141,7 @@ class CheckboxRow(
                             re
                         }
 
-                        dialogView.findViewById<LinearLayout>(R.id.ll_modifier).addView(view.view)
+                        dialogView.findViewById<LinearLayout>(R.id.ll_modifier).addView(view.getView())
                     }
                 }
 

@@ -62,7 +62,7 @@ class CheckboxAmountRow(val context: Context, val rules: Rules, item: Item) :
                 customTabsIntent.launchUrl(context, Uri.parse(rules.urlHint))
             }
         }
-        val iconRes = icon(rules)
+        val iconRes = rules.icon()
         if (iconRes != 0) {
             view.imv_start.visibility = View.VISIBLE
             view.imv_start.setImageResource(iconRes)
@@ -159,7 +159,7 @@ class CheckboxAmountRow(val context: Context, val rules: Rules, item: Item) :
 
     private fun showModifier(container: View) {
         (context as? FragmentActivity)?.let {activity ->
-            val dialog = createDialog(activity)
+            val dialog = activity.createDialog()
             dialog?.let {
                 val view = LayoutInflater.from(context).inflate(R.layout.dialog_container, null, false)
                 KeyboardUtil(activity, view)
@@ -246,14 +246,13 @@ class CheckboxAmountRow(val context: Context, val rules: Rules, item: Item) :
                                 if (group.selectionMax == 1) {
                                     // In a single-choice group, resetView gets this item's id
                                     // before the count is taken.
-                                    resetView(views, item.id)
+                                    views.resetView(item.id)
                                 }
                                 // Rows that are not checkboxes count by the selection state of this row's item
                                 val countCheck =
-                                    views.sumOf { qupViewImpl ->
+                                    views.count { qupViewImpl ->
                                         val checkboxRow = qupViewImpl as? CheckboxRow
-                                        if (checkboxRow?.isChecked ?: this@CheckboxAmountRow.item.isSelected) 1
-                                        else 0
+                                        checkboxRow?.isChecked ?: this@CheckboxAmountRow.item.isSelected
                                     }
                                 bloc?.invoke(Pair(QUpAction.MODIFIER, ""))
                                 group.selectionMax >= countCheck

@@ -85,7 +85,7 @@ class CounterRow(
         return view
     }
 
-    override fun getData(): HashMap<String, Any> {
+    override fun getData(): HashMap<String, Any?> {
         val qData = super.getData()
 
         // fieldValue is written only for the "String" and "Int" field types. Any other type keeps

@@ -58,7 +58,7 @@ class ImageItem(
         return view
     }
 
-    override fun getData(): HashMap<String, Any> {
+    override fun getData(): HashMap<String, Any?> {
         return super.getData()
     }
 

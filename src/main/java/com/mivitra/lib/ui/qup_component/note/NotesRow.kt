@@ -35,7 +35,7 @@ class NotesRow(
         labelView.ellipsize = TextUtils.TruncateAt.END
         // Seeded from the stored field value. A non-String value becomes null, so the button shows
         // primaryButtonText.
-        notes = getFieldValue() as? String
+        notes = fieldValue as? String
         if (notes.isNullOrEmpty())
             view.findViewById<TextView>(R.id.btn_row).text = rules.primaryButtonText
         else

@@ -23,7 +23,7 @@ class QuantityList(val context: Context, val rules: Rules, item: Item) : QUpView
 
     override fun getView(): View {
         val view = LayoutInflater.from(context).inflate(R.layout.quantity_list, null, false)
-        icon(rules).let {
+        rules.icon().let {
             if (it != 0) {
                 view.findViewById<ImageView>(R.id.imv_start).visibility = View.VISIBLE
                 view.findViewById<ImageView>(R.id.imv_start).setImageResource(it)
@@ -86,7 +86,7 @@ class QuantityList(val context: Context, val rules: Rules, item: Item) : QUpView
 
         // Passes true only while the rows outnumber selectionMin; for example, a min of 1 with 2
         // rows.
-        showIconRemove(views, itemNumber > rules.selectionMin ?: 0)
+        views.showIconRemove(itemNumber > rules.selectionMin ?: 0)
     }
 
     private fun addItemView(view: View, value: Any?) {

@@ -33,8 +33,8 @@ class TextAreaRow(val context: Context,
         // required-field error.
         var firstLoad = true
         val view = LayoutInflater.from(context).inflate(R.layout.text_area_row, null, false)
-        if (icon(rules) != 0) {
-            view.findViewById<TextView>(R.id.tv_label).setCompoundDrawablesRelativeWithIntrinsicBounds(icon(rules), 0, 0, 0)
+        if (rules.icon() != 0) {
+            view.findViewById<TextView>(R.id.tv_label).setCompoundDrawablesRelativeWithIntrinsicBounds(rules.icon(), 0, 0, 0)
         }
         if (rules.characterLimit != null) {
             view.findViewById<EditText>(R.id.edt_content).apply {

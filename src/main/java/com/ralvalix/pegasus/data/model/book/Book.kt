@@ -156,8 +156,8 @@ class Book  : Serializable {
         get() {
             var result = 0
             if (this.deliveryInfo != null) {
-                val isCOP = (deliveryInfo)!!.merchants?.any { merchant -> merchant.isCOP }
-                val isQRCode = (deliveryInfo)!!.isShopForYou
+                val isCOP = (deliveryInfo)!!.merchants?.any { merchant -> merchant.isCOP() }
+                val isQRCode = (deliveryInfo)!!.isShopForYou()
                 when (status) {
                     Book.PENDING -> return R.string.status_order_accepted
                     Book.CONFIRM -> return if (isCOP == true) R.string.status_otw_collect_cash else R.string.status_otw_sender
@@ -699,7 +699,7 @@ class Book  : Serializable {
                 jupiter.addProperty("jobType", book.jobType)
 
                 val rqHeaders = JsonObject()
-                rqHeaders.addProperty("Accept-Language", Constants.language)
+                rqHeaders.addProperty("Accept-Language", Constants.getLanguage())
                 jupiter.add("rqHeaders", rqHeaders)
 
                 jsonObject.add("jupiter", jupiter)

@@ -7,7 +7,7 @@ import java.io.Serializable
  * Reads "message" or "body" but writes "message". Equality uses id only, so messages still holding
  * the default "" id all equal one another.
  */
-class Message(
+data class Message(
     var bookId: String,
     var id: String = "",
     var isSender: Boolean,

@@ -14,15 +14,15 @@ class PayOutStandingResponse : AbstractResponse() {
     /**
      * The nested returnCode wins; the base value is used when the object or its code is missing.
      */
-    override fun getReturnCode(): Int {
+    override var returnCode: Int
+        get() {
         return if (response != null && response!!.returnCode != null) {
            response!!.returnCode!!
-        } else super.getReturnCode()
-    }
-
-    override fun setReturnCode(value: Int) {
-        super.setReturnCode(value)
-    }
+        } else super.returnCode
+        }
+        set(value) {
+            super.returnCode = value
+        }
 
     inner class Response : Serializable {
         var returnCode: Int? = null

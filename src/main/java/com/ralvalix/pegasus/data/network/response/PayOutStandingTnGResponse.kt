@@ -14,15 +14,15 @@ class PayOutStandingTnGResponse : AbstractResponse() {
     /**
      * The nested returnCode is used when present; otherwise the base value applies.
      */
-    override fun getReturnCode(): Int {
+    override var returnCode: Int
+        get() {
         return if (response != null && response!!.returnCode != null) {
             response!!.returnCode!!
-        } else super.getReturnCode()
-    }
-
-    override fun setReturnCode(value: Int) {
-        super.setReturnCode(value)
-    }
+        } else super.returnCode
+        }
+        set(value) {
+            super.returnCode = value
+        }
 
     inner class Response:Serializable{
         var returnCode: Int? = null

@@ -12,15 +12,15 @@ class RatingResponse : AbstractResponse() {
      * When info is present, its returnCode replaces the base value, and that code defaults to 0 if
      * the payload leaves it out.
      */
-    override fun getReturnCode(): Int {
+    override var returnCode: Int
+        get() {
         return if (info != null) {
             info!!.returnCode
-        }else super.getReturnCode()
-    }
-
-    override fun setReturnCode(value: Int) {
-        super.setReturnCode(value)
-    }
+        }else super.returnCode
+        }
+        set(value) {
+            super.returnCode = value
+        }
 
     inner class Response :Serializable{
        var returnCode: Int = 0

@@ -33,7 +33,7 @@ class TopUpResponse : AbstractResponse() {
          * Lets Java call TopUpResponse.get() directly, without going through Companion.
          */
         @JvmStatic
-        fun get(any : Any?) : TopUpResponse? {
+        operator fun get(any : Any?) : TopUpResponse? {
             if(any == null) return null
             return Gson().fromJson(any.toString(), TopUpResponse::class.java)
         }

@@ -11,11 +11,11 @@ import net.sqlcipher.database.SQLiteDatabase
 object BannerDB {
 
     const val TABLE_NAME = "Banner"
+    private const val APPLY_TO = "applyTo"
+    private const val LIST_BANNERS = "banners"
     const val CREATE_TABLE = "CREATE TABLE $TABLE_NAME(" +
             "$APPLY_TO TEXT," +
             "$LIST_BANNERS TEXT)"
-    private const val APPLY_TO = "applyTo"
-    private const val LIST_BANNERS = "banners"
 
     /**
      * Update without a where clause rewrites every row, and a row is inserted only when none

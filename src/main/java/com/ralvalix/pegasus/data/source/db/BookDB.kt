@@ -371,8 +371,8 @@ object BookDB {
 
     fun addMessageReceiver(db: SQLiteDatabase, model: Message, bookId: String) {
         val values = ContentValues()
-        values.put(M_MESSAGE_ID, model.getId())
-        values.put(M_TIME, model.getTime())
+        values.put(M_MESSAGE_ID, model.id)
+        values.put(M_TIME, model.time)
         values.put(M_CONTENT, model.message)
         values.put(M_IS_SENDER, 0)
         values.put(M_BOOK_ID, bookId)
@@ -380,7 +380,7 @@ object BookDB {
         // Update first, and insert only when no row has this messageID. This keeps at most one row
         // per id written through this path. A received message is stored with isSender 0 and
         // status 1.
-        val nRow = db.update(TABLE_NAME_MESSAGE, values, "$M_MESSAGE_ID=?", arrayOf(model.getId()))
+        val nRow = db.update(TABLE_NAME_MESSAGE, values, "$M_MESSAGE_ID=?", arrayOf(model.id))
         if (nRow == 0) {
             db.insert(TABLE_NAME_MESSAGE, null, values)
         }
@@ -388,15 +388,15 @@ object BookDB {
 
     fun addMessageSend(db: SQLiteDatabase, model: Message, bookId: String) {
         val values = ContentValues()
-        values.put(M_MESSAGE_ID, model.getId())
-        values.put(M_TIME, model.getTime())
+        values.put(M_MESSAGE_ID, model.id)
+        values.put(M_TIME, model.time)
         values.put(M_CONTENT, model.message)
         values.put(M_IS_SENDER, 1)
         values.put(M_STATUS, 0)
         values.put(M_BOOK_ID, bookId)
         // Same upsert by messageID as addMessageReceiver. A sent message starts with isSender 1
         // and status 0, so addMessages' purge of status 1 rows keeps it.
-        val nRow = db.update(TABLE_NAME_MESSAGE, values, "$M_MESSAGE_ID=?", arrayOf(model.getId()))
+        val nRow = db.update(TABLE_NAME_MESSAGE, values, "$M_MESSAGE_ID=?", arrayOf(model.id))
         if (nRow == 0) {
             db.insert(TABLE_NAME_MESSAGE, null, values)
         }
@@ -482,7 +482,7 @@ object BookDB {
     fun updateBook(db: SQLiteDatabase, book: Book) {
         // Columns that getContentValues writes only when their value is non-null are left out of
         // the update. Those columns keep their previous values instead of being cleared.
-        db.update(TABLE_NAME, getContentValues(book), "$BOOK_ID=?", arrayOf(book.getBookId()))
+        db.update(TABLE_NAME, getContentValues(book), "$BOOK_ID=?", arrayOf(book.bookId))
     }
 
     /**
@@ -500,7 +500,7 @@ object BookDB {
      * keep their old values.
      */
     fun updateBookRequest(db: SQLiteDatabase, book: Book) {
-        db.update(TABLE_NAME, getContentValues(book), "${BOOK_ID}=?", arrayOf(book.getBookId()))
+        db.update(TABLE_NAME, getContentValues(book), "${BOOK_ID}=?", arrayOf(book.bookId))
     }
 
     fun updateStatus(db: SQLiteDatabase, bookId: String, status: Int) {
@@ -598,146 +598,146 @@ object BookDB {
 
     private fun getContentValues(book: Book): ContentValues {
         val values = ContentValues()
-        values.put(PICKUP_TIME, book.getPickUpTime())
-        values.put(BOOK_ID, book.getBookId())
-        values.put(FLEET_ID, book.getFleetId())
-        values.put(LOCAL_TOKEN, book.getLocalToken())
-        values.put(CROSS_TOKEN, book.getCrossToken())
-        values.put(GATE_WAY, book.getGateway())
-        values.put(CARD_MASK, book.getCardMask())
-        values.put(CARD_TYPE, book.getCardType())
-        values.put(NOTE, book.getNote())
-        values.put(PROMO_VALUE, book.getPromoValue())
-        values.put(VEHICLE_TYPE_REQUEST, book.getVehicleTypeRequest())
-        values.put(VEHICLE_ID, book.getVhcId())
+        values.put(PICKUP_TIME, book.pickUpTime)
+        values.put(BOOK_ID, book.bookId)
+        values.put(FLEET_ID, book.fleetId)
+        values.put(LOCAL_TOKEN, book.localToken)
+        values.put(CROSS_TOKEN, book.crossToken)
+        values.put(GATE_WAY, book.gateway)
+        values.put(CARD_MASK, book.cardMask)
+        values.put(CARD_TYPE, book.cardType)
+        values.put(NOTE, book.note)
+        values.put(PROMO_VALUE, book.promoValue)
+        values.put(VEHICLE_TYPE_REQUEST, book.vehicleTypeRequest)
+        values.put(VEHICLE_ID, book.vhcId)
         // The default avatar path leaves the column unset, so an update keeps the old value. Any
         // other value gets "?&amp;" plus the current millis appended, so each write stores a
         // different string.
-        if ("images/avatar/avatarDefault.png" != book.getDriverAvatar()) {
+        if ("images/avatar/avatarDefault.png" != book.driverAvatar) {
             values.put(
                 DRIVER_AVATAR,
-                book.getDriverAvatar() + "?&amp;" + System.currentTimeMillis()
+                book.driverAvatar + "?&amp;" + System.currentTimeMillis()
             )
         }
-        values.put(DRIVER_FIRST_NAME, book.getDriverFirstName())
-        values.put(DRIVER_LAST_NAME, book.getDriverLastName())
-        values.put(DRIVER_PHONE, book.getDriverPhone())
-        values.put(DRIVER_VOIP, book.getVoipAccount())
-        values.put(DRIVER_USER_ID, book.getDriverUserId())
+        values.put(DRIVER_FIRST_NAME, book.driverFirstName)
+        values.put(DRIVER_LAST_NAME, book.driverLastName)
+        values.put(DRIVER_PHONE, book.driverPhone)
+        values.put(DRIVER_VOIP, book.voipAccount)
+        values.put(DRIVER_USER_ID, book.driverUserId)
 
-        values.put(VEHICLE_AVATAR, book.getVehicleAvatar())
-        values.put(VEHICLE_MAKE, book.getVehicleMakeName())
-        values.put(VEHICLE_MODEL, book.getVehicleModelName())
-        values.put(VEHICLE_PHONE, book.getVhcPhone())
-        values.put(PLAT_NUMBER, book.getPlateNumber())
-        values.put(DRIVER_EVP_NUMBER, book.getDriverEvpNumber())
-        values.put(DRIVER_EVP_EXP_DATE, book.getDriverEvpExpiryDate())
-        values.put(LIKE, book.getLiked())
-        if (book.getRating() != null) {
-            values.put(RATING, Gson().toJson(book.getRating()))
+        values.put(VEHICLE_AVATAR, book.vehicleAvatar)
+        values.put(VEHICLE_MAKE, book.vehicleMakeName)
+        values.put(VEHICLE_MODEL, book.vehicleModelName)
+        values.put(VEHICLE_PHONE, book.vhcPhone)
+        values.put(PLAT_NUMBER, book.plateNumber)
+        values.put(DRIVER_EVP_NUMBER, book.driverEvpNumber)
+        values.put(DRIVER_EVP_EXP_DATE, book.driverEvpExpiryDate)
+        values.put(LIKE, book.liked)
+        if (book.rating != null) {
+            values.put(RATING, Gson().toJson(book.rating))
         }
-        values.put(STATUS, book.getStatus())
-        values.put(CASE_NUMBER, book.getCaseNumber())
-        values.put(COMPANY_NAME, book.getCompanyName())
-        values.put(PROMO_CUSTOMER_TYPE, book.getPromoCustomerType())
-        values.put(VEHICLE_IMAGE_REQUEST, book.getVehicleImageRequest())
-        values.put(MEET_DRIVER_FEE, book.getMeetDriverFee())
-        values.put(ROUTE, book.getRoute())
-        values.put(PRICING_TYPE, book.getPricingType())
-        values.put(VEHICLE_TYPE, book.getVehicleType())
-        values.put(POLICIES, book.getPolicies())
-        values.put(SYMBOL, book.getCurrencySymbol())
-        values.put(SYMBOL_ISO, book.getCurrencyISO())
-        values.put(BOOK_FROM, book.getBookFrom())
-        values.put(TOKEN, book.getToken())
-        values.put(BOOK_AIRLINE, book.getAirline())
-        values.put(CREATED_TIME, book.getCreatedTime())
-        values.put(TRAVELER_TYPE, book.getTravelerType())
-        values.put(TYPE, book.getType())
-        values.put(ETA_TYPE_RATE, book.getEtaTypeRate())
+        values.put(STATUS, book.status)
+        values.put(CASE_NUMBER, book.caseNumber)
+        values.put(COMPANY_NAME, book.companyName)
+        values.put(PROMO_CUSTOMER_TYPE, book.promoCustomerType)
+        values.put(VEHICLE_IMAGE_REQUEST, book.vehicleImageRequest)
+        values.put(MEET_DRIVER_FEE, book.meetDriverFee)
+        values.put(ROUTE, book.route)
+        values.put(PRICING_TYPE, book.pricingType)
+        values.put(VEHICLE_TYPE, book.vehicleType)
+        values.put(POLICIES, book.policies)
+        values.put(SYMBOL, book.currencySymbol)
+        values.put(SYMBOL_ISO, book.currencyISO)
+        values.put(BOOK_FROM, book.bookFrom)
+        values.put(TOKEN, book.token)
+        values.put(BOOK_AIRLINE, book.airline)
+        values.put(CREATED_TIME, book.createdTime)
+        values.put(TRAVELER_TYPE, book.travelerType)
+        values.put(TYPE, book.type)
+        values.put(ETA_TYPE_RATE, book.etaTypeRate)
         // TypeRate and Mode are stored by ordinal and read back through get(Int). Reordering or
         // inserting enum constants changes the meaning of rows already stored.
-        values.put(TYPE_RATE, book.getTypeRate().ordinal)
-        values.put(MODE, book.getMode().ordinal)
-        values.put(CHARGE_STATUS, book.getChargeStatus())
-        values.put(TRAVEL_MODE, book.getTravelMode())
-        if (book.getBookAddServices() != null) {
-            values.put(ADD_SERVICES, AddServiceModel.get(book.getBookAddServices()!!).toString())
+        values.put(TYPE_RATE, book.typeRate.ordinal)
+        values.put(MODE, book.mode.ordinal)
+        values.put(CHARGE_STATUS, book.chargeStatus)
+        values.put(TRAVEL_MODE, book.travelMode)
+        if (book.bookAddServices != null) {
+            values.put(ADD_SERVICES, AddServiceModel.get(book.bookAddServices!!).toString())
         }
-        if (book.getBookETA() != null) {
-            values.put(BOOK_ETA, Gson().toJson(book.getBookETA()))
+        if (book.bookETA != null) {
+            values.put(BOOK_ETA, Gson().toJson(book.bookETA))
         }
-        if (book.getPromoInfo() != null) {
-            values.put(PROMO_INFO, Gson().toJson(book.getPromoInfo()))
+        if (book.promoInfo != null) {
+            values.put(PROMO_INFO, Gson().toJson(book.promoInfo))
         }
-        if (book.getDestinations() != null) {
-            values.put(POB_DESTINATIONS, Gson().toJson(book.getDestinations()))
+        if (book.destinations != null) {
+            values.put(POB_DESTINATIONS, Gson().toJson(book.destinations))
         }
-        values.put(TIP, book.getTip())
-        values.put(BOOK_FLIGHT, book.getFlightNumber())
-        values.put(PAYMENT_TYPE, book.getPaymentType())
-        if (book.getPaxNumber() != null) values.put(PAX_NUMBER, book.getPaxNumber())
-        if (book.getLuggageNumber() != null) values.put(
+        values.put(TIP, book.tip)
+        values.put(BOOK_FLIGHT, book.flightNumber)
+        values.put(PAYMENT_TYPE, book.paymentType)
+        if (book.paxNumber != null) values.put(PAX_NUMBER, book.paxNumber)
+        if (book.luggageNumber != null) values.put(
             LUGGAGE_NUMBER,
-            book.getLuggageNumber()
+            book.luggageNumber
         )
-        if (book.getInstructions() != null) values.put(
+        if (book.instructions != null) values.put(
             INSTRUCTIONS,
-            Gson().toJson(book.getInstructions())
+            Gson().toJson(book.instructions)
         )
-        if (book.getIntercityInfo() != null) values.put(
+        if (book.intercityInfo != null) values.put(
             INTERCITY_INFO,
-            Gson().toJson(book.getIntercityInfo())
+            Gson().toJson(book.intercityInfo)
         )
-        if (book.getDeliveryInfo() != null) values.put(
+        if (book.deliveryInfo != null) values.put(
             DELIVERY_INFO,
-            Gson().toJson(book.getDeliveryInfo())
+            Gson().toJson(book.deliveryInfo)
         )
         // Always written, even when null; Gson then stores the text null.
-        values.put(RECIPIENTS_FARE, Gson().toJson(book.getRecipientsFare()))
-        values.put(SUPER_HELPER, if (book.getSuperHelper()) "true" else "false")
-        values.put(CROSS_ZONE, if (book.getCrossZone()) "true" else "false")
-        values.put(SAME_ZONE, if (book.getSameZone()) "true" else "false")
+        values.put(RECIPIENTS_FARE, Gson().toJson(book.recipientsFare))
+        values.put(SUPER_HELPER, if (book.superHelper) "true" else "false")
+        values.put(CROSS_ZONE, if (book.crossZone) "true" else "false")
+        values.put(SAME_ZONE, if (book.sameZone) "true" else "false")
         values.put(
             TIME_PICKUP,
-            if (book.getTimePickUp()) "true" else "false"
+            if (book.timePickUp) "true" else "false"
         )
         // getStoppedDispatch is nullable, and null is stored as "false".
         values.put(
             STOPPED_DISPATCH,
-            if (book.getStoppedDispatch() == true) "true" else "false"
+            if (book.stoppedDispatch == true) "true" else "false"
         )
         values.put(
             DISPATCH_RIDE_SHARING,
-            if (book.getDispatchRideSharing()) "true" else "false"
+            if (book.dispatchRideSharing) "true" else "false"
         )
         values.put(
             DISPATCH_IMMEDIATE,
-            if (book.getDispatchImmediate()) "true" else "false"
+            if (book.dispatchImmediate) "true" else "false"
         )
-        values.put(RIDE_SHARING, if (book.getRideSharing()) "true" else "false")
+        values.put(RIDE_SHARING, if (book.rideSharing) "true" else "false")
         values.put(
             DISPATCH_3RD,
-            if (book.getDispatch3rd()) "true" else "false"
+            if (book.dispatch3rd) "true" else "false"
         )
         values.put(
             SHARE_LOCATION_BY_BOOK,
-            if (book.getShareLocation()) "true" else "false"
+            if (book.shareLocation) "true" else "false"
         )
         values.put(
             TIMEOUT,
-            if (book.getTimeout()) "true" else "false"
+            if (book.timeout) "true" else "false"
         )
 
-        if (book.getExtraDestinations() != null) {
-            values.put(EXTRA_DESTINATION, BookingLocation.to(book.getExtraDestinations()!!))
+        if (book.extraDestinations != null) {
+            values.put(EXTRA_DESTINATION, BookingLocation.to(book.extraDestinations!!))
         }
 
         // A missing pickup leaves the pickup columns unset
         try {
             // An exception after some puts keeps the columns already put. The catch then skips the
             // remaining pickup columns.
-            val pickup = book.getPickup()!!
+            val pickup = book.pickup!!
             values.put(P_ADDRESS, pickup.address)
             // geo is [longitude, latitude]: index 0 goes to p_lng and index 1 to p_lat.
             values.put(P_LNG, pickup.geo?.get(0))
@@ -752,7 +752,7 @@ object BookDB {
 
         } catch (e: Exception) {}
 
-        book.getDestination()?.let {
+        book.destination?.let {
             // A destination with an empty address is not stored at all. This matches
             // getFromCursor, which builds a destination only when d_address is non-empty.
             if (!it.address.isNullOrEmpty()) {
@@ -773,123 +773,118 @@ object BookDB {
      */
     private fun getFromCursor(cursor: Cursor): Book {
         val book = Book()
-        book.setPickUpTime(cursor.getString(cursor.getColumnIndex(PICKUP_TIME)))
-        book.setBookId(cursor.getString(cursor.getColumnIndex(BOOK_ID)))
-        book.setFleetId(cursor.getString(cursor.getColumnIndex(FLEET_ID)))
-        book.setLocalToken(cursor.getString(cursor.getColumnIndex(LOCAL_TOKEN)))
-        book.setCrossToken(cursor.getString(cursor.getColumnIndex(CROSS_TOKEN)))
-        book.setGateway(cursor.getString(cursor.getColumnIndex(GATE_WAY)))
-        book.setCardMask(cursor.getString(cursor.getColumnIndex(CARD_MASK)))
-        book.setCardType(cursor.getString(cursor.getColumnIndex(CARD_TYPE)))
-        book.setNote(cursor.getString(cursor.getColumnIndex(NOTE)))
-        book.setPromoValue(cursor.getString(cursor.getColumnIndex(PROMO_VALUE)))
-        book.setVehicleTypeRequest(cursor.getString(cursor.getColumnIndex(VEHICLE_TYPE_REQUEST)))
-        book.setVhcId(cursor.getString(cursor.getColumnIndex(VEHICLE_ID)))
-        book.setDriverAvatar(cursor.getString(cursor.getColumnIndex(DRIVER_AVATAR)))
-        book.setDriverFirstName(cursor.getString(cursor.getColumnIndex(DRIVER_FIRST_NAME)))
-        book.setDriverLastName(cursor.getString(cursor.getColumnIndex(DRIVER_LAST_NAME)))
-        book.setDriverPhone(cursor.getString(cursor.getColumnIndex(DRIVER_PHONE)))
-        book.setVoipAccount(cursor.getString(cursor.getColumnIndex(DRIVER_VOIP)))
-        book.setDriverUserId(cursor.getString(cursor.getColumnIndex(DRIVER_USER_ID)))
-        book.setVehicleAvatar(cursor.getString(cursor.getColumnIndex(VEHICLE_AVATAR)))
-        book.setVehicleMakeName(cursor.getString(cursor.getColumnIndex(VEHICLE_MAKE)))
-        book.setVehicleModelName(cursor.getString(cursor.getColumnIndex(VEHICLE_MODEL)))
-        book.setVhcPhone(cursor.getString(cursor.getColumnIndex(VEHICLE_PHONE)))
-        book.setPlateNumber(cursor.getString(cursor.getColumnIndex(PLAT_NUMBER)))
-        book.setLiked(cursor.getString(cursor.getColumnIndex(LIKE)))
-        book.setStatus(cursor.getInt(cursor.getColumnIndex(STATUS)))
-        book.setPricingType(cursor.getInt(cursor.getColumnIndex(PRICING_TYPE)))
-        book.setPaymentType(cursor.getInt(cursor.getColumnIndex(PAYMENT_TYPE)))
-        book.setTravelerType(cursor.getInt(cursor.getColumnIndex(TRAVELER_TYPE)))
-        book.setType(cursor.getInt(cursor.getColumnIndex(TYPE)))
-        book.setEtaTypeRate(cursor.getInt(cursor.getColumnIndex(ETA_TYPE_RATE)))
-        book.setTypeRate(Book.TypeRate.get(cursor.getInt(cursor.getColumnIndex(TYPE_RATE))))
-        book.setMode(Book.Mode.get(cursor.getInt(cursor.getColumnIndex(MODE))))
-        book.setChargeStatus(cursor.getInt(cursor.getColumnIndex(CHARGE_STATUS)))
-        book.setVehicleType(cursor.getString(cursor.getColumnIndex(VEHICLE_TYPE)))
-        book.setPolicies(cursor.getString(cursor.getColumnIndex(POLICIES)))
-        book.setCurrencySymbol(cursor.getString(cursor.getColumnIndex(SYMBOL)))
-        book.setCurrencyISO(cursor.getString(cursor.getColumnIndex(SYMBOL_ISO)))
-        book.setBookFrom(cursor.getString(cursor.getColumnIndex(BOOK_FROM)))
-        book.setToken(cursor.getString(cursor.getColumnIndex(TOKEN)))
-        book.setAirline(cursor.getString(cursor.getColumnIndex(BOOK_AIRLINE)))
-        book.setCaseNumber(cursor.getString(cursor.getColumnIndex(CASE_NUMBER)))
-        book.setCompanyName(cursor.getString(cursor.getColumnIndex(COMPANY_NAME)))
-        book.setPromoCustomerType(cursor.getString(cursor.getColumnIndex(PROMO_CUSTOMER_TYPE)))
-        book.setCreatedTime(cursor.getString(cursor.getColumnIndex(CREATED_TIME)))
-        book.setVehicleImageRequest(cursor.getString(cursor.getColumnIndex(VEHICLE_IMAGE_REQUEST)))
-        book.setRoute(cursor.getString(cursor.getColumnIndex(ROUTE)))
-        book.setDriverEvpNumber(cursor.getString(cursor.getColumnIndex(DRIVER_EVP_NUMBER)))
-        book.setDriverEvpExpiryDate(cursor.getString(cursor.getColumnIndex(DRIVER_EVP_EXP_DATE)))
-        book.setTravelMode(cursor.getString(cursor.getColumnIndex(TRAVEL_MODE)))
-        book.setMeetDriverFee(cursor.getDouble(cursor.getColumnIndex(MEET_DRIVER_FEE)))
+        book.pickUpTime = cursor.getString(cursor.getColumnIndex(PICKUP_TIME))
+        book.bookId = cursor.getString(cursor.getColumnIndex(BOOK_ID))
+        book.fleetId = cursor.getString(cursor.getColumnIndex(FLEET_ID))
+        book.localToken = cursor.getString(cursor.getColumnIndex(LOCAL_TOKEN))
+        book.crossToken = cursor.getString(cursor.getColumnIndex(CROSS_TOKEN))
+        book.gateway = cursor.getString(cursor.getColumnIndex(GATE_WAY))
+        book.cardMask = cursor.getString(cursor.getColumnIndex(CARD_MASK))
+        book.cardType = cursor.getString(cursor.getColumnIndex(CARD_TYPE))
+        book.note = cursor.getString(cursor.getColumnIndex(NOTE))
+        book.promoValue = cursor.getString(cursor.getColumnIndex(PROMO_VALUE))
+        book.vehicleTypeRequest = cursor.getString(cursor.getColumnIndex(VEHICLE_TYPE_REQUEST))
+        book.vhcId = cursor.getString(cursor.getColumnIndex(VEHICLE_ID))
+        book.driverAvatar = cursor.getString(cursor.getColumnIndex(DRIVER_AVATAR))
+        book.driverFirstName = cursor.getString(cursor.getColumnIndex(DRIVER_FIRST_NAME))
+        book.driverLastName = cursor.getString(cursor.getColumnIndex(DRIVER_LAST_NAME))
+        book.driverPhone = cursor.getString(cursor.getColumnIndex(DRIVER_PHONE))
+        book.voipAccount = cursor.getString(cursor.getColumnIndex(DRIVER_VOIP))
+        book.driverUserId = cursor.getString(cursor.getColumnIndex(DRIVER_USER_ID))
+        book.vehicleAvatar = cursor.getString(cursor.getColumnIndex(VEHICLE_AVATAR))
+        book.vehicleMakeName = cursor.getString(cursor.getColumnIndex(VEHICLE_MAKE))
+        book.vehicleModelName = cursor.getString(cursor.getColumnIndex(VEHICLE_MODEL))
+        book.vhcPhone = cursor.getString(cursor.getColumnIndex(VEHICLE_PHONE))
+        book.plateNumber = cursor.getString(cursor.getColumnIndex(PLAT_NUMBER))
+        book.liked = cursor.getString(cursor.getColumnIndex(LIKE))
+        book.status = cursor.getInt(cursor.getColumnIndex(STATUS))
+        book.pricingType = cursor.getInt(cursor.getColumnIndex(PRICING_TYPE))
+        book.paymentType = cursor.getInt(cursor.getColumnIndex(PAYMENT_TYPE))
+        book.travelerType = cursor.getInt(cursor.getColumnIndex(TRAVELER_TYPE))
+        book.type = cursor.getInt(cursor.getColumnIndex(TYPE))
+        book.etaTypeRate = cursor.getInt(cursor.getColumnIndex(ETA_TYPE_RATE))
+        book.typeRate = Book.TypeRate.get(cursor.getInt(cursor.getColumnIndex(TYPE_RATE)))
+        book.mode = Book.Mode.get(cursor.getInt(cursor.getColumnIndex(MODE)))
+        book.chargeStatus = cursor.getInt(cursor.getColumnIndex(CHARGE_STATUS))
+        book.vehicleType = cursor.getString(cursor.getColumnIndex(VEHICLE_TYPE))
+        book.policies = cursor.getString(cursor.getColumnIndex(POLICIES))
+        book.currencySymbol = cursor.getString(cursor.getColumnIndex(SYMBOL))
+        book.currencyISO = cursor.getString(cursor.getColumnIndex(SYMBOL_ISO))
+        book.bookFrom = cursor.getString(cursor.getColumnIndex(BOOK_FROM))
+        book.token = cursor.getString(cursor.getColumnIndex(TOKEN))
+        book.airline = cursor.getString(cursor.getColumnIndex(BOOK_AIRLINE))
+        book.caseNumber = cursor.getString(cursor.getColumnIndex(CASE_NUMBER))
+        book.companyName = cursor.getString(cursor.getColumnIndex(COMPANY_NAME))
+        book.promoCustomerType = cursor.getString(cursor.getColumnIndex(PROMO_CUSTOMER_TYPE))
+        book.createdTime = cursor.getString(cursor.getColumnIndex(CREATED_TIME))
+        book.vehicleImageRequest = cursor.getString(cursor.getColumnIndex(VEHICLE_IMAGE_REQUEST))
+        book.route = cursor.getString(cursor.getColumnIndex(ROUTE))
+        book.driverEvpNumber = cursor.getString(cursor.getColumnIndex(DRIVER_EVP_NUMBER))
+        book.driverEvpExpiryDate = cursor.getString(cursor.getColumnIndex(DRIVER_EVP_EXP_DATE))
+        book.travelMode = cursor.getString(cursor.getColumnIndex(TRAVEL_MODE))
+        book.meetDriverFee = cursor.getDouble(cursor.getColumnIndex(MEET_DRIVER_FEE))
         // Only the exact text "true" maps to true, so NULL or any other value reads as false. The
         // same rule applies to every flag below.
-        book.setSuperHelper(cursor.getString(cursor.getColumnIndex(SUPER_HELPER)) == "true")
+        book.superHelper = cursor.getString(cursor.getColumnIndex(SUPER_HELPER)) == "true"
 
         var data = cursor.getString(cursor.getColumnIndex(LUGGAGE_NUMBER))
         // Luggage and pax counts are stored as TEXT. Null or empty reads back as null, and
         // non-numeric text throws NumberFormatException.
-        book.setLuggageNumber(if (data.isNullOrEmpty()) null else data.toInt())
+        book.luggageNumber = if (data.isNullOrEmpty()) null else data.toInt()
         data = cursor.getString(cursor.getColumnIndex(PAX_NUMBER))
-        book.setPaxNumber(if (data.isNullOrEmpty()) null else data.toInt())
+        book.paxNumber = if (data.isNullOrEmpty()) null else data.toInt()
         data = cursor.getString(cursor.getColumnIndex(INSTRUCTIONS))
-        if (!data.isNullOrEmpty()) book.setInstructions(
+        if (!data.isNullOrEmpty()) book.instructions =
             Gson().fromJson(
                 data,
                 InstructionsEvent::class.java
             )
-        )
         data = cursor.getString(cursor.getColumnIndex(INTERCITY_INFO))
-        if (!data.isNullOrEmpty()) book.setIntercityInfo(
+        if (!data.isNullOrEmpty()) book.intercityInfo =
             Gson().fromJson(
                 data,
                 IntercityInfo::class.java
             )
-        )
         data = cursor.getString(cursor.getColumnIndex(DELIVERY_INFO))
-        if (!data.isNullOrEmpty()) book.setDeliveryInfo(
+        if (!data.isNullOrEmpty()) book.deliveryInfo =
             Gson().fromJson(
                 data,
                 DeliveryInfo::class.java
             )
-        )
 
         data = cursor.getString(cursor.getColumnIndex(RECIPIENTS_FARE))
-        if (!data.isNullOrEmpty()) book.setRecipientsFare(
+        if (!data.isNullOrEmpty()) book.recipientsFare =
             DeliveryETAResponse.RecipientsItem.get(data)
-        )
 
         data = cursor.getString(cursor.getColumnIndex(RATING))
-        if (!data.isNullOrEmpty()) book.setRating(Gson().fromJson(data, Book.Rating::class.java))
+        if (!data.isNullOrEmpty()) book.rating = Gson().fromJson(data, Book.Rating::class.java)
         data = cursor.getString(cursor.getColumnIndex(POB_DESTINATIONS))
-        if (!data.isNullOrEmpty()) book.setDestinations(
+        if (!data.isNullOrEmpty()) book.destinations =
             Gson().fromJson(
                 data,
                 Book.Destinations::class.java
             )
-        )
         data = cursor.getString(cursor.getColumnIndex(ADD_SERVICES))
         // Add-on services are written through AddServiceModel.get(...).toString() and parsed back
         // with AddServiceModel.getList, not Gson.
-        if (!data.isNullOrEmpty()) book.setBookAddServices(AddServiceModel.getList(data))
+        if (!data.isNullOrEmpty()) book.bookAddServices = AddServiceModel.getList(data)
         data = cursor.getString(cursor.getColumnIndex(BOOK_ETA))
-        if (!data.isNullOrEmpty()) book.setBookETA(Gson().fromJson(data, BookETA::class.java))
+        if (!data.isNullOrEmpty()) book.bookETA = Gson().fromJson(data, BookETA::class.java)
         data = cursor.getString(cursor.getColumnIndex(PROMO_INFO))
-        if (!data.isNullOrEmpty()) book.setPromoInfo(Gson().fromJson(data, PromoInfo::class.java))
-        book.setTip(cursor.getInt(cursor.getColumnIndex(TIP)))
-        book.setFlightNumber(cursor.getString(cursor.getColumnIndex(BOOK_FLIGHT)))
-        book.setCrossZone(cursor.getString(cursor.getColumnIndex(CROSS_ZONE)) == "true")
-        book.setSameZone(cursor.getString(cursor.getColumnIndex(SAME_ZONE)) == "true")
-        book.setTimePickUp(cursor.getString(cursor.getColumnIndex(TIME_PICKUP)) == "true")
-        book.setStoppedDispatch(cursor.getString(cursor.getColumnIndex(STOPPED_DISPATCH)) == "true")
-        book.setDispatchRideSharing(cursor.getString(cursor.getColumnIndex(DISPATCH_RIDE_SHARING)) == "true")
-        book.setDispatchImmediate(cursor.getString(cursor.getColumnIndex(DISPATCH_IMMEDIATE)) == "true")
-        book.setRideSharing(cursor.getString(cursor.getColumnIndex(RIDE_SHARING)) == "true")
-        book.setDispatch3rd(cursor.getString(cursor.getColumnIndex(DISPATCH_3RD)) == "true")
-        book.setShareLocation(cursor.getString(cursor.getColumnIndex(SHARE_LOCATION_BY_BOOK)) == "true")
-        book.setTimeout(cursor.getString(cursor.getColumnIndex(TIMEOUT)) == "true")
-        book.setExtraDestinations(BookingLocation.getList(cursor.getString(cursor.getColumnIndex(EXTRA_DESTINATION))))
+        if (!data.isNullOrEmpty()) book.promoInfo = Gson().fromJson(data, PromoInfo::class.java)
+        book.tip = cursor.getInt(cursor.getColumnIndex(TIP))
+        book.flightNumber = cursor.getString(cursor.getColumnIndex(BOOK_FLIGHT))
+        book.crossZone = cursor.getString(cursor.getColumnIndex(CROSS_ZONE)) == "true"
+        book.sameZone = cursor.getString(cursor.getColumnIndex(SAME_ZONE)) == "true"
+        book.timePickUp = cursor.getString(cursor.getColumnIndex(TIME_PICKUP)) == "true"
+        book.stoppedDispatch = cursor.getString(cursor.getColumnIndex(STOPPED_DISPATCH)) == "true"
+        book.dispatchRideSharing = cursor.getString(cursor.getColumnIndex(DISPATCH_RIDE_SHARING)) == "true"
+        book.dispatchImmediate = cursor.getString(cursor.getColumnIndex(DISPATCH_IMMEDIATE)) == "true"
+        book.rideSharing = cursor.getString(cursor.getColumnIndex(RIDE_SHARING)) == "true"
+        book.dispatch3rd = cursor.getString(cursor.getColumnIndex(DISPATCH_3RD)) == "true"
+        book.shareLocation = cursor.getString(cursor.getColumnIndex(SHARE_LOCATION_BY_BOOK)) == "true"
+        book.timeout = cursor.getString(cursor.getColumnIndex(TIMEOUT)) == "true"
+        book.extraDestinations = BookingLocation.getList(cursor.getString(cursor.getColumnIndex(EXTRA_DESTINATION)))
 
         // A pickup object is always built, even when no pickup columns were stored.
         val pickup = BookingLocation()
@@ -906,7 +901,7 @@ object BookDB {
         pickup.country = cursor.getString(cursor.getColumnIndex(P_COUNTRY))
         // A NULL p_address_detail passed to Gson yields null addressDetails.
         pickup.addressDetails = Gson().fromJson(cursor.getString(cursor.getColumnIndex(P_ADDRESS_DETAIL)), BookingLocation.AddressDetail::class.java)
-        book.setPickup(pickup)
+        book.pickup = pickup
 
         val destinationAddress = cursor.getString(cursor.getColumnIndex(D_ADDRESS))
         // Mirrors the write side: no destination object unless d_address has text.
@@ -920,7 +915,7 @@ object BookDB {
             destination.zipCode = cursor.getString(cursor.getColumnIndex(D_ZIP_CODE))
             destination.country = cursor.getString(cursor.getColumnIndex(D_COUNTRY))
             destination.addressDetails = Gson().fromJson(cursor.getString(cursor.getColumnIndex(D_ADDRESS_DETAIL)), BookingLocation.AddressDetail::class.java)
-            book.setDestination(destination)
+            book.destination = destination
         }
 
         return book

@@ -861,7 +861,7 @@ object FleetInfoDB {
         // The place and other key groups are written independently. A missing group leaves its
         // three columns unchanged. Values are stored as received, and getGoogleKey decrypts them
         // on read.
-        val google = fleetInfo.googleKey
+        val google = fleetInfo.getGoogleKey()
         if (google != null) {
             if (google.place != null) {
                 values.put(P_GOOGLE_KEY, google.place?.key)
@@ -881,7 +881,7 @@ object FleetInfoDB {
 
         values.put(TIP_PAYMENT_METHOD, gSon.toJson(fleetInfo.tipPaymentMethod))
         values.put(TIP_DEFAULT_VALUE, gSon.toJson(fleetInfo.tipDefaultValues))
-        values.put(SOS_DEFAULT, gSon.toJson(fleetInfo.sos))
+        values.put(SOS_DEFAULT, gSon.toJson(fleetInfo.SOS))
         values.put(SYNS_PAX_PROFILE, gSon.toJson(fleetInfo.syncPaxProfile))
 
         if (fleetInfo.additionalService != null) {

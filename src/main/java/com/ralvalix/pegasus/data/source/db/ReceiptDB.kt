@@ -150,7 +150,7 @@ object ReceiptDB {
             put(TAX_ACTIVE, if(receipt.taxActive) 1 else 0)
             put(TIP_ACTIVE, if(receipt.tipActive) 1 else 0)
             put(TECH_FEE_ACTIVE, if(receipt.techFeeActive) 1 else 0)
-            put(BOOKING_FEE_ACTIVE, if(receipt.isBookingFeeActive) 1 else 0)
+            put(BOOKING_FEE_ACTIVE, if(receipt.isBookingFeeActive()) 1 else 0)
             put(HEAVY_TRAFFIC_ACTIVE, if(receipt.heavyTrafficActive) 1 else 0)
             put(HEAVY_TRAFFIC, receipt.heavyTraffic)
             put(SERVICE_ACTIVE, if(receipt.serviceActive) 1 else 0)

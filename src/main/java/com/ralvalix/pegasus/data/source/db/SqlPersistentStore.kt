@@ -37,7 +37,7 @@ class SqlPersistentStore @Inject constructor(context: Context) : DBSource {
      * clearAllUserInfo().
      */
     private val mQUpHelper: SQLiteDatabase
-        get() = mQUpDB.writableDatabase
+        get() = mQUpDB.getWritableDatabase()
 
     /**
      * Private "QUp" preferences file. It holds the tooltip flag and the user id it belongs to, and
@@ -108,7 +108,7 @@ class SqlPersistentStore @Inject constructor(context: Context) : DBSource {
         return UserInfoDB.getUserInfo(mQUpHelper)
     }
 
-    override fun getRvsSetting(): RVSSetting {
+    override fun getRvsSetting(): RVSSetting? {
         return RVSSettingDB.getRVSSetting(mQUpHelper)
     }
 
@@ -188,19 +188,19 @@ class SqlPersistentStore @Inject constructor(context: Context) : DBSource {
         return FleetInfoDB.getGoogleAddressFormat(mQUpHelper)
     }
 
-    override fun getAboutSetting(): FleetInfo.AboutSetting {
+    override fun getAboutSetting(): FleetInfo.AboutSetting? {
         return FleetInfoDB.getAboutSetting(mQUpHelper)
     }
 
-    override fun getIntercitySetting(): FleetInfo.IntercitySetting {
+    override fun getIntercitySetting(): FleetInfo.IntercitySetting? {
         return FleetInfoDB.getIntercitySetting(mQUpHelper)
     }
 
-    override fun getDeliverySetting(): FleetInfo.DeliverySetting {
+    override fun getDeliverySetting(): FleetInfo.DeliverySetting? {
         return FleetInfoDB.getDeliverySetting(mQUpHelper)
     }
 
-    override fun getTransportSetting(): FleetInfo.TransportSetting {
+    override fun getTransportSetting(): FleetInfo.TransportSetting? {
         return FleetInfoDB.getTransportSetting(mQUpHelper)
     }
 
@@ -313,7 +313,7 @@ class SqlPersistentStore @Inject constructor(context: Context) : DBSource {
         return FleetInfoDB.isDisableHourlyRate(mQUpHelper)
     }
 
-    override fun getGoogleKey(): Array<String> {
+    override fun getGoogleKey(): Array<String?> {
         return FleetInfoDB.getGoogleKey(mQUpHelper)
     }
 
@@ -350,11 +350,11 @@ class SqlPersistentStore @Inject constructor(context: Context) : DBSource {
         return FleetInfoDB.getUnitDistance(mQUpHelper)
     }
 
-    override fun getHasOnActiveBook(): String {
+    override fun getHasOnActiveBook(): String? {
         return BookDB.hasOnActiveBook(mQUpHelper)
     }
 
-    override fun getFullPhone(): String {
+    override fun getFullPhone(): String? {
         return UserInfoDB.getFullPhone(mQUpHelper)
     }
 
@@ -366,24 +366,24 @@ class SqlPersistentStore @Inject constructor(context: Context) : DBSource {
         return DeviceDB.getTermsModel(mQUpHelper)
     }
 
-    override fun getVoip(): FleetInfo.Voip {
+    override fun getVoip(): FleetInfo.Voip? {
         return FleetInfoDB.getVoipSetting(mQUpHelper)
     }
 
 
-    override fun getListCurrencies(): MutableList<Currency> {
+    override fun getListCurrencies(): List<Currency> {
         return FleetInfoDB.getListCurrencies(mQUpHelper)
     }
 
-    override fun getListPaymentMethod(): MutableList<PaymentMethod> {
+    override fun getListPaymentMethod(): List<PaymentMethod> {
         return FleetInfoDB.getListPaymentMethod(mQUpHelper)
     }
 
-    override fun getWalletSetting(): WalletSetting {
+    override fun getWalletSetting(): WalletSetting? {
         return FleetInfoDB.getWalletSetting(mQUpHelper)
     }
 
-    override fun getTipPaymentMethod(): TipPaymentMethod {
+    override fun getTipPaymentMethod(): TipPaymentMethod? {
         return FleetInfoDB.getTipPaymentmethod(mQUpHelper)
     }
 
@@ -450,7 +450,7 @@ class SqlPersistentStore @Inject constructor(context: Context) : DBSource {
         return DeviceDB.getServerName(mQUpHelper)
     }
 
-    override fun getGeneralSetting(): FleetInfo.GeneralSetting {
+    override fun getGeneralSetting(): FleetInfo.GeneralSetting? {
         return FleetInfoDB.getGeneralSetting(mQUpHelper)
     }
 
@@ -486,7 +486,7 @@ class SqlPersistentStore @Inject constructor(context: Context) : DBSource {
         DeviceDB.addSOSNumber(mQUpHelper, number)
     }
 
-    override fun getMessages(bookId: String): ArrayList<Message> {
+    override fun getMessages(bookId: String): ArrayList<Message>? {
         return BookDB.getMessages(mQUpHelper, bookId)
     }
 
@@ -527,7 +527,7 @@ class SqlPersistentStore @Inject constructor(context: Context) : DBSource {
         return DeviceDB.getServer(mQUpHelper)
     }
 
-    override fun getPhoneNumberAndCountry(): Array<String> {
+    override fun getPhoneNumberAndCountry(): Array<String?> {
         return DeviceDB.getPhoneNumberAndCountry(mQUpHelper)
     }
 
@@ -594,7 +594,7 @@ class SqlPersistentStore @Inject constructor(context: Context) : DBSource {
      * Looks up one fleet payment method by its type key. The return type is non-null, so the
      * no-match case is decided inside FleetInfoDB.
      */
-    override fun getPaymentMethod(pType: String): PaymentMethod {
+    override fun getPaymentMethod(pType: String): PaymentMethod? {
         return FleetInfoDB.getPaymentMethods(mQUpHelper, pType)
     }
 
@@ -981,6 +981,6 @@ class SqlPersistentStore @Inject constructor(context: Context) : DBSource {
      */
     override fun updateTipAndTax(listReceipt: List<Receipt?>?, isTipActive: Boolean?, isTaxActive: Boolean?,
                                  isTechFeeActive: Boolean?, meetDriverActive: Boolean?, tollFeeActive: Boolean?, airportActive: Boolean?) {
-        ReceiptDB.updateTipAndTax(mQUpHelper, listReceipt, isTipActive, isTaxActive, isTechFeeActive, meetDriverActive, tollFeeActive, airportActive)
+        ReceiptDB.updateTipAndTax(mQUpHelper, listReceipt?.filterNotNull(), isTipActive, isTaxActive, isTechFeeActive, meetDriverActive, tollFeeActive, airportActive)
     }
 }

@@ -379,7 +379,7 @@ interface AppDataSource {
      */
     fun login(
         queries: JSONObject,
-        listener: SignInResponse.Listener
+        listener: SignInResponse.Listener?
     )
 
     /**

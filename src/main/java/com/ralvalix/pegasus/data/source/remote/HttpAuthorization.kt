@@ -19,7 +19,7 @@ class HttpAuthorization(val dbSource: SqlPersistentStore) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val requestBuilder = chain.request().newBuilder()
         // An expired token is replaced by a random value
-        val accessToken = if (!dbSource.isAccessTokenExpired) dbSource.accessToken else UUID.randomUUID().toString()
+        val accessToken = if (!dbSource.isAccessTokenExpired()) dbSource.getAccessToken() else UUID.randomUUID().toString()
         val token = String.format(AUTHORIZATION, accessToken)
         // The same "Bearer <token>" string goes in both this header and x-app-access-token.
         requestBuilder.addHeader("Authorization", token)
@@ -28,7 +28,7 @@ class HttpAuthorization(val dbSource: SqlPersistentStore) : Interceptor {
         requestBuilder.addHeader("x-trace-request-id", UUID.randomUUID().toString())
         requestBuilder.addHeader("x-request-id", UUID.randomUUID().toString())
         requestBuilder.addHeader("x-api-version", "4.6.4530")
-        requestBuilder.addHeader("Accept-Language", com.mivitra.lib.library.Constants.language)
+        requestBuilder.addHeader("Accept-Language", com.mivitra.lib.library.Constants.getLanguage())
         return chain.proceed(requestBuilder.build())
     }
 }

@@ -146,7 +146,7 @@ class QUpSocketImpl @Inject constructor(
         bus.post(SocketEvent("error"))
     }
 
-    override fun printLog(action: String, msg: String?, any: Any?) {
+    override fun printLog(action: String, msg: String, any: Any?) {
         var stackTrace: String? = null
         when(any) {
             is String -> {
@@ -189,10 +189,10 @@ class QUpSocketImpl @Inject constructor(
         // User fields are best-effort. If the DB read throws, the log is still written without
         // them.
         try {
-            val map = dbSource.userIdAndFleetId
+            val map = dbSource.getUserIdAndFleetId()
             log.put("fleetId", map["fleetId"])
             log.put("userId", map["userId"])
-            log.put("phone", dbSource.fullPhone )
+            log.put("phone", dbSource.getFullPhone() )
         } catch (ignore: Throwable) { }
         Logger.d(tag, event, log)
     }
@@ -218,7 +218,7 @@ class QUpSocketImpl @Inject constructor(
         return super.emit(action, any, mode, clazz, timeout)
     }
 
-    override suspend fun <S> emitAsync(action: String, any: Any?, mode: Mode?, clazz: Type?, timeout: Boolean): S {
+    override suspend fun <S> emitAsync(action: String, any: Any, mode: Mode, clazz: Type, timeout: Boolean): S {
         if (status == Status.CONNECTING) {
             bus.post(SocketEvent("reconnecting"))
         }
@@ -260,7 +260,7 @@ class QUpSocketImpl @Inject constructor(
         // is still down.
         var queries = this.queries
         this.queries = null
-        val login = dbSource.userInfo?.getUserLogin(context)
+        val login = dbSource.getUserInfo()?.getUserLogin(context)
         login?.put("verifyCode", "1")
         // The stored login takes precedence over a pending payload. The pending one is used only
         // when no user is saved.
@@ -283,10 +283,10 @@ class QUpSocketImpl @Inject constructor(
             delay(reInit * 5 * 1000L)
             // The login is read again after the delay. If the user was cleared meanwhile, the
             // attempt stops.
-            val queries = dbSource.userInfo?.getUserLogin(context) ?: return@launch
+            val queries = dbSource.getUserInfo()?.getUserLogin(context) ?: return@launch
             val infoTimesInit = JSONObject().put("TimesInit", reInit)
             sendLog("SocketReInit", infoTimesInit)
-            connect(dbSource.server, gson, IO.Options())
+            connect(dbSource.getServer(), gson, IO.Options())
             queries.put("verifyCode", "1")
             // If connect() has not finished yet, register() just keeps the payload, and onOpen
             // sends it.
@@ -301,7 +301,7 @@ class QUpSocketImpl @Inject constructor(
         this.queries = queries
         if (!connected()) return
         try {
-            val response = emitWOAAsync("register", queries, SignInResponse::class.java)
+            val response = emitWOAAsync<SignInResponse>("register", queries, SignInResponse::class.java)
             // Cleared before handleAuthor, so a reopen during the follow-up calls does not
             // register twice. Anything thrown in handleAuthor, including the !! checks, ends up in
             // the catch below.
@@ -309,7 +309,7 @@ class QUpSocketImpl @Inject constructor(
             this.listener = null
             handleAuthor(queries, response, listener)
         } catch (e: Throwable) {
-            setAuthenticateTimeout(true)
+            isAuthenticateTimeout = true
             handleError(listener, SignInResponse())
         }
     }
@@ -320,7 +320,7 @@ class QUpSocketImpl @Inject constructor(
             handleError(listener, response)
             return
         }
-        setAuthenticated(true)
+        isAuthenticated = true
 
         /**
          * @note Store info to local
@@ -331,7 +331,7 @@ class QUpSocketImpl @Inject constructor(
         if (queries.has("deviceToken")) info.deviceToken = queries.getString("deviceToken")
         if (queries.has("ime")) info.imei = queries.getString("ime")
         val rvsSettingReq = response.rvsSetting
-        val localRvSSettings = dbSource.rvsSetting
+        val localRvSSettings = dbSource.getRvsSetting()
         dbSource.addImageUrl(response.imagesUrl!!, response.tokenMapProvider, response.trackUrl, response.mapUrl)
 
         // Full user info is fetched only when no settings are stored or they changed. The settings
@@ -341,7 +341,7 @@ class QUpSocketImpl @Inject constructor(
                 val info4Req = JSONObject()
                 info4Req.put("userId", info.userId)
                 info4Req.put("fleetId", info.fleetId)
-                val fullInfo = emitAsync("getUserInfo", info4Req, UserInfo::class.java) as UserInfo
+                val fullInfo = emitAsync<UserInfo>("getUserInfo", info4Req, UserInfo::class.java)
                 fullInfo.let {
                     // The fetched record is overlaid with the login response values, because
                     // addUserInfo replaces the stored record.
@@ -361,7 +361,7 @@ class QUpSocketImpl @Inject constructor(
             }catch (ignore: Throwable) {}
         }
 
-        val savedLocMode = dbSource.locationMode
+        val savedLocMode = dbSource.getLocationMode()
         val mode = info.locationMode
         // A null mode is also written, which clears the stored one.
         if (mode == null || savedLocMode != mode) {
@@ -373,7 +373,8 @@ class QUpSocketImpl @Inject constructor(
         getAllBooking()
 
         withContext(Dispatchers.Main) {
-            listener?.onComplete(response)
+            listener?.onSuccess(response.currentRev ?: "")
+            handleAuthor4(listener, response)
             bus.post(SocketEvent("authenticated", response.returnCode, response))
         }
 
@@ -385,7 +386,7 @@ class QUpSocketImpl @Inject constructor(
 
     private suspend fun getAllBooking() {
         try {
-            val response = emitAsync("getLB", JSONObject(), ListBookResponse::class.java)
+            val response = emitAsync<ListBookResponse>("getLB", JSONObject(), ListBookResponse::class.java)
             val books = ArrayList<Book>()
             response.booking?.let { books.addAll(it) }
             response.reservation?.let { books.addAll(it) }
@@ -443,7 +444,7 @@ class QUpSocketImpl @Inject constructor(
         val scope = CoroutineScope(Dispatchers.IO)
         // Fire-and-forget acknowledgement on its own IO scope. Handlers call it first, so the ack
         // is sent even if handling then throws.
-        networkBoundResource2(scope) { emitWOOAsync("ack", id, Any::class.java, false) }
+        networkBoundResource2(scope, { emitWOOAsync<Any>("ack", id, Any::class.java, false) })
     }
 
     private fun implEvent() {

@@ -226,13 +226,13 @@ class RemoteDataSource @Inject constructor(
      * without rebuilding this singleton.
      */
     private val server: String
-        get() = dbSource.server
+        get() = dbSource.getServer()
 
     private val serverReport: String
-        get() = dbSource.serverReport
+        get() = dbSource.getServerReport()
 
     private val serverMenuApi: String
-        get() = dbSource.serverMenuApi
+        get() = dbSource.getServerMenuApi()
 
     override fun refreshToken(queries: HashMap<String, Any>)  {
         // Only the device-token job is tracked. While it is active, repeat calls return early and
@@ -240,15 +240,15 @@ class RemoteDataSource @Inject constructor(
         if(disposable?.isActive == true) return
         // The map-token fetch runs in its own untracked coroutine, alongside the token fetch.
         // Neither job waits for the other.
-        networkBoundResource2(scope = CoroutineScope(Dispatchers.IO), fetch = {
+        networkBoundResource2(viewModelScope = CoroutineScope(Dispatchers.IO), fetch = {
             getMapToken(ServiceUtils.getTokenMap(dbSource.getDeviceToken()))
         })
 
         // The token response is stored as its JSON text, so whatever reads it back must parse it
         // again.
-        disposable = networkBoundResource2<TokenResponse>(scope = CoroutineScope(Dispatchers.IO), fetch = {
+        disposable = networkBoundResource2<TokenResponse>(viewModelScope = CoroutineScope(Dispatchers.IO), fetch = {
             getToken(hashMapOf())
-        }, saveFetchResult = {
+        }, saveCallResult = {
             val jsonObject = Gson().toJson(it)
             dbSource.saveToken(jsonObject)
         })
@@ -294,7 +294,7 @@ class RemoteDataSource @Inject constructor(
         return Resource.success(dbSource.getFleetResponse(fleetCode, server))
     }
 
-    override fun login(queries: JSONObject, listener: SignInResponse.Listener) {
+    override fun login(queries: JSONObject, listener: SignInResponse.Listener?) {
         // Fire and forget on an IO scope not tied to any lifecycle. The outcome arrives only
         // through the listener.
         CoroutineScope(Dispatchers.IO).launch {
@@ -307,7 +307,7 @@ class RemoteDataSource @Inject constructor(
         socket.connect(server, gson, IO.Options())
     }
 
-     override suspend fun logoutAsync(queries: JSONObject): Any? {
+     override suspend fun logoutAsync(queries: JSONObject): Any {
         return socket.emitAsync(
             "logout", queries, Any::class.java
         )
@@ -335,7 +335,7 @@ class RemoteDataSource @Inject constructor(
         )
     }
 
-    override suspend fun getMapToken(queries: JSONObject): Any? {
+    override suspend fun getMapToken(queries: JSONObject): Any {
         return socket.emitWOOAsync(
             "getTokenMapProvider", queries, Any::class.java
         )
@@ -356,13 +356,13 @@ class RemoteDataSource @Inject constructor(
         }
     }
 
-    override suspend fun readInbox(queries: JSONObject): Any? {
+    override suspend fun readInbox(queries: JSONObject): Any {
         return socket.emitWOEAsync(
             "readInbox", queries, Any::class.java
         )
     }
 
-    override suspend fun deleteInbox(queries: JSONObject): Any? {
+    override suspend fun deleteInbox(queries: JSONObject): Any {
         return socket.emitAsync(
             "deleteListInbox", queries, Any::class.java
         )
@@ -404,13 +404,13 @@ class RemoteDataSource @Inject constructor(
         )
     }
 
-    override suspend fun callSubscribe(queries: JSONObject): Any? {
+    override suspend fun callSubscribe(queries: JSONObject): Any {
         return socket.emitWOEAsync(
             "subscribe", queries, Any::class.java
         )
     }
 
-    override suspend fun callUnSubscribe(queries: JSONObject): Any? {
+    override suspend fun callUnSubscribe(queries: JSONObject): Any {
         return socket.emitWOEAsync(
             "unSubscribe", queries, Any::class.java
         )
@@ -453,7 +453,7 @@ class RemoteDataSource @Inject constructor(
             // Phone is sent as a nested object with number and country, and only when a formatted
             // phone is stored.
             userInfo.phoneFormat?.let {
-                var phoneObj = hashMapOf<String, Any>()
+                var phoneObj = hashMapOf<String, Any?>()
                 phoneObj["number"] = it.number
                 phoneObj["country"] = it.country
                 queries["phone"] = phoneObj
@@ -466,7 +466,7 @@ class RemoteDataSource @Inject constructor(
         return appApi.getToken(server + GET_TOKEN, queries)
     }
 
-    override suspend fun sendMailReceipt(queries: JSONObject): SendEmailResponse? {
+    override suspend fun sendMailReceipt(queries: JSONObject): SendEmailResponse {
         return socket.emitAsync(
             "sendMailApp", queries, SendEmailResponse::class.java
         )
@@ -485,32 +485,32 @@ class RemoteDataSource @Inject constructor(
         }
     }
 
-    override suspend fun removeCorporateInfo(queries: HashMap<String, Any>): Response<Void?> {
+    override suspend fun removeCorporateInfo(queries: HashMap<String, Any>): Response<Void> {
         return retryIO {
             appApi.removeTraveler(server + REMOVE_TRAVELER, queries)
         }
     }
 
-    override suspend fun deleteCard(queries: JSONObject): DeleteCardResponse? {
+    override suspend fun deleteCard(queries: JSONObject): DeleteCardResponse {
         return socket.emitAsync(
             "deleteListCreditToken", queries, DeleteCardResponse::class.java
         )
     }
 
-    override suspend fun setDefaultCard(queries: JSONObject): Any? {
+    override suspend fun setDefaultCard(queries: JSONObject): Any {
         return  socket.emitWOEAsync(
             "setCardDefault", queries, Any::class.java
         )
     }
 
 
-    override suspend fun createCreditCard(queries: JSONObject): AddCardResponse? {
+    override suspend fun createCreditCard(queries: JSONObject): AddCardResponse {
         return socket.emitAsync(
             "createCreditToken", queries, AddCardResponse::class.java
         )
     }
 
-    override suspend fun updateCreditCard(queries: JSONObject): AddCardResponse? {
+    override suspend fun updateCreditCard(queries: JSONObject): AddCardResponse {
         return socket.emitAsync(
             "updateCreditToken", queries, AddCardResponse::class.java
         )
@@ -583,7 +583,7 @@ class RemoteDataSource @Inject constructor(
         )
     }
 
-    override suspend fun cancelBook(queries: JSONObject): Any? {
+    override suspend fun cancelBook(queries: JSONObject): Any {
         return socket.emitWOOAsync(
             "cancel", queries, Any::class.java
         )
@@ -643,7 +643,7 @@ class RemoteDataSource @Inject constructor(
         }
     }
 
-    override suspend fun sos(queries: JSONObject): Any? {
+    override suspend fun sos(queries: JSONObject): Any {
         return socket.emitAsync("sos", queries, Any::class.java)
     }
 
@@ -693,7 +693,7 @@ class RemoteDataSource @Inject constructor(
         }
     }
 
-    override suspend fun sendMessage(queries: JSONObject): Message? {
+    override suspend fun sendMessage(queries: JSONObject): Message {
         return socket.sendMessage(
             "chat", queries, Message::class.java
         )
@@ -711,7 +711,7 @@ class RemoteDataSource @Inject constructor(
         )
     }
 
-    override suspend fun shareLiveLocation(queries: JSONObject): Any? {
+    override suspend fun shareLiveLocation(queries: JSONObject): Any {
         return socket.emitWOEAsync(
             "f4", queries, Any::class.java
         )
@@ -874,7 +874,7 @@ class RemoteDataSource @Inject constructor(
         }
     }
 
-    override suspend fun sendFirstLocation(queries: JSONObject): Any? {
+    override suspend fun sendFirstLocation(queries: JSONObject): Any {
         return socket.emitWOEAsync(
             "f5", queries, Any::class.java
         )

@@ -843,7 +843,7 @@ object ServiceUtils {
     }
 
     /** Falls back to the fleet-based client id and the default secret when the given ones are empty. */
-    fun getAuthorization(clientInfo: Array<String?>, fleetId: String?, map: HashMap<String, Any>) {
+    fun getAuthorization(clientInfo: Array<String>, fleetId: String?, map: HashMap<String, Any>) {
         val client = fleetId + "_p"
         // clientInfo must hold at least two entries: index 0 is the id and index 1 the secret.
         // Each is replaced by its fallback when null or empty. With fleetId "f1" the fallback id

@@ -18,8 +18,7 @@ class CancelActivity : AppActivity2<CancelViewModel>() {
         return CancelViewModel::class.java
     }
 
-    override val defaultLayout: Int
-        get() {
+    override fun getDefaultLayout(): Int {
             return R.layout.cancel_act
         }
 

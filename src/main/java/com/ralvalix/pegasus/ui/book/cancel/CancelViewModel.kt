@@ -25,14 +25,14 @@ class CancelViewModel @Inject constructor() : AppViewModel() {
         // Success only closes loading. Leaving the screen happens in the fragment's
         // BookCancelResponse handler.
         networkBoundResource2(
-            scope = viewModelScope,
-            networkCall = {
+            viewModelScope = viewModelScope,
+            fetch = {
                 repository.cancelBook(jsCancel)
             },
-            onSuccess = {
+            success = {
                 closeLoading()
             },
-            onError = {
+            error = {
                 showLoadingError()
             })
     }

@@ -182,7 +182,7 @@ class IntercityDetailFragment @Inject constructor() : AppFragment2<MyBookDetailV
         // no charge falls back to the plain confirmation.
         if (cancelAmount != null) {
             if (cancelAmount.charge) {
-                val amount = cancelAmount.value
+                val amount = cancelAmount.getValue()
                 val currency = cancelAmount.currencyISO
                 // The fee is formatted in the response currency, e.g. 5.0 with its ISO code
                 // becomes the fleet's money string inside the message.
@@ -500,7 +500,7 @@ class IntercityDetailFragment @Inject constructor() : AppFragment2<MyBookDetailV
         }
         // fare
         if (book.bookETA != null) {
-            tvFareValue.text = NumberUtils.roundNumber(book.currencyISO, book.bookETA!!.getEtaFare())
+            tvFareValue.text = NumberUtils.roundNumber(book.currencyISO, book.bookETA!!.etaFare)
         }
         tvSeatValue.text = book.paxNumber.toString()
         tvLuggageValue.text = book.luggageNumber.toString()
@@ -515,7 +515,7 @@ class IntercityDetailFragment @Inject constructor() : AppFragment2<MyBookDetailV
                 // a label with 5.5 in the booking currency.
                 addl.forEach { serviceModel ->
                     if (serviceModel.enable || serviceModel.active) {
-                        totalAddlFee += serviceModel.getFee()
+                        totalAddlFee += serviceModel.fee
                     }
                 }
                 tvEditAddl.text = getString(R.string.change)

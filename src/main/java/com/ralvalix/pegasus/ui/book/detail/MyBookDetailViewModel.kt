@@ -80,69 +80,69 @@ class MyBookDetailViewModel @Inject constructor() : AppViewModel() {
     private var isExtra = false
 
     val fleetId: String
-        get() = repository.fleetId
+        get() = repository.getFleetId()
 
     val isSwitchMap: Boolean
-        get() = repository.isSwitchMap
+        get() = repository.isSwitchMap()
 
     val isOneBookDemand: Boolean
-        get() = repository.isOneBookDemand
+        get() = repository.isOneBookDemand()
 
     val textWaitingStatus: String
-        get() = repository.textWaitingStatus
+        get() = repository.getTextWaitingStatus()
 
 
     val is24h: Boolean
-        get() = repository.is24h
+        get() = repository.is24h()
 
 
     val formatAddress: Int
-        get() = repository.googleAddressFormat
+        get() = repository.getGoogleAddressFormat()
 
 
     val isDispatchImmediate: Boolean
-        get() = repository.isDispatchImmediate
+        get() = repository.isDispatchImmediate()
 
     val imageUrl: String
-        get() = repository.imageUrl
+        get() = repository.getImageUrl()
     val fleetPhone: String
-        get() = repository.fleetPhone
+        get() = repository.getFleetPhone() ?: ""
     val unitDistance: String
-        get() = repository.unitDistance
+        get() = repository.getUnitDistance()
     val isSOSTurnOn: Boolean
-        get() = repository.isSOSTurnOn
+        get() = repository.isSOSTurnOn()
 
     val sosNumberSaved: String
         @JvmName("getSOSNumberSaved")
-        get() = repository.sosNumberSaved
+        get() = repository.getSOSNumberSaved()
 
     val sosNumberDefault: String
         @JvmName("getSOSNumberDefault")
-        get() = repository.sosNumberDefault
+        get() = repository.getSOSNumberDefault()
 
     val isConfirmShareLocation: Boolean
-        get() = repository.isConfirmShare
+        get() = repository.isConfirmShare()
 
     val isTipActive: Boolean
-        get() = repository.isTipActive
+        get() = repository.isTipActive()
 
 
     val hideFareCorpoBooking: Boolean
-        get() = repository.hideFareCorpoBooking
+        get() = repository.getHideFareCorpoBooking()
 
     val maskedPhoneNumber: ArrayList<String>
-        get() = repository.maskedPhoneNumber
+        get() = repository.getMaskedPhoneNumber() ?: arrayListOf()
 
     val isVoipToDriver: Boolean
         get() {
-            val voipSetting = repository.voip
+            val voipSetting = repository.getVoip()
             // Off when no VoIP setting is stored.
             return voipSetting?.passenger?.callDriverVoip ?: false
         }
 
     val isRegularToDriver: Boolean
         get() {
-            val voipSetting = repository.voip
+            val voipSetting = repository.getVoip()
             // Regular calls are allowed by default. They are limited by callDriverMobile only when
             // a VoIP setting exists and applies to the app.
             return if (voipSetting != null && voipSetting.forApp) {
@@ -152,13 +152,13 @@ class MyBookDetailViewModel @Inject constructor() : AppViewModel() {
 
     val voipToCC: Boolean
         get() {
-            val voipSetting = repository.voip
+            val voipSetting = repository.getVoip()
             return voipSetting?.passenger?.callCCVoip ?: false
         }
 
     val voipCCSIP: String?
         get() {
-            val voipSetting = repository.voip
+            val voipSetting = repository.getVoip()
             return voipSetting?.sipCC
         }
 
@@ -176,16 +176,16 @@ class MyBookDetailViewModel @Inject constructor() : AppViewModel() {
     }
 
     val isShowButtonTrack: Boolean
-        get() = repository.isShowButtonTrack
+        get() = repository.isShowButtonTrack()
 
     val isWalletBrandOn: Boolean
         get() {
-            val wallet = repository.walletSetting
+            val wallet = repository.getWalletSetting()
             return wallet?.customizeWallet ?: false
         }
 
     val isShowCompany: Boolean
-        get() = repository.isShowCompany
+        get() = repository.isShowCompany()
 
     fun editNote(bookId: String?) {
         listenEditNoteObservable.value = bookId
@@ -238,7 +238,7 @@ class MyBookDetailViewModel @Inject constructor() : AppViewModel() {
                     // fires.
                     exDestination = data?.getSerializableExtra("extraDestination") as? BookingLocation
                     exDestination?.let { extra ->
-                        extra.isFrom = inChina
+                        extra.setFrom(inChina)
                         // Both !! assertions throw if the stored book lacks a pickup or
                         // destination, so this path assumes both are set.
                         val pickup = it.pickup!!.latLng
@@ -264,7 +264,7 @@ class MyBookDetailViewModel @Inject constructor() : AppViewModel() {
                     // checked or posted.
                     destination = data?.getSerializableExtra("destination") as? BookingLocation
                     destination?.let { des ->
-                        des.isFrom = inChina
+                        des.setFrom(inChina)
                         val newDes = des.latLng
                         val extraDestinations = it.extraDestinations
                         // With extra stops present, the new destination is checked only against
@@ -328,7 +328,7 @@ class MyBookDetailViewModel @Inject constructor() : AppViewModel() {
                             changeDestination(location, bookId)
                         }
                     }
-                }, onError = {
+                }, error = {
             showLoadingError()
         }
         )
@@ -365,7 +365,7 @@ class MyBookDetailViewModel @Inject constructor() : AppViewModel() {
                         { response: UpdateExDestinationResponse ->
                             closeLoading()
                             if (response.returnCode == 1) {
-                                repository.updateDestination(bookId, location)
+                                repository.updateDestination(bookId, location!!)
                                 // Falls back to the book's own rate type when no ETA was fetched.
                                 var typeRate = it.etaTypeRate
                                 bookETA?.also {eta ->
@@ -387,7 +387,7 @@ class MyBookDetailViewModel @Inject constructor() : AppViewModel() {
                                     else -> null
                                 }
                             }
-                        }, onError = {
+                        }, error = {
                     updateDesObservable.value = null
                 }
                 )
@@ -435,7 +435,7 @@ class MyBookDetailViewModel @Inject constructor() : AppViewModel() {
                                     }
                                 }
                             },
-                            onError = {
+                            error = {
                         updateExDesObservable.value = null
                     }
                     )
@@ -473,7 +473,7 @@ class MyBookDetailViewModel @Inject constructor() : AppViewModel() {
                             updateLocationEvent.lat = it[0]
                             updateLocationEvent.lon = it[1]
                         }
-                        updateLocationEvent.isFocusDirection = true
+                        updateLocationEvent.focusDirection = true
                         updateLocationEvent.userId = userId
                         trackDriverObservable.value = updateLocationEvent
                     }
@@ -490,7 +490,7 @@ class MyBookDetailViewModel @Inject constructor() : AppViewModel() {
                 { response ->
                     closeLoading()
                     cancelAmountObservable.value = response
-                }, onError = {
+                }, error = {
             closeLoading()
             cancelAmountObservable.value = null
         }
@@ -504,7 +504,7 @@ class MyBookDetailViewModel @Inject constructor() : AppViewModel() {
                 viewModelScope,
                 { repository.getFleetInfo(queries) },
                 { fleetInfoObservable.value = it },
-                onError = {
+                error = {
                     fleetInfoObservable.value = null
                 }
         )
@@ -572,9 +572,9 @@ class MyBookDetailViewModel @Inject constructor() : AppViewModel() {
     fun getLinkTrack() {
         networkBoundResource2(
                 viewModelScope,
-                { repository.getLinkTrack(repository.fleetId) },
+                { repository.getLinkTrack(repository.getFleetId()) },
                 { response -> linkTrackObservable.value = response },
-                onError = {
+                error = {
                     showLoadingError()
                 }
         )
@@ -588,7 +588,7 @@ class MyBookDetailViewModel @Inject constructor() : AppViewModel() {
                 viewModelScope,
                 { repository.getDriverInfo(body) },
                 { response -> driverInfoObserver.value = response!! },
-                onError = {
+                error = {
                     driverInfoObserver.call()
                 }
         )
@@ -613,7 +613,7 @@ class MyBookDetailViewModel @Inject constructor() : AppViewModel() {
                     repository.updateShareLocation(isShare)
                     repository.updateShareLocationByBook(bookId, isShare)
                 },
-                onError = {
+                error = {
                     updateLocationObservable.call()
                 }
         )
@@ -626,7 +626,7 @@ class MyBookDetailViewModel @Inject constructor() : AppViewModel() {
                 { response: EmergencyContactResponse ->
                     if (response.returnCode == 200) contactsSuccess.value = response.response
                     else contactsSuccess.call()
-                }, onError = {
+                }, error = {
             contactsSuccess.call()
         }
         )
@@ -642,7 +642,7 @@ class MyBookDetailViewModel @Inject constructor() : AppViewModel() {
                 viewModelScope,
                 { repository.sendSms(queries) },
                 { },
-                onError = { }
+                error = { }
         )
     }
 
@@ -660,7 +660,7 @@ class MyBookDetailViewModel @Inject constructor() : AppViewModel() {
                     // return code.
                     repository.updateTipBook(bookId, tip)
                     updateTipObserve.value = response
-                }, onError = {
+                }, error = {
             closeLoading()
             updateTipObserve.call()
         }
@@ -716,7 +716,7 @@ class MyBookDetailViewModel @Inject constructor() : AppViewModel() {
                         // error goes instead to updateIntercityBookObservable as an empty event.
                         updateIntercityFailedBookObservable.value = response.error?.code ?: ""
                     }
-                }, onError = {
+                }, error = {
             updateIntercityBookObservable.call()
         }
         )
@@ -729,14 +729,14 @@ class MyBookDetailViewModel @Inject constructor() : AppViewModel() {
     fun getMenuDetail(menuData: DeliveryInfo.MenuData, currencyISO: String, position: Int) {
         val queries = HashMap<String, Any>()
         queries["currency"] = currencyISO
-        queries["items"] = menuData.getSelectedItems()
+        menuData.selectedItems?.let { queries["items"] = it }
         networkBoundResource2(
                 viewModelScope,
                 {repository.getMenuDetail(queries)},
                 {
                     menuObservable.value = it
                 },
-                onError = {
+                error = {
                     menuObservable.call()
                     showLoadingError()
                 }

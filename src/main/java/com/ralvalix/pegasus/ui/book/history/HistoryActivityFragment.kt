@@ -48,7 +48,7 @@ class HistoryActivityFragment @Inject constructor() : AppFragment2<HistoryActivi
         pager!!.offscreenPageLimit = 3
         pager!!.adapter = adapter
         // With swiping disabled, pages change only through the tab click handlers below.
-        pager!!.allowSwipe = false
+        pager!!.setAllowSwipe(false)
         // Tabs are added only for enabled services, but each click handler sets a fixed page
         // number that matches getItem. For example, with only delivery enabled, the single tab is
         // tab 0 but opens page 1.

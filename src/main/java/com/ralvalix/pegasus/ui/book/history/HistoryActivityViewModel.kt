@@ -10,29 +10,29 @@ import javax.inject.Inject
 class HistoryActivityViewModel @Inject constructor() : AppViewModel() {
 
     val formatAddress: Int
-        get() = repository.googleAddressFormat
+        get() = repository.getGoogleAddressFormat()
 
     fun is24h() = repository.is24h()
 
     val imageUrl: String
-        get() = repository.imageUrl
+        get() = repository.getImageUrl()
 
     val fleetId: String
-        get() = repository.fleetId
+        get() = repository.getFleetId()
 
     fun isDeliveryOn(): Boolean {
         // A missing setting counts as off.
-        val deliverySetting = repository.deliverySetting
+        val deliverySetting = repository.getDeliverySetting()
         return deliverySetting != null && deliverySetting.enable
     }
 
     fun isIntercityOn(): Boolean {
-        val intercitySetting = repository.intercitySetting
+        val intercitySetting = repository.getIntercitySetting()
         return intercitySetting != null && intercitySetting.enable
     }
 
     fun isTransportOn(): Boolean {
-        val transportSetting = repository.transportSetting
+        val transportSetting = repository.getTransportSetting()
         return transportSetting != null && transportSetting.enable
     }
 
@@ -42,7 +42,7 @@ class HistoryActivityViewModel @Inject constructor() : AppViewModel() {
      * here, before any request is sent. start goes out as "from" and number as "size".
      */
     fun getListIntercityHistory(start: Int, number: Int) {
-        val userIdAndFleetId = repository.userIdAndFleetId
+        val userIdAndFleetId = repository.getUserIdAndFleetId()
         val query = HashMap<String, Any>()
         val criteria = HashMap<String, Any>()
         query["fleetId"] = userIdAndFleetId["fleetId"]!!
@@ -52,12 +52,13 @@ class HistoryActivityViewModel @Inject constructor() : AppViewModel() {
         // The "intercity" tag in criteria is what sets this query apart from getListReceipt's.
         criteria["typeBooking"] = "intercity"
         query["criteria"] = criteria
-        viewModelScope.networkBoundResource2(
-            request = {
+        networkBoundResource2(
+            viewModelScope,
+            fetch = {
                 repository.getListIntercityHistory(query)
             },
-            onSuccess = { listIntercityHistoryObservable.value = it },
-            onError = {
+            success = { listIntercityHistoryObservable.value = it },
+            error = {
                 listIntercityHistoryObservable.call()
             }
         )
@@ -65,7 +66,7 @@ class HistoryActivityViewModel @Inject constructor() : AppViewModel() {
 
     val listReceiptObservable = SingleLiveEvent<ListReceiptResponse>()
     fun getListReceipt(start: Int, number: Int) {
-        val userIdAndFleetId = repository.userIdAndFleetId
+        val userIdAndFleetId = repository.getUserIdAndFleetId()
         val query = HashMap<String, Any>()
         val criteria = HashMap<String, Any>()
         query["fleetId"] = userIdAndFleetId["fleetId"]!!
@@ -74,12 +75,13 @@ class HistoryActivityViewModel @Inject constructor() : AppViewModel() {
         criteria["userId"] = userIdAndFleetId["userId"]!!
         // No "typeBooking" is put into criteria here, unlike the intercity and delivery queries.
         query["criteria"] = criteria
-        viewModelScope.networkBoundResource2(
-            request = {
+        networkBoundResource2(
+            viewModelScope,
+            fetch = {
                 repository.getListReceipt(query)
             },
-            onSuccess = { listReceiptObservable.value = it },
-            onError = {
+            success = { listReceiptObservable.value = it },
+            error = {
                 listReceiptObservable.call()
             }
         )
@@ -87,7 +89,7 @@ class HistoryActivityViewModel @Inject constructor() : AppViewModel() {
 
     val listOrderHistoryObservable = SingleLiveEvent<ListReceiptResponse>()
     fun getListOrderHistory(start: Int, number: Int) {
-        val userIdAndFleetId = repository.userIdAndFleetId
+        val userIdAndFleetId = repository.getUserIdAndFleetId()
         val query = HashMap<String, Any>()
         val criteria = HashMap<String, Any>()
         query["fleetId"] = userIdAndFleetId["fleetId"]!!
@@ -97,12 +99,13 @@ class HistoryActivityViewModel @Inject constructor() : AppViewModel() {
         // The "delivery" tag in criteria is what sets this query apart from getListReceipt's.
         criteria["typeBooking"] = "delivery"
         query["criteria"] = criteria
-        viewModelScope.networkBoundResource2(
-            request = {
+        networkBoundResource2(
+            viewModelScope,
+            fetch = {
                 repository.getListOrderHistory(query)
             },
-            onSuccess = { listOrderHistoryObservable.value = it },
-            onError = {
+            success = { listOrderHistoryObservable.value = it },
+            error = {
                 listOrderHistoryObservable.call()
             }
         )

@@ -49,15 +49,16 @@ class ListBookingViewModel @Inject constructor() : AppViewModel() {
         // Bookings and reservations are merged and stored, then the same local page is read back,
         // so observers always get cached rows in the local ordering. On error an empty list is
         // posted so a waiting screen still gets a value.
-        viewModelScope.networkBoundResource2(
-            job = { repository.getAllBooking(queries) },
-            success = {
+        networkBoundResource2(
+            viewModelScope,
+            fetch = { repository.getAllBooking(queries) },
+            saveCallResult = {
                 val listAll = mutableListOf<Book>()
                 it.booking?.let { it1 -> listAll.addAll(it1) }
                 it.reservation?.let { it1 -> listAll.addAll(it1) }
                 repository.addListBooking(listAll)
             },
-            forceJob = {
+            success = {
                 val listBookLocal = repository.getAllBookLocal(start, number)
                 listBookObservable.value = listBookLocal
             },
@@ -87,16 +88,17 @@ class ListBookingViewModel @Inject constructor() : AppViewModel() {
      * Empty results are not written to storage but are still posted to observers.
      */
     fun getListIntercityTrip(page: Int, limit: Int) {
-        viewModelScope.networkBoundResource2(
-            job = {
+        networkBoundResource2(
+            viewModelScope,
+            fetch = {
                 repository.getListIntercity(page, limit)
             },
-            success = {
+            saveCallResult = {
                 if (it.isNotEmpty()) {
                     repository.addListBooking(it)
                 }
             },
-            forceJob = {
+            success = {
                 listIntercityObservable.value = it
             },
             error = {
@@ -141,16 +143,17 @@ class ListBookingViewModel @Inject constructor() : AppViewModel() {
     }
 
     fun getListOrderDelivery(page: Int, limit: Int) {
-        viewModelScope.networkBoundResource2(
-            job = {
+        networkBoundResource2(
+            viewModelScope,
+            fetch = {
                 repository.getListOrderDelivery(page, limit)
             },
-            success = {
+            saveCallResult = {
                 if (it.isNotEmpty()) {
                     repository.addListBooking(it)
                 }
             },
-            forceJob = {
+            success = {
                 listOrderDeliveryObservable.value = it
             },
             error = {

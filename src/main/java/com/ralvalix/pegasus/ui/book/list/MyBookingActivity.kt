@@ -13,14 +13,12 @@ import javax.inject.Inject
 
 class MyBookingActivity : AppActivity2<ListBookingViewModel>() {
 
-    override val viewModel: Class<ListBookingViewModel>
-        get() = ListBookingViewModel::class.java
+    override fun getViewModel(): Class<ListBookingViewModel> = ListBookingViewModel::class.java
 
     @Inject
     lateinit var lazy: Lazy<MyBookingFragment>
 
-    override val defaultLayout: Int
-        get() = R.layout.book_act
+    override fun getDefaultLayout(): Int = R.layout.book_act
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -70,7 +70,7 @@ class BookUpdateAddServicesFragment @Inject constructor() : AppFragment2<BookUpd
         }
         adapter = AddServicesAdapter(context!!, book.currencyISO!!)
         // When enable is false, the adapter is forced disabled, so the list is read-only.
-        adapter.setForceDisable(!enable)
+        adapter.forceDisable = !enable
         val services = book.bookAddServices
         services?.let {
             init(it)

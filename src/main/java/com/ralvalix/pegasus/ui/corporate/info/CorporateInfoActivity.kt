@@ -13,8 +13,7 @@ import java.io.Serializable
 import javax.inject.Inject
 
 class CorporateInfoActivity : AppActivity2<CorporateInfoViewModel>() {
-    override val viewModel: Class<CorporateInfoViewModel>?
-        get() = CorporateInfoViewModel::class.java
+    override fun getViewModel(): Class<CorporateInfoViewModel> = CorporateInfoViewModel::class.java
 
     @Inject
     lateinit var lazy: Lazy<CorporateInfoFragment>
@@ -33,8 +32,7 @@ class CorporateInfoActivity : AppActivity2<CorporateInfoViewModel>() {
         }
     }
 
-    override val defaultLayout: Int
-        get() = R.layout.corporate_info_act
+    override fun getDefaultLayout(): Int = R.layout.corporate_info_act
 
     companion object {
         fun getIntent(

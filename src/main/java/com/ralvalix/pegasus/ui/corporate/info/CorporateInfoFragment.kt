@@ -47,7 +47,7 @@ class CorporateInfoFragment @Inject constructor() :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setHasOptionsMenu(true)
-        if (presenter!!.isShowAdvanceInfo) {
+        if (presenter!!.isShowAdvanceInfo()) {
             visibility(requireView().ctlAdvanceInfo)
         }
         else {
@@ -246,7 +246,7 @@ class CorporateInfoFragment @Inject constructor() :
     private fun updateCorporateInfo() {
         // Every field is sent, trimmed, even when empty; corporateId is whatever
         // checkStatusAndInfo stored.
-        val params = HashMap<String, String>()
+        val params = HashMap<String, Any>()
         params["corporateId"] = savedCorporateID
         params["corpId"] = requireView().edtCorpId.text.toString().trim()
         params["costCentre"] = requireView().edtCostCenter.text.toString().trim()
@@ -277,7 +277,7 @@ class CorporateInfoFragment @Inject constructor() :
         }
         // The manager email only gates Save when the advanced section is visible; otherwise it is
         // ignored even if filled in.
-        if(!presenter!!.isShowAdvanceInfo){
+        if(!presenter!!.isShowAdvanceInfo()){
             btnSave?.isEnabled = validateAssistant
         }
         else{
@@ -291,7 +291,7 @@ class CorporateInfoFragment @Inject constructor() :
     private fun onRemoveClick(){
         activity?.let {
             showMessageConfirm(it,getString(R.string.confirm_remove_corporate)){
-                val params = HashMap<String, String>()
+                val params = HashMap<String, Any>()
                 params["corporateId"] = savedCorporateID
                 presenter!!.removeTraveler(params)
             }

@@ -13,7 +13,7 @@ class CorporateInfoViewModel @Inject constructor() : AppViewModel() {
     val registerTravellerObservable = SingleLiveEvent<TravelerInfoResponse>()
 
     /**
-     * It carries 1 or 2 from saveFetchData, while onError fires it through call() with neither
+     * It carries 1 or 2 from success, while error fires it through call() with neither
      * value.
      */
     val removeTravellerObservable = SingleLiveEvent<Int>()
@@ -22,24 +22,24 @@ class CorporateInfoViewModel @Inject constructor() : AppViewModel() {
         return repository.isShowAdvanceInfo()
     }
     fun registerTraveler(query: HashMap<String, Any>) {
-        // Every request that opens loading ends it either with closeLoading in saveFetchData or
-        // with showLoadingError in onError.
+        // Every request that opens loading ends it either with closeLoading in success or
+        // with showLoadingError in error.
         showLoading()
         // saveCallResult expects both passengerInfo.corporateId and corporateInfo.status in the
         // response.
         networkBoundResource2(
-            coroutineScope = viewModelScope,
-            query = {
+            viewModelScope = viewModelScope,
+            fetch = {
                 repository.registerTraveler(query)
             },
-            saveFetchData = {response->
+            success = {response->
                 closeLoading()
                 registerTravellerObservable.value = response
             },
             saveCallResult = {response->
                 repository.updateCorporateId(response.passengerInfo?.corporateId!!,response.corporateInfo?.status!!)
             },
-            onError = {e->
+            error = {e->
                 showLoadingError()
             }
         )
@@ -47,11 +47,11 @@ class CorporateInfoViewModel @Inject constructor() : AppViewModel() {
     fun removeTraveler(query: HashMap<String, Any>) {
         showLoading()
         networkBoundResource2(
-            coroutineScope = viewModelScope,
-            query = {
+            viewModelScope = viewModelScope,
+            fetch = {
                 repository.removeCorporateInfo(query)
             },
-            saveFetchData = {
+            success = {
                 closeLoading()
                 // 1 when the server answers 404, otherwise 2 and the local corporate data is cleared
                 if (it.code() == 404) {
@@ -63,7 +63,7 @@ class CorporateInfoViewModel @Inject constructor() : AppViewModel() {
                 }
 
             },
-            onError = {e->
+            error = {e->
                 removeTravellerObservable.call()
                 showLoadingError()
             }

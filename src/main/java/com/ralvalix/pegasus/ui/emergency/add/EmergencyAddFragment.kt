@@ -68,7 +68,7 @@ class EmergencyAddFragment @Inject constructor() : AppFragment2<EmergencyAddView
         mAdapter = CountryAdapter(requireContext())
         lvCountry.adapter = mAdapter
 
-        getPresenter()?.apply {
+        presenter?.apply {
             countriesObserver.observe(this@EmergencyAddFragment, Observer {
                 if (it != null) {
                     mAdapter.clear()
@@ -160,7 +160,7 @@ class EmergencyAddFragment @Inject constructor() : AppFragment2<EmergencyAddView
             edtContactName.setText(it.name)
             swAlert.isChecked = it.autoAlert
 
-            getPresenter()!!.loadCountries(requireContext(), it.phone?.country?.toUpperCase().toString())
+            presenter!!.loadCountries(requireContext(), it.phone?.country?.toUpperCase().toString())
         } ?: run {
             line.gone()
             tvDeleteContact.gone()
@@ -261,7 +261,7 @@ class EmergencyAddFragment @Inject constructor() : AppFragment2<EmergencyAddView
                 } else {
                     View.VISIBLE
                 }
-                getPresenter()!!.onQueryTextChange(s.toString())
+                presenter!!.onQueryTextChange(s.toString())
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -279,7 +279,7 @@ class EmergencyAddFragment @Inject constructor() : AppFragment2<EmergencyAddView
             val country = lvCountry.getItemAtPosition(position) as Country
             this.country = country
             lvCountry.setSelection(this.country!!.mNum)
-            getPresenter()!!.onCountryClick(this.country!!)
+            presenter!!.onCountryClick(this.country!!)
             // Clears the search so the list is unfiltered the next time it opens.
             search_src_text.setText(null)
             enableSave()
@@ -294,7 +294,7 @@ class EmergencyAddFragment @Inject constructor() : AppFragment2<EmergencyAddView
         val phone = country?.mCountryCodeStr + edtPhoneNumber.text
         val callingCode = tvCountryCode.text.toString()
         val phoneFormat = PhoneFormat(number, phoneNumber, phone, callingCode)
-        getPresenter()!!.saveContact(phoneFormat, edtContactName.text.toString(), swAlert.isChecked)
+        presenter!!.saveContact(phoneFormat, edtContactName.text.toString(), swAlert.isChecked)
     }
 
     private fun updateContact() {
@@ -310,18 +310,18 @@ class EmergencyAddFragment @Inject constructor() : AppFragment2<EmergencyAddView
             autoAlert = swAlert.isChecked
         }
 
-        getPresenter()!!.updateContact(emergencyContact!!)
+        presenter!!.updateContact(emergencyContact!!)
     }
 
     private fun initListener() {
         imvFlag.addOnClick {
             // Save stays hidden while the country list is open.
             menuSave?.isVisible = false
-            getPresenter()!!.showCountriesView()
+            presenter!!.showCountriesView()
         }
         tvCountryCode.addOnClick {
             menuSave?.isVisible = false
-            getPresenter()!!.showCountriesView()
+            presenter!!.showCountriesView()
         }
         tvAddFromContact.addOnClick {
             checkPermissionContact()
@@ -329,7 +329,7 @@ class EmergencyAddFragment @Inject constructor() : AppFragment2<EmergencyAddView
         // Delete happens only after confirmation. The button is visible only in edit mode.
         tvDeleteContact.addOnClick {
             showMessageConfirm(requireActivity(), R.string.msg_delete_contact, R.string.no, R.string.yes) {
-                emergencyContact?.let { getPresenter()!!.deleteContact(it._id) }
+                emergencyContact?.let { presenter!!.deleteContact(it._id) }
             }
         }
     }

@@ -39,20 +39,20 @@ class EmergencyAddViewModel @Inject constructor(): AppViewModel() {
 
     fun saveContact(phone: PhoneFormat, name: String, autoAlert: Boolean){
         showLoading()
-        val addUrl = hashMapOf<String, Any?>()
+        val addUrl = hashMapOf<String, Any>()
         addUrl["phone"] = phone
         addUrl["name"] = name
         addUrl["autoAlert"] = autoAlert
         networkBoundResource2(
                 viewModelScope,
-                request = {
+                fetch = {
                     repository.addContact(addUrl)
                 },
-                onSuccess = {
+                success = {
                     closeLoading()
                     saveContactSuccess.value = it
                 },
-                onError = {
+                error = {
                     closeLoading()
                     if (it is APIErrorResponse) {
                         // Only these two server codes get their own message. Every other API or
@@ -71,7 +71,7 @@ class EmergencyAddViewModel @Inject constructor(): AppViewModel() {
 
     fun updateContact(emergencyContact: EmergencyContact){
         showLoading()
-        val addUrl = hashMapOf<String, Any?>()
+        val addUrl = hashMapOf<String, Any>()
         // phone must be non-null here or this throws.
         addUrl["phone"] = emergencyContact.phone!!
         addUrl["name"] = emergencyContact.name
@@ -79,14 +79,14 @@ class EmergencyAddViewModel @Inject constructor(): AppViewModel() {
         addUrl["_id"] = emergencyContact._id
         networkBoundResource2(
             viewModelScope,
-            request = {
+            fetch = {
                 repository.updateContact(addUrl)
             },
-            onSuccess = {
+            success = {
                 closeLoading()
                 saveContactSuccess.value = it
             },
-            onError = {
+            error = {
                 closeLoading()
                 if (it is APIErrorResponse) {
                     saveContactFailure.value = when (it.code) {
@@ -103,18 +103,18 @@ class EmergencyAddViewModel @Inject constructor(): AppViewModel() {
 
     fun deleteContact(id: String){
         showLoading()
-        val deleteUrl = hashMapOf<String, Any?>()
+        val deleteUrl = hashMapOf<String, Any>()
         deleteUrl["_id"] = id
         networkBoundResource2(
                 viewModelScope,
-                request = {
+                fetch = {
                     repository.removeContact(deleteUrl)
                 },
-                onSuccess = {
+                success = {
                     closeLoading()
                     deleteContactSuccess.value = it
                 },
-                onError = {
+                error = {
                     closeLoading()
                     deleteContactFailure.value = it
                 }

@@ -21,7 +21,7 @@ class CalendarActivity : AppActivity2<IntercityViewModel>() {
     @Inject
     var lazy: Lazy<CalendarFragment>? = null
 
-    override val defaultLayout: Int = R.layout.calendar_act
+    override fun getDefaultLayout(): Int = R.layout.calendar_act
 
     override fun getViewModel(): Class<IntercityViewModel> {
         return IntercityViewModel::class.java

@@ -32,7 +32,7 @@ class CalendarFragment @Inject constructor() : AppFragment2<IntercityViewModel>(
 
     private var btnDone: MenuItem? = null
 
-    override val defaultLayout: Int = R.layout.calendar_fragment
+    override fun getDefaultLayout(): Int = R.layout.calendar_fragment
         
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -50,7 +50,7 @@ class CalendarFragment @Inject constructor() : AppFragment2<IntercityViewModel>(
         requireView().findViewById<CalendarView>(R.id.viewCalendar).setDate(minDateCalendar)
         requireView().findViewById<CalendarView>(R.id.viewCalendar).setMinimumDate(minDateCalendar)
         
-        val maximumDays = presenter!!.maximumBookAhead
+        val maximumDays = presenter!!.getMaximumBookAhead()
         val maxDateCalendar = Calendar.getInstance()
         // Maximum is today plus maximumBookAhead days, e.g. 30 allows picking up to 30 days ahead.
         maxDateCalendar.add(Calendar.DATE, maximumDays.toInt())

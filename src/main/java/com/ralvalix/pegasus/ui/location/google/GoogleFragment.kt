@@ -31,8 +31,7 @@ class GoogleFragment @Inject constructor() : AppFragment2<LocationViewModel>() {
      */
     private var recent = arrayListOf<BookingLocation>()
 
-    override val defaultLayout: Int
-        get() = R.layout.location_gg_frag
+    override fun getDefaultLayout(): Int = R.layout.location_gg_frag
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -40,7 +39,7 @@ class GoogleFragment @Inject constructor() : AppFragment2<LocationViewModel>() {
         // A null result means no active search, so favourites and recents come back and
         // hidePlaceFavourite is cleared. Any list, even an empty one, shows suggestions instead.
         presenter!!.locationModel.autocompleteResult.observe(this, Observer {
-            presenter!!.hidePlaceFavourite = it != null
+            presenter!!.setHidePlaceFavourite(it != null)
             if (it == null) {
                 updateRecentView(recent)
             } else {
@@ -67,7 +66,7 @@ class GoogleFragment @Inject constructor() : AppFragment2<LocationViewModel>() {
         rvLocation.apply {
             isNestedScrollingEnabled = false
             adapter = LocationPlaceFavouriteAdapter(recent, itemListener = {
-                it.isSavedAddress = true
+                it.savedAddress = true
                 presenter!!.updateLocation(it, true)
             }, favouriteListener = {
                 startActivityForResult(PlaceDetailActivity.getIntent(context, it, BookingLocation.TypeAddress.OTHER), ADD_NEW_PLACE_HISTORY)
@@ -81,9 +80,9 @@ class GoogleFragment @Inject constructor() : AppFragment2<LocationViewModel>() {
             val locations = places ?: arrayListOf<PlaceAutocomplete>()
             isNestedScrollingEnabled = false
             // The detail icon calls detail without the trailing flag, unlike a row tap.
-            adapter = PlaceAdapter(locations, clickItem = {
+            adapter = PlaceAdapter(locations, itemListener = {
                 onItemClick(it)
-            }, detailListener = {
+            }, favouriteListener = {
                 if (!TextUtils.isEmpty(it.placeId)) {
                     presenter!!.detail(context!!, it.placeId.toString(), it.description, it.point_of_interest)
                 } else if (it.searchDetail != null) {
@@ -117,7 +116,7 @@ class GoogleFragment @Inject constructor() : AppFragment2<LocationViewModel>() {
         when (requestCode) {
             SEARCH_GOOGLE_TO_DETAIL -> {
                 presenter!!.getListAddress()
-                presenter!!.hidePlaceFavourite = false
+                presenter!!.setHidePlaceFavourite(false)
             }
             // A history entry was saved from the detail screen. Delete the first recent location
             // whose address equals the returned pickup's, skipping empty addresses, then reload

@@ -33,7 +33,7 @@ class HistoryAddressAdapter(var mContext: Context) : ArrayAdapter<BookingLocatio
         }
         val location = getItem(position)
         // Every item must be non-null, or this throws.
-        holder.mTextViewName!!.setText(location!!.getAddress())
+        holder.mTextViewName!!.setText(location!!.address)
         return view
     }
 

@@ -71,7 +71,7 @@ class DeliveryCompletedFragment @Inject constructor() : AppFragment2<PaymentComp
     private var btnSos: MenuItem? = null
     private var receipt: Receipt? = null
     private var sosDialog: AlertDialog? = null
-    private val emergencies: MutableList<EmergencyContact?> = ArrayList()
+    private val emergencies: MutableList<EmergencyContact> = ArrayList()
     private var phone: String? = ""
     private var rvEmergenciesContact: RecyclerView? = null
     private var currencyISO: String? = null
@@ -105,11 +105,11 @@ class DeliveryCompletedFragment @Inject constructor() : AppFragment2<PaymentComp
             return
         }
         presenter!!.let {
-            phone = it.sosNumberSaved
+            phone = it.getSOSNumberSaved()
             // Falls back to the default number only when the saved one is an empty string. A null
             // saved number stays null and selects the command-center label below.
             if (phone != null && phone!!.isEmpty()) {
-                phone = it.sosNumberDefault
+                phone = it.getSOSNumberDefault()
             }
         }
         bookId = payment!!.bookId
@@ -135,7 +135,7 @@ class DeliveryCompletedFragment @Inject constructor() : AppFragment2<PaymentComp
 
             // A null list hides the contact list if the SOS dialog has already built it. A
             // non-null list replaces the contents that the adapter reads.
-            it.contactsSuccess.observe(this, { contacts: List<EmergencyContact?>? ->
+            it.contactsSuccess.observe(this, { contacts: List<EmergencyContact>? ->
                 if (contacts != null) {
                     this.emergencies.clear()
                     this.emergencies.addAll(contacts)
@@ -224,7 +224,7 @@ class DeliveryCompletedFragment @Inject constructor() : AppFragment2<PaymentComp
         // Tipping is offered only while the receipt carries no tip yet. A missing receipt or
         // missing tipMethods also means no tip.
         if (receipt != null && receipt!!.tip == 0.0) {
-            val methods = presenter!!.tipMethods
+            val methods = presenter!!.getTipMethods()
             if (methods != null) {
                 // Lowercased with Locale.US so the match does not depend on the device locale. Any
                 // status not listed gets no tip.
@@ -243,7 +243,7 @@ class DeliveryCompletedFragment @Inject constructor() : AppFragment2<PaymentComp
     }
 
     private fun bookTipAble(book: Book): Boolean {
-        val tipMethods = presenter!!.tipMethods ?: return false
+        val tipMethods = presenter!!.getTipMethods() ?: return false
 
         // Types 2 and 4 share the credit flag, 13 uses the wallet flag and 14 uses the tnGeWallet
         // flag. Every other payment type gets no tip option.
@@ -319,12 +319,12 @@ class DeliveryCompletedFragment @Inject constructor() : AppFragment2<PaymentComp
             val btnCancel = dialogView.findViewById<Button>(R.id.btnCancel)
             val btnCallFleet = dialogView.findViewById<Button>(R.id.btnCommandCenter)
             // The command-center button is shown only when VoIP to the command center is enabled.
-            if (!presenter!!.voipToCC) {
+            if (!presenter!!.getVoipToCC()) {
                 gone(btnCallFleet)
             }
             addOnClick(btnCallFleet) {
-                val sipURI = presenter!!.voipCCSIP
-                val ccPhone = presenter!!.fleetPhone
+                val sipURI = presenter!!.getVoipCCSIP()
+                val ccPhone = presenter!!.getFleetPhone()
                 showCallOption(
                     sipURI,
                     ccPhone,
@@ -387,7 +387,7 @@ class DeliveryCompletedFragment @Inject constructor() : AppFragment2<PaymentComp
      */
     private fun callSOS(phone: String? = null) {
         val phoneNumber = phone
-            ?: (if (presenter!!.sosNumberSaved != null && presenter!!.sosNumberSaved!!.isNotEmpty()) presenter!!.sosNumberSaved else presenter!!.sosNumberDefault)
+            ?: (if (presenter!!.getSOSNumberSaved() != null && presenter!!.getSOSNumberSaved()!!.isNotEmpty()) presenter!!.getSOSNumberSaved() else presenter!!.getSOSNumberDefault())
         if (!phoneNumber.isNullOrEmpty()) {
             // Reached only from buttons inside the SOS dialog, so sosDialog has already been
             // created here.
@@ -397,7 +397,7 @@ class DeliveryCompletedFragment @Inject constructor() : AppFragment2<PaymentComp
     }
 
     private fun initValueDefault() {
-        val listModel = presenter?.valuesDefaultTipAfterRide
+        val listModel = presenter?.getValuesDefaultTipAfterRide()
         if (listModel?.isNotEmpty() == true) {
             // Only the first three entries fill rdb5, rdb10 and rdb15, and later entries are
             // ignored. An entry with no currency match or a value of 0 or less keeps its button
@@ -484,27 +484,27 @@ class DeliveryCompletedFragment @Inject constructor() : AppFragment2<PaymentComp
         view!!.findViewById<TextView>(R.id.tvTitleAddTip).text =
             getString(R.string.question_ask_for_tip, getCurrency(model.currencyISO).symbol)
         view!!.findViewById<TextView>(R.id.tv_fare_value).text =
-            roundNumber(model.currencyISO, model.getBookETA()?.etaFare ?: 0.0)
+            roundNumber(model.currencyISO, model.bookETA?.etaFare ?: 0.0)
         view!!.findViewById<TextView>(R.id.tv_sub_total_value).text = roundNumber(
             model.currencyISO,
-            model.getBookETA()?.subTotal ?: 0.0
+            model.bookETA?.subTotal ?: 0.0
         )
         // Missing ETA values count as 0, so their rows are hidden rather than showing an empty
         // amount.
-        if ((model.getBookETA()?.techFee ?: 0.0) > 0)
+        if ((model.bookETA?.techFee ?: 0.0) > 0)
             view!!.findViewById<TextView>(R.id.tv_tech_fee_value).text = roundNumber(
                 model.currencyISO,
-                model.getBookETA()?.techFee ?: 0.0
+                model.bookETA?.techFee ?: 0.0
             )
         else {
             gone(view!!.findViewById(R.id.tv_tech_fee_value))
             gone(view!!.findViewById(R.id.tv_tech_fee))
             gone(view!!.findViewById(R.id.view2))
         }
-        if ((model.getBookETA()?.tax ?: 0.0) > 0)
+        if ((model.bookETA?.tax ?: 0.0) > 0)
             view!!.findViewById<TextView>(R.id.tv_tax_value).text = roundNumber(
                 model.currencyISO,
-                model.getBookETA()?.tax ?: 0.0
+                model.bookETA?.tax ?: 0.0
             )
         else {
             gone(view!!.findViewById(R.id.tv_tax_value))
@@ -512,10 +512,10 @@ class DeliveryCompletedFragment @Inject constructor() : AppFragment2<PaymentComp
             gone(view!!.findViewById(R.id.view3))
         }
 
-        if ((model.getBookETA()?.promoAmount ?: 0.0) > 0) {
+        if ((model.bookETA?.promoAmount ?: 0.0) > 0) {
             view!!.findViewById<TextView>(R.id.tv_promo_value).text = roundNumber(
                 model.currencyISO,
-                model.getBookETA()?.promoAmount ?: 0.0
+                model.bookETA?.promoAmount ?: 0.0
             )
         } else {
             gone(view!!.findViewById(R.id.tv_promo))

@@ -31,8 +31,7 @@ class RateDetailActivity : AppActivity2<RateDetailViewModel>() {
         }
     }
 
-    override val defaultLayout: Int
-        get() = R.layout.rate_datail_act
+    override fun getDefaultLayout(): Int = R.layout.rate_datail_act
 
     /**
      * Filled from the module's provider, which reads the "bookId" intent extra.

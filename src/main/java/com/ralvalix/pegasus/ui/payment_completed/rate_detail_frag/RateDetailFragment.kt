@@ -92,7 +92,7 @@ class RateDetailFragment @Inject constructor() :
 			}
 			// Partner and mDispatcher bookings (case-insensitive) always show this row, whatever
 			// the booking-fee flag. The value shown is partnerCommission.
-			if (isBookingFeeActive || "Partner".equals(bookFrom, true) || "mDispatcher".equals(bookFrom, true)) {
+			if (isBookingFeeActive() || "Partner".equals(bookFrom, true) || "mDispatcher".equals(bookFrom, true)) {
 				tvBookingFeeValue.text = NumberUtils.roundNumber(currencyISO, this.partnerCommission)
 			} else {
 				tvBookingFeeValue.gone()

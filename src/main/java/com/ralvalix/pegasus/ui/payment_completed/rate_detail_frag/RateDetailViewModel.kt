@@ -9,7 +9,7 @@ class RateDetailViewModel
 @Inject
 constructor() : AppViewModel() {
     // Lookup is keyed by booking id and handed to the repository.
-    fun getReceipt(bookId: String): Receipt {
+    fun getReceipt(bookId: String): Receipt? {
         return repository.getReceipt(bookId)
     }
 }

@@ -106,7 +106,7 @@ class CardAdapterRecy(var cards: MutableList<CreditCard>, internal var presenter
                         context,
                         getCardImageFromCardType(
                             cardType,
-                            presenter.isWalletBrandOn()
+                            presenter.isWalletBrandOn
                         )
                     )
                 )

@@ -129,7 +129,7 @@ class ListCardsFragment @Inject constructor()  : AppFragment2<CardViewModel>(), 
             // A wallet balance is shown only when exactly one wallet is returned.
             presenter!!.listCardObservable.value?.paxWallet?.let {
                 if (it.size == 1) {
-                    creditCardAdapter!!.paxWalletBalance = it[0]
+                    creditCardAdapter!!.setPaxWalletBalance(it[0])
                 }
             }
 
@@ -140,7 +140,7 @@ class ListCardsFragment @Inject constructor()  : AppFragment2<CardViewModel>(), 
             }
         }
         // Otherwise the add button keeps the gone state set in onViewCreated.
-        if (presenter!!.isRequireCreditCardBooking || isAffiliate) {
+        if (presenter!!.isRequireCreditCardBooking() || isAffiliate) {
             requireView().findViewById<TextView>(R.id.addCard).visibility()
         }
     }
@@ -171,9 +171,9 @@ class ListCardsFragment @Inject constructor()  : AppFragment2<CardViewModel>(), 
                 if (i == position) {
                     it.isDefault = true
                     if (!it.isCrossZone) {
-                        presenter!!.updateCardDefault(it.getLocalToken()!!, false)
+                        presenter!!.updateCardDefault(it.localToken!!, false)
                     } else {
-                        presenter!!.updateCardDefault(it.getCrossToken()!!, true)
+                        presenter!!.updateCardDefault(it.crossToken!!, true)
                     }
                     it.action = 3
                     creditCardAdapter!!.notifyNormalMode()
@@ -186,9 +186,9 @@ class ListCardsFragment @Inject constructor()  : AppFragment2<CardViewModel>(), 
         creditCardAdapter?.notifyDataSetChanged()
     }
 
-    override fun onItemLongClick(view: View?, position: Int) {
+    override fun onItemLongClick(view: View, position: Int) {
         // Only type 0 cards can be selected for deletion. Long presses on other types do nothing.
-        if (cards[position].getType() == 0) {
+        if (cards[position].type == 0) {
             btnDelete?.isVisible = true
             if (!isMultiSelect) {
                 mListItemSelected.clear()
@@ -201,7 +201,7 @@ class ListCardsFragment @Inject constructor()  : AppFragment2<CardViewModel>(), 
 
     private fun multiSelected(position: Int) {
         val creditCard = cards[position]
-        if (creditCard.getType() == 0) {
+        if (creditCard.type == 0) {
             if (mListItemSelected.contains(creditCard)) {
                 mListItemSelected.remove(creditCard)
             } else {
@@ -245,8 +245,8 @@ class ListCardsFragment @Inject constructor()  : AppFragment2<CardViewModel>(), 
             val jsonObject = JSONObject()
             try {
                 jsonObject.put("gateway", gateway)
-                jsonObject.put("localToken", creditCard.getLocalToken())
-                jsonObject.put("crossToken", creditCard.getCrossToken())
+                jsonObject.put("localToken", creditCard.localToken)
+                jsonObject.put("crossToken", creditCard.crossToken)
                 list.put(jsonObject)
             } catch (e: JSONException) {
                 e.printStackTrace()
@@ -268,7 +268,7 @@ class ListCardsFragment @Inject constructor()  : AppFragment2<CardViewModel>(), 
                     isDefault = card.isDefault
                     // Only a deleted default card passes its local token. Every other card passes
                     // null.
-                    presenter!!.deleteCardLocal(card, card.getLocalToken()!!)
+                    presenter!!.deleteCardLocal(card, card.localToken!!)
                 } else {
                     presenter!!.deleteCardLocal(card, null)
                 }
@@ -281,7 +281,7 @@ class ListCardsFragment @Inject constructor()  : AppFragment2<CardViewModel>(), 
             if (cards.size > 0) {
                 // The first remaining card always becomes the default. The presenter is told only
                 // when a deleted card was the default and the new first card is not type 2.
-                if (isDefault && cards[0].getType() != 2) {
+                if (isDefault && cards[0].type != 2) {
                     cards[0].isDefault = true
                     presenter!!.setDefaultCard(cards[0].id!!)
                 } else {
@@ -290,9 +290,9 @@ class ListCardsFragment @Inject constructor()  : AppFragment2<CardViewModel>(), 
                 // Cross-zone cards are identified by their cross token, all others by their local
                 // token.
                 if (!cards[0].isCrossZone) {
-                    presenter!!.updateCardDefault(cards[0].getLocalToken()!!, false)
+                    presenter!!.updateCardDefault(cards[0].localToken!!, false)
                 } else {
-                    presenter!!.updateCardDefault(cards[0].getCrossToken()!!, true)
+                    presenter!!.updateCardDefault(cards[0].crossToken!!, true)
                 }
             }
             creditCardAdapter!!.notifyDataSetChanged()

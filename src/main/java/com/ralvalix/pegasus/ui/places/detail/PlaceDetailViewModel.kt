@@ -44,7 +44,7 @@ class PlaceDetailViewModel @Inject constructor(
 
         networkBoundResource2(
             viewModelScope,
-            createCall = {
+            fetch = {
                 // An existing place (with id) is edited, otherwise a new one is added
                 if (location.id.isNotEmpty()) {
                     // The id is put in only for edits, so a new place is never sent with one.
@@ -54,12 +54,12 @@ class PlaceDetailViewModel @Inject constructor(
                     repository.addPlace(parameters)
                 }
             },
-            setResultValue = { result ->
+            success = { result ->
                 closeLoading()
                 tripViewModel.destinationPlace.call()
                 addPlaceSuccess.value = result.response
             },
-            onError = { serviceError ->
+            error = { serviceError ->
                 closeLoading()
                 var message = R.string.error_server_unavailable
                 val data = serviceError as? APIErrorResponse
@@ -93,15 +93,15 @@ class PlaceDetailViewModel @Inject constructor(
 
         networkBoundResource2(
             viewModelScope,
-            createCall = {
+            fetch = {
                 repository.removePlace(parameters)
             },
-            setResultValue = { result ->
+            success = { result ->
                 closeLoading()
                 removePlaceSuccess.value = result
                 tripViewModel.destinationPlace.call()
             },
-            onError = {
+            error = {
                 closeLoading()
                 removePlaceFailure.value = R.string.error_server_unavailable
             }

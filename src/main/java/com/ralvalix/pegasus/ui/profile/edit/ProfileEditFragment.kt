@@ -103,15 +103,15 @@ class ProfileEditFragment @Inject constructor(): AppFragment2<ProfileEditViewMod
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setHasOptionsMenu(true)
-        title = getString(R.string.edit_profile)
+        setTitle(getString(R.string.edit_profile))
         // These flags must be set before init(), because init() calls checkEnable(), which reads
         // optionalEmail, requiredGender and requiredIC.
-        allowICImage = (presenter as ProfileEditViewModel).allowICImage
-        requiredIC = (presenter as ProfileEditViewModel).requireIC
-        requiredICImage = (presenter as ProfileEditViewModel).requireICImage
-        requiredGender = (presenter as ProfileEditViewModel).requireGender
+        allowICImage = (presenter as ProfileEditViewModel).getAllowICImage()
+        requiredIC = (presenter as ProfileEditViewModel).getRequireIC()
+        requiredICImage = (presenter as ProfileEditViewModel).getRequireICImage()
+        requiredGender = (presenter as ProfileEditViewModel).getRequireGender()
         optionalEmail = (presenter as ProfileEditViewModel).isOptionalEmail()
-        init((presenter as ProfileEditViewModel).getUserInfo(), (presenter as ProfileEditViewModel).getImageUrl())
+        init((presenter as ProfileEditViewModel).userInfo, (presenter as ProfileEditViewModel).getImageUrl())
         imvAvatar.addOnClick {
             isSelectNational = false
             onAvatarClick()
@@ -143,7 +143,7 @@ class ProfileEditFragment @Inject constructor(): AppFragment2<ProfileEditViewMod
         // In add mode, date of birth is always hidden. Gender and email are shown only when gender
         // is required or email is mandatory.
         if (from != 1) {
-            title = getString(R.string.add_profile)
+            setTitle(getString(R.string.add_profile))
             showMessage(activity!!, getString(R.string.inform_edit_profile, getString(R.string.app_name)))
             if (requiredGender) tilGender.visibility()
             else tilGender.gone()
@@ -341,7 +341,7 @@ class ProfileEditFragment @Inject constructor(): AppFragment2<ProfileEditViewMod
                     } else {
                         // In edit mode, listeners on the bus are told to refresh personal info.
                         // Add mode navigates instead.
-                        getBus().post(PersonalInfo())
+                        bus.post(PersonalInfo())
                     }
                     it.finish()
                 }
@@ -367,7 +367,7 @@ class ProfileEditFragment @Inject constructor(): AppFragment2<ProfileEditViewMod
             3 -> activity?.showToastRed(R.string.update_profile_fail, false)
             4 -> {
                 activity?.showToastRed(R.string.update_profile_fail, false)
-                getBus().post(PersonalInfo())
+                bus.post(PersonalInfo())
             }
         }
     }
@@ -387,7 +387,7 @@ class ProfileEditFragment @Inject constructor(): AppFragment2<ProfileEditViewMod
                 isExpired = date.time - System.currentTimeMillis() < 0L
             }
         }
-        if ((presenter as ProfileEditViewModel).isReferralActive && !isExpired) {
+        if ((presenter as ProfileEditViewModel).isReferralActive() && !isExpired) {
             startActivity(Intent(getActivity(), ReferralActivity::class.java).putExtra("isFromEditProfile", true))
         } else {
             startActivity(Intent(getActivity(), HomeActivity::class.java))
@@ -407,10 +407,10 @@ class ProfileEditFragment @Inject constructor(): AppFragment2<ProfileEditViewMod
         }
         if (from == 1) {
             setDisplayHomeAsUpEnabled(true)
-            title = getString(R.string.edit_profile)
+            setTitle(getString(R.string.edit_profile))
         } else {
             setDisplayHomeAsUpEnabled(false)
-            title = getString(R.string.add_profile)
+            setTitle(getString(R.string.add_profile))
         }
         btnSave?.isVisible = true
         return isCloseBottomSheet
@@ -491,7 +491,7 @@ class ProfileEditFragment @Inject constructor(): AppFragment2<ProfileEditViewMod
             if (DeviceUtils.isPermissionGranted(
                     permissions,
                     grantResults,
-                    *request!!.toTypedArray()
+                    request!!.toTypedArray()
                 )
             ) {
                 val action = pendingAction
@@ -651,7 +651,7 @@ class ProfileEditFragment @Inject constructor(): AppFragment2<ProfileEditViewMod
                 val jsonData: JSONObject = ServiceUtils.getJSONUpdatePassengerInfo(
                     baseImage, email,
                     firstName, lastName,
-                    (presenter as ProfileEditViewModel).tipDefault, gender,
+                    (presenter as ProfileEditViewModel).getTipDefault(), gender,
                     birthday,
                     "", "", ",", "", "", nationalIC, location
                 )
@@ -702,7 +702,7 @@ class ProfileEditFragment @Inject constructor(): AppFragment2<ProfileEditViewMod
         val jsonData: JSONObject = ServiceUtils.getJSONUpdatePassengerInfo(
             baseImage, email,
             firstName, lastName,
-            (presenter as ProfileEditViewModel).tipDefault, gender,
+            (presenter as ProfileEditViewModel).getTipDefault(), gender,
             birthday,
             "", "", ",", "", "", nationalIC, null
         )

@@ -26,48 +26,48 @@ class ProfileEditViewModel @Inject constructor() : AppViewModel(){
     private var isUserValidMalay = false
 
     fun getTipDefault(): Int {
-        return repository.tip
+        return repository.getTip()
     }
 
     fun getAllowICImage(): Boolean {
-        return repository.allowICImage
+        return repository.getAllowICImage()
     }
 
     fun isOptionalEmail(): Boolean {
-        return repository.isOptionalEmail
+        return repository.isOptionalEmail()
     }
 
     fun getRequireGender(): Boolean {
-        return repository.requireGender
+        return repository.getRequireGender()
     }
 
     fun getRequireIC(): Boolean {
-        return repository.requireIC
+        return repository.getRequireIC()
     }
 
     fun getRequireICImage(): Boolean {
-        return repository.requireICImage
+        return repository.getRequireICImage()
     }
 
     val userInfo: UserInfo
-        get() = repository.userInfo!!
+        get() = repository.getUserInfo()!!
 
     fun getImageUrl(): String? {
-        return repository.imageUrl
+        return repository.getImageUrl()
     }
 
     fun isReferralActive(): Boolean {
-        return repository.isReferralActive
+        return repository.isReferralActive()
     }
 
     val referral: ReferralResponse?
-        get() = repository.referralResponse
+        get() = repository.getReferralResponse()
 
     val isMOFOn: Boolean
-        get() = repository.isMOFOn
+        get() = repository.isMOFOn()
 
     val corpoStatus: Boolean
-        get() = repository.isCorporateActive
+        get() = repository.isCorporateActive()
 
     fun processUpdateProfile(
         file: File?,
@@ -87,16 +87,16 @@ class ProfileEditViewModel @Inject constructor() : AppViewModel(){
 
         // The profile update runs after the upload whether the upload succeeds or fails.
         // isUploadFailed carries that outcome into the result code.
-        viewModelScope.networkBoundResource2(
+        networkBoundResource2(viewModelScope,
 
-       onResponse = {repository.updateNationalICImage(body,imgType) },
-            onSuccess = {
+       fetch = {repository.updateNationalICImage(body,imgType) },
+            success = {
                 val data: UploadICResponse = it
                 isUploadFailed = false
                 repository.updateICImageDB(data.response?.url)
                 updateProfile(queries)
             },
-         onFailed = {
+         error = {
              isUploadFailed = true
              updateProfile(queries)
 
@@ -111,9 +111,9 @@ class ProfileEditViewModel @Inject constructor() : AppViewModel(){
 
     private fun updateProfile(queries: JSONObject) {
         showLoading()
-        viewModelScope.networkBoundResource2(
-            onResponse = {repository.updateProfile(queries) },
-            onSuccess = {
+        networkBoundResource2(viewModelScope,
+            fetch = {repository.updateProfile(queries) },
+            success = {
                 val data:EditProfileResponse = it
                 closeLoading()
                 if (data.returnCode == 200) {
@@ -122,7 +122,7 @@ class ProfileEditViewModel @Inject constructor() : AppViewModel(){
                     if (isUserValidMalay) {
                          data.response!!.profile?.profileStatus = 1
                     }
-                    repository.updatePassengerInfo(data.response)
+                    repository.updatePassengerInfo(data.response!!)
                     if (!isUploadFailed) {
                         // Result codes: 1 means the profile was saved, 2 means it was saved but
                         // the image upload failed.
@@ -134,7 +134,7 @@ class ProfileEditViewModel @Inject constructor() : AppViewModel(){
                     handleFailed()
                 }
             },
-            onFailed ={
+            error ={
                 handleFailed()
                 closeLoading()
             }

@@ -9,12 +9,12 @@ class PersonalInfoViewModel @Inject constructor() : AppViewModel() {
      * Throws when the repository's userInfo is null; this screen requires it loaded.
      */
     val userInfo: UserInfo
-        get() = repository.userInfo!!
+        get() = repository.getUserInfo()!!
 
     val imageUrl: String
-        get() = repository.imageUrl
+        get() = repository.getImageUrl()
 
     val allowICImage: Boolean
-        get() = repository.allowICImage
+        get() = repository.getAllowICImage()
 
 }

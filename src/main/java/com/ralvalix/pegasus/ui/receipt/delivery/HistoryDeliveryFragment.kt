@@ -104,12 +104,12 @@ class HistoryDeliveryFragment @Inject constructor(): AppFragment2<ReceiptViewMod
                         // btnEmail stays null until the options menu is created, hence the safe
                         // call.
                         btnEmail?.isVisible = false
-                        title = getString(R.string.package_details)
+                        setTitle(getString(R.string.package_details))
                     }
 
                     BottomSheetBehavior.STATE_COLLAPSED -> {
                         btnEmail?.isVisible = true
-                        title = getString(R.string.book_delivery)
+                        setTitle(getString(R.string.book_delivery))
                     }
                 }
             }
@@ -246,10 +246,10 @@ class HistoryDeliveryFragment @Inject constructor(): AppFragment2<ReceiptViewMod
 
     private fun initInfo(receipt: Receipt) {
         val deliveryInfo = receipt.deliveryInfo
-        if(deliveryInfo?.isShopForYou == true) {
-            title = getString(R.string.shop_for_you)
+        if(deliveryInfo?.isShopForYou() == true) {
+            setTitle(getString(R.string.shop_for_you))
         } else {
-            title = getString(R.string.book_delivery)
+            setTitle(getString(R.string.book_delivery))
         }
         initValueDefault()
         gone(requireView().findViewById<CircleImageView>(R.id.imvDriverAvatar))
@@ -275,7 +275,7 @@ class HistoryDeliveryFragment @Inject constructor(): AppFragment2<ReceiptViewMod
                 "%s (%s)",
                 DateUtils.formatDate(
                     receipt.completedTime ?: "",
-                    null, presenter!!.is24h
+                    null, presenter!!.is24h()
                 ),
                 getString(R.string.today)
             )
@@ -284,14 +284,14 @@ class HistoryDeliveryFragment @Inject constructor(): AppFragment2<ReceiptViewMod
                 "%s (%s)",
                 DateUtils.formatDate(
                     receipt.completedTime ?: "",
-                    null, presenter!!.is24h
+                    null, presenter!!.is24h()
                 ),
                 getString(R.string.tomorrow)
             )
         } else {
             requireView().findViewById<android.widget.TextView>(R.id.tv_time).text = DateUtils.formatDate(
                 receipt.completedTime ?: "",
-                null, presenter!!.is24h
+                null, presenter!!.is24h()
             )
         }
         requireView().findViewById<android.widget.TextView>(R.id.tv_order_id).text = String.format("#%s", receipt.bookId)
@@ -322,14 +322,14 @@ class HistoryDeliveryFragment @Inject constructor(): AppFragment2<ReceiptViewMod
                 && avatar != "images/avatar/avatarDefault.png"
             ) {
                 // The image URL is the presenter's imageUrl with the avatar path appended.
-                val url = presenter!!.imageUrl + avatar
+                val url = presenter!!.getImageUrl() + avatar
                 Glide.with(activity)
                     .load(url)
                     .asBitmap()
                     .listener(object : RequestListener<String?, Bitmap?> {
                         override fun onException(
                             e: Exception,
-                            model: String,
+                            model: String?,
                             target: Target<Bitmap?>,
                             isFirstResource: Boolean,
                         ): Boolean {
@@ -342,8 +342,8 @@ class HistoryDeliveryFragment @Inject constructor(): AppFragment2<ReceiptViewMod
                         }
 
                         override fun onResourceReady(
-                            resource: Bitmap,
-                            model: String,
+                            resource: Bitmap?,
+                            model: String?,
                             target: Target<Bitmap?>,
                             isFromMemoryCache: Boolean,
                             isFirstResource: Boolean,
@@ -405,7 +405,7 @@ class HistoryDeliveryFragment @Inject constructor(): AppFragment2<ReceiptViewMod
         // listed. Each status is gated by its flag in tipMethods, and a null flag throws. Any
         // other status returns false.
         if(receipt != null && receipt!!.tip == 0.0) {
-            val tipMethodList = presenter!!.tipMethods
+            val tipMethodList = presenter!!.getTipMethods()
             if (tipMethodList != null) {
                 when (receipt?.transactionStatus?.lowercase(Locale.US)) {
                     "credit", "corporatecard" -> return tipMethodList.credit!!
@@ -424,8 +424,8 @@ class HistoryDeliveryFragment @Inject constructor(): AppFragment2<ReceiptViewMod
         if (deliveryInfo != null) {
             val recipients = deliveryInfo.recipients
             val sizeRecipient = recipients?.size ?: 0
-            val formatAddress = presenter!!.formatAddress
-            val isShopForYou = deliveryInfo.isShopForYou
+            val formatAddress = presenter!!.getFormatAddress()
+            val isShopForYou = deliveryInfo.isShopForYou()
             val merchants = deliveryInfo.merchants
             // Only for shop-for-you does the pickup row receive the first merchant as
             // acceptChanges. Otherwise it receives null.
@@ -441,11 +441,11 @@ class HistoryDeliveryFragment @Inject constructor(): AppFragment2<ReceiptViewMod
                 if(pickup?.address != null) {
                     val view = PersonalInfoHistoryItem(
                         context = requireContext(),
-                        location = pickup,
-                        position = 0,
-                        isFormatAddress = formatAddress,
-                        size = sizeRecipient,
-                        acceptChanges = merchant
+                        data = pickup,
+                        type = 0,
+                        formatAddress = formatAddress,
+                        numberOfRecipient = sizeRecipient,
+                        dataMerchant = merchant
                     ){}
                     requireView().findViewById<LinearLayout>(R.id.llPersonalInfo).addView(view)
                 }
@@ -454,10 +454,10 @@ class HistoryDeliveryFragment @Inject constructor(): AppFragment2<ReceiptViewMod
                 locations?.onEach {location ->
                     val view = PersonalInfoHistoryItem(
                         context = requireContext(),
-                        location = location,
-                        position = 1,
-                        isFormatAddress = formatAddress,
-                        size = sizeRecipient
+                        data = location,
+                        type = 1,
+                        formatAddress = formatAddress,
+                        numberOfRecipient = sizeRecipient
                     ) { gotoPackageInfo(0) }
                     requireView().findViewById<LinearLayout>(R.id.llPersonalInfo).addView(view)
                 }
@@ -465,10 +465,10 @@ class HistoryDeliveryFragment @Inject constructor(): AppFragment2<ReceiptViewMod
             deliveryInfo.recipients?.forEachIndexed {index, location ->
                 val view = PersonalInfoHistoryItem(
                     context = requireContext(),
-                    location = location,
-                    position = index + 2,
-                    isFormatAddress = formatAddress,
-                    size = sizeRecipient
+                    data = location,
+                    type = index + 2,
+                    formatAddress = formatAddress,
+                    numberOfRecipient = sizeRecipient
                 ) { gotoPackageInfo(index) }
                 requireView().findViewById<LinearLayout>(R.id.llPersonalInfo).addView(view)
             }
@@ -476,7 +476,7 @@ class HistoryDeliveryFragment @Inject constructor(): AppFragment2<ReceiptViewMod
     }
 
     private fun getIcon(receipt: Receipt): Int? {
-        val wallet = presenter!!.isWalletBrandOn
+        val wallet = presenter!!.isWalletBrandOn()
         // Codes not listed here, including a null type, fall back to the card image for
         // creditInfo's card type.
         return when(receipt.firstRqPaymentType) {
@@ -506,8 +506,8 @@ class HistoryDeliveryFragment @Inject constructor(): AppFragment2<ReceiptViewMod
         if (receipt.paymentStatus == "pending") {
             visibility(requireView().findViewById<android.widget.TextView>(R.id.tv_partial_payment))
             requireView().findViewById<android.widget.TextView>(R.id.tv_partial_payment).setText(R.string.pending_payment)
-            requireView().findViewById<android.widget.TextView>(R.id.tv_payment_method).text =
-                Book.getPaymentText(receipt.firstRqPaymentType ?: 0)
+            requireView().findViewById<android.widget.TextView>(R.id.tv_payment_method).setText(
+                Book.getPaymentText(receipt.firstRqPaymentType ?: 0))
 
             requireView().findViewById<android.widget.TextView>(R.id.tv_payment_method)
                 .setCompoundDrawablesWithIntrinsicBounds(
@@ -530,8 +530,8 @@ class HistoryDeliveryFragment @Inject constructor(): AppFragment2<ReceiptViewMod
                 getString(R.string.partail_payment_message,
                 collected, remaining, paymentMethod))
 
-            requireView().findViewById<android.widget.TextView>(R.id.tv_payment_method).text =
-                Book.getPaymentText(receipt.firstRqPaymentType ?: 0)
+            requireView().findViewById<android.widget.TextView>(R.id.tv_payment_method).setText(
+                Book.getPaymentText(receipt.firstRqPaymentType ?: 0))
 
             requireView().findViewById<android.widget.TextView>(R.id.tv_payment_method)
                 .setCompoundDrawablesWithIntrinsicBounds(
@@ -540,15 +540,15 @@ class HistoryDeliveryFragment @Inject constructor(): AppFragment2<ReceiptViewMod
                     ) ?: 0, 0, 0, 0
                 )
         } else {
-            val wallet = presenter!!.isWalletBrandOn
+            val wallet = presenter!!.isWalletBrandOn()
             when(receipt.transactionStatus?.lowercase(Locale.US)) {
                 "noshow", "canceled", "incident" -> {
                     visibility(requireView().findViewById<android.widget.TextView>(R.id.tv_partial_payment))
                     requireView().findViewById<android.widget.TextView>(R.id.tv_partial_payment).setText(
                         Receipt.paiByString(receipt.transactionStatus, receipt.canceller))
 
-                    requireView().findViewById<android.widget.TextView>(R.id.tv_payment_method).text =
-                        Book.getPaymentText(receipt.firstRqPaymentType ?: 0)
+                    requireView().findViewById<android.widget.TextView>(R.id.tv_payment_method).setText(
+                        Book.getPaymentText(receipt.firstRqPaymentType ?: 0))
 
                     requireView().findViewById<android.widget.TextView>(R.id.tv_payment_method)
                         .setCompoundDrawablesWithIntrinsicBounds(
@@ -642,7 +642,7 @@ class HistoryDeliveryFragment @Inject constructor(): AppFragment2<ReceiptViewMod
      * init value Dafault
      */
     private fun initValueDefault() {
-        val valuesDefault = presenter?.valuesDefaultTipAfterRide
+        val valuesDefault = presenter?.getValuesDefaultTipAfterRide()
         valuesDefault?.let {
             if (it.isNotEmpty()) {
                 // Positions 0, 1 and 2 fill rdb5, rdb10 and rdb15, in that order, and any further
@@ -701,11 +701,11 @@ class HistoryDeliveryFragment @Inject constructor(): AppFragment2<ReceiptViewMod
         // one set suppresses exactly one launch.
         if (!isProcess) {
             val rateModel = IntentRatingModel(
-                receipt = receipt,
-                driverRate = requireView().findViewById<RatingBar>(R.id.rtbDriver)?.rating
+                model = receipt,
+                stars = requireView().findViewById<RatingBar>(R.id.rtbDriver)?.rating
                     ?: 0f,
                 tip = newTip,
-                typeTips = requireView().findViewById<RadioGroup>(R.id.rdgTips).checkedRadioButtonId
+                tipPosition = requireView().findViewById<RadioGroup>(R.id.rdgTips).checkedRadioButtonId
             )
 
             val ratingIntent = Intent(activity, RatingActivity::class.java)
@@ -732,10 +732,10 @@ class HistoryDeliveryFragment @Inject constructor(): AppFragment2<ReceiptViewMod
                 val btnSend = convertView.findViewById<Button>(R.id.btnSendEmail)
                 val btnCancel = convertView.findViewById<Button>(R.id.btnCancel)
                 // prefill the default email, if any
-                if (!TextUtils.isEmpty(presenter!!.emailDefault)) {
-                    edtEmail.setText(presenter!!.emailDefault)
-                    edtEmail.setSelection(presenter!!.emailDefault.length)
-                    btnSend.isEnabled =  EmailValidator.validate(presenter!!.emailDefault)
+                if (!TextUtils.isEmpty(presenter!!.getEmailDefault())) {
+                    edtEmail.setText(presenter!!.getEmailDefault())
+                    edtEmail.setSelection(presenter!!.getEmailDefault().length)
+                    btnSend.isEnabled =  EmailValidator.validate(presenter!!.getEmailDefault())
                 }
                 builder.setView(convertView)
                 val dialog = builder.create()

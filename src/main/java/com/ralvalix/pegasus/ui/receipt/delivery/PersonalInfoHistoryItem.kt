@@ -68,7 +68,7 @@ class PersonalInfoHistoryItem(context: Context, data: DeliveryLocation?, type: I
         if (data?.isCOP() == true) {
             view?.tvItemValueTitle?.visibility()
             view?.tvItemValue?.visibility()
-            view?.tvItemValue?.text = data.itemValue
+            view?.tvItemValue?.text = data.getItemValue()
             view?.tvDeliveryMode?.apply {
                 visibility()
                 text = context.getString(R.string.cop)
@@ -79,7 +79,7 @@ class PersonalInfoHistoryItem(context: Context, data: DeliveryLocation?, type: I
         if (data?.isCOD() == true) {
             view?.tvItemValueTitle?.visibility()
             view?.tvItemValue?.visibility()
-            view?.tvItemValue?.text = data.itemValue
+            view?.tvItemValue?.text = data.getItemValue()
             view?.tvDeliveryMode?.apply {
                 visibility()
                 text = context.getString(R.string.cod)

@@ -209,7 +209,7 @@ class OptionFragment @Inject constructor() : AppFragment2<HomeViewModel>() {
         flatResponse?.let {
             // add services
             if (presenter!!.getOptionViewModel().addServices != null && presenter!!.getOptionViewModel().addServices!!.isNotEmpty()) {
-                val currencyIso = presenter!!.getCurrencyISO()
+                val currencyIso = presenter!!.currencyISO
                 // Only enabled services count, priced in the trip currency. For example, enabled
                 // fees of 5.0 and 2.5 plus a disabled 10.0 give 7.5.
                 val sumFeeTotal = presenter!!.getOptionViewModel().addServices!!.getSumFeeByCurrency(currencyIso)
@@ -241,6 +241,7 @@ class OptionFragment @Inject constructor() : AppFragment2<HomeViewModel>() {
                         visibleFlightInfo(true)
                     }
                 }
+                else -> {}
             }
 
             //flat rate
@@ -359,7 +360,7 @@ class OptionFragment @Inject constructor() : AppFragment2<HomeViewModel>() {
         var sumTotalFee = 0.0
         this.forEach {
             if (it.enable) {
-                sumTotalFee += it.filterModelByCurrencyISO(currencyISO).getValue()
+                sumTotalFee += it.filterModelByCurrencyISO(currencyISO ?: "").value
             }
         }
         return sumTotalFee

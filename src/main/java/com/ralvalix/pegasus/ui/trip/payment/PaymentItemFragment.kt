@@ -52,8 +52,8 @@ class PaymentItemFragment @Inject constructor(
         )
         adapter.clear()
         adapter.addAll(list)
-        adapter.selectedIndex=index
-        adapter.paxWalletBalance=(filterBalanceByCurrency())
+        adapter.setSelectedIndex(index)
+        adapter.setPaxWalletBalance(filterBalanceByCurrency())
         requireView().findViewById<ListView>(R.id.lvCards).adapter = adapter
         requireView().findViewById<ListView>(R.id.lvCards).onItemClickListener = object : AdapterView.OnItemClickListener{
             override fun onItemClick(
@@ -62,7 +62,7 @@ class PaymentItemFragment @Inject constructor(
                 position: Int,
                 id: Long
             ) {
-                adapter.selectedIndex=(position)
+                adapter.setSelectedIndex(position)
                 presenter!!.enableApply()
             }
 
@@ -92,7 +92,7 @@ class PaymentItemFragment @Inject constructor(
      * Only valid after onViewCreated, because adapter is lateinit.
      */
     fun getItem(): CreditCard {
-        return adapter.item
+        return adapter.getItem()!!
     }
 
     /**

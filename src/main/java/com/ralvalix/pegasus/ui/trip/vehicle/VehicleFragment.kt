@@ -43,12 +43,12 @@ class VehicleFragment @Inject constructor(): AppFragment2<HomeViewModel>() {
         cuPosition = -1
         adapter = PagerAdapter(childFragmentManager)
         requireView().pager.adapter = adapter
-        presenter!!.tripViewModel.vehicleDriverNear.observe(this, Observer<VehicleDriverNear> {
+        presenter!!.tripViewModel.vehicleDriverNear.observe(this, Observer<VehicleDriverNear?> {
             it?.let { it1 -> zoneSupported(it1) } })
     }
 
     private fun zoneSupported(vehicleDriverNear: VehicleDriverNear) {
-        val vehicleType: List<VehicleNear> = vehicleDriverNear.vehicleType
+        val vehicleType: List<VehicleNear> = vehicleDriverNear.getVehicleType()
         if (vehicleDriverNear.hasGroup()) {
             requireView().tabLayout.visibility()
         } else {
@@ -128,8 +128,7 @@ class VehicleFragment @Inject constructor(): AppFragment2<HomeViewModel>() {
         }
     }
 
-    override val defaultLayout: Int
-        get() = R.layout.vehicle_frag
+    override fun getDefaultLayout(): Int = R.layout.vehicle_frag
 
     private inner class PagerAdapter(
             mFragmentManager: FragmentManager
@@ -153,7 +152,7 @@ class VehicleFragment @Inject constructor(): AppFragment2<HomeViewModel>() {
         }
 
         override fun getPageTitle(position: Int): CharSequence? {
-            return vehicleNears[position].getDisplayName()
+            return vehicleNears[position].displayName
         }
 
 

@@ -15,10 +15,9 @@ class TopupActivity : AppActivity2<TopupViewModel>() {
     @Inject
     @JvmField
     var lazy: Lazy<TopupFragment>? = null
-    override val viewModel: Class<TopupViewModel>
-        get() {
-            return TopupViewModel::class.java
-        }
+    override fun getViewModel(): Class<TopupViewModel> {
+        return TopupViewModel::class.java
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,10 +29,9 @@ class TopupActivity : AppActivity2<TopupViewModel>() {
         }
     }
 
-    override val defaultLayout: Int
-        get() {
-            return R.layout.topup_act
-        }
+    override fun getDefaultLayout(): Int {
+        return R.layout.topup_act
+    }
 
     companion object {
         /**

@@ -79,7 +79,7 @@ class TopupFragment @Inject constructor() : AppFragment2<TopupViewModel>(), MyRe
             initPlaceHolder(mWalletModel!!)
         }
         enableSubmit(false)
-        localCardId = presenter!!.getMethodDefaultID()
+        localCardId = presenter!!.methodDefaultID
         tvAddNewCard.addOnClick {
             // Collapses the payment-method sheet first when there is nothing to pick from.
             if (cards.size == 0) back()
@@ -112,10 +112,10 @@ class TopupFragment @Inject constructor() : AppFragment2<TopupViewModel>(), MyRe
         edtAmount.addTextChange {
             checkEnable()
         }
-        presenter!!.getListCardObserver().observe(viewLifecycleOwner, Observer<ListCardResponse> { listCardResponse(it) })
-        presenter!!.getTopUpObserver().observe(viewLifecycleOwner, Observer<TopUpResponse> { topUpResponse(it) })
-        presenter!!.getTopUpByWalletObserver().observe(viewLifecycleOwner, Observer<TopUpResponse> { topUpByWalletResponse(it) })
-        presenter!!.getWalletInfoObserver().observe(viewLifecycleOwner, Observer<WalletInfoResponse> {
+        presenter!!.listCardObserver.observe(viewLifecycleOwner, Observer<ListCardResponse> { listCardResponse(it) })
+        presenter!!.topUpObserver.observe(viewLifecycleOwner, Observer<TopUpResponse> { topUpResponse(it) })
+        presenter!!.topUpByWalletObserver.observe(viewLifecycleOwner, Observer<TopUpResponse> { topUpByWalletResponse(it) })
+        presenter!!.walletInfoObserver.observe(viewLifecycleOwner, Observer<WalletInfoResponse> {
             it?.apply {
                 mWalletModel = it.response
                 initPlaceHolder(mWalletModel!!)
@@ -123,7 +123,7 @@ class TopupFragment @Inject constructor() : AppFragment2<TopupViewModel>(), MyRe
             }
         })
 
-        presenter!!.getValueDefaultObserver().observe(viewLifecycleOwner, Observer<ArrayList<ListValueDefaultResponse.Model>> {
+        presenter!!.valueDefaultObserver.observe(viewLifecycleOwner, Observer<ArrayList<ListValueDefaultResponse.Model>> {
             it?.apply {
                 if (this.isNotEmpty()) {
                     it.forEach {outer->
@@ -196,7 +196,7 @@ class TopupFragment @Inject constructor() : AppFragment2<TopupViewModel>(), MyRe
                 // A 200 without a URL means the top-up is complete. A URL means a third-party page
                 // must be completed first, and its result returns to onActivityResult.
                 if (it.response == null || it.response?.url.isNullOrEmpty()) {
-                    getBus().post(UpdateWalletBalanceEvent(true, UpdateWalletBalanceEvent.Status.SUCCESS))
+                    bus.post(UpdateWalletBalanceEvent(true, UpdateWalletBalanceEvent.Status.SUCCESS))
                     activity!!.finish()
                 } else {
                     startActivityForResult(
@@ -207,7 +207,7 @@ class TopupFragment @Inject constructor() : AppFragment2<TopupViewModel>(), MyRe
             }
             522 -> {
                 if (it.response != null) {
-                    getBus().post(UpdateWalletBalanceEvent(false, UpdateWalletBalanceEvent.Status.CLOSE))
+                    bus.post(UpdateWalletBalanceEvent(false, UpdateWalletBalanceEvent.Status.CLOSE))
                     activity!!.finish()
                 }
             }
@@ -255,7 +255,7 @@ class TopupFragment @Inject constructor() : AppFragment2<TopupViewModel>(), MyRe
                         )
                         return
                     }
-                    getBus().post(UpdateWalletBalanceEvent(true, UpdateWalletBalanceEvent.Status.PROCESSING))
+                    bus.post(UpdateWalletBalanceEvent(true, UpdateWalletBalanceEvent.Status.PROCESSING))
                     activity!!.finish()
                 }
                 518 -> {
@@ -263,14 +263,14 @@ class TopupFragment @Inject constructor() : AppFragment2<TopupViewModel>(), MyRe
                     // passed along in the PROCESSING event.
                     it.response?.apply {
                         if (!this.transactionId.isNullOrEmpty()) {
-                            getBus().post(UpdateWalletBalanceEvent(false, UpdateWalletBalanceEvent.Status.PROCESSING, it.response!!.transactionId))
+                            bus.post(UpdateWalletBalanceEvent(false, UpdateWalletBalanceEvent.Status.PROCESSING, it.response!!.transactionId))
                             activity!!.finish()
                         }
                     }
                 }
                 522 -> {
                     if (it.response != null) {
-                        getBus().post(UpdateWalletBalanceEvent(false, UpdateWalletBalanceEvent.Status.CLOSE))
+                        bus.post(UpdateWalletBalanceEvent(false, UpdateWalletBalanceEvent.Status.CLOSE))
                         activity!!.finish()
                     }
                 }
@@ -297,7 +297,7 @@ class TopupFragment @Inject constructor() : AppFragment2<TopupViewModel>(), MyRe
         response?.apply {
             addCardModel = this.addCard
             val responseCards = this.cards
-            val walletSetting = presenter!!.getWalletSetting()
+            val walletSetting = presenter!!.walletSetting
             val viaCredit = walletSetting?.viaCredit ?: false
             val viaWallet = walletSetting?.viaWallet ?: false
             this@TopupFragment.apply {
@@ -383,7 +383,7 @@ class TopupFragment @Inject constructor() : AppFragment2<TopupViewModel>(), MyRe
         isSetCard = true
         checkEnable()
         if (creditCardDefault != null && 6 == creditCardDefault?.type) {
-            val walletMethod = presenter!!.getWalletMethod() ?: return
+            val walletMethod = presenter!!.walletMethod ?: return
             val methodText = creditCardDefault?.gateway
             // The fee text is only shown for wallet entries whose wallet method has a "discount"
             // or "extra" charge type.
@@ -424,7 +424,7 @@ class TopupFragment @Inject constructor() : AppFragment2<TopupViewModel>(), MyRe
             isMolpay = true
             tilPhone.visibility()
             tilEmail.visibility()
-            val user = presenter!!.getUserInfo()
+            val user = presenter!!.userInfo
             tilPhone.hint = "${getString(R.string.phone)} *"
             tilEmail.hint = "${getString(R.string.email)} *"
             edtPhone.setText(user?.phoneFormat?.full ?: "")
@@ -510,7 +510,7 @@ class TopupFragment @Inject constructor() : AppFragment2<TopupViewModel>(), MyRe
         stripe?.run {
             ActivityUtils.onPaymentResult(this, requestCode, data) {
                 if (it.first == 0) {
-                    getBus().post(UpdateWalletBalanceEvent(false, UpdateWalletBalanceEvent.Status.PROCESSING))
+                    bus.post(UpdateWalletBalanceEvent(false, UpdateWalletBalanceEvent.Status.PROCESSING))
                     activity!!.finish()
                 } else if (!it.second.isNullOrEmpty()) {
                     activity?.let { act ->
@@ -579,10 +579,10 @@ class TopupFragment @Inject constructor() : AppFragment2<TopupViewModel>(), MyRe
                 (behavior as BottomSheetBehavior<*>).apply {
                     if (state == BottomSheetBehavior.STATE_EXPANDED) {
                         state = BottomSheetBehavior.STATE_COLLAPSED
-                        title = getString(R.string.top_up)
+                        setTitle(getString(R.string.top_up))
                     } else {
                         state = BottomSheetBehavior.STATE_EXPANDED
-                        title = getString(R.string.select_payment_method)
+                        setTitle(getString(R.string.select_payment_method))
                     }
                     // Falls back to the current default so the adapter can highlight it.
                     if (localCardId.isNullOrEmpty()) {
@@ -654,7 +654,7 @@ class TopupFragment @Inject constructor() : AppFragment2<TopupViewModel>(), MyRe
         if (cdlBackGround) {
             behavior?.state = BottomSheetBehavior.STATE_COLLAPSED
         }
-        title = getString(R.string.top_up)
+        setTitle(getString(R.string.top_up))
         return cdlBackGround
     }
 

@@ -31,11 +31,11 @@ class TopupViewModel @Inject constructor() : AppViewModel() {
     val methodDefaultID: String
 
     get() {
-        return repository.methodDefaultID
+        return repository.getMethodDefaultID()
     }
 
     val currencyTopup: String
-        get() = repository.currencyTopup ?: ""
+        get() = repository.getCurrencyTopup() ?: ""
 
     fun addMethodId(id: String) {
         repository.addMethodId(id)
@@ -44,21 +44,21 @@ class TopupViewModel @Inject constructor() : AppViewModel() {
     /**
      * Looks up the method stored under the "credit" key.
      */
-    fun getPaymentMethod(): PaymentMethod {
+    fun getPaymentMethod(): PaymentMethod? {
         return repository.getPaymentMethod("credit")
     }
 
     fun getListPaymentMethod(): List<PaymentMethod> {
-        return repository.listPaymentMethod
+        return repository.getListPaymentMethod()
     }
 
     val userInfo: UserInfo?
-        get() = repository.userInfo
+        get() = repository.getUserInfo()
 
-    val walletSetting: WalletSetting
-        get() = repository.walletSetting
+    val walletSetting: WalletSetting?
+        get() = repository.getWalletSetting()
 
-    val walletMethod: PaymentMethod
+    val walletMethod: PaymentMethod?
         get() = repository.getPaymentMethod("PaxWallet")
 
     fun getListCard() {
@@ -76,7 +76,7 @@ class TopupViewModel @Inject constructor() : AppViewModel() {
                 val cards: ArrayList<CreditCard> = it.cards!!
                 val pchs: List<PaymentMethod> = it.paymentClearanceHouses!!
                 // The returned cards are stored together with their payment clearance houses.
-                repository.addCreditCards(cards, pchs)
+                repository.addCreditCards(cards, pchs.toMutableList())
             },
             {
                 // Observers are notified on failure too, so the screen is not left waiting for a
@@ -93,15 +93,15 @@ class TopupViewModel @Inject constructor() : AppViewModel() {
         // has been saved yet.
         val obj = ServiceUtils.getTopUpObject(data3ds, type, amount, token, currencyTopup)
         networkBoundResource2(
-            scope = viewModelScope,
-            callApiAsync = {
+            viewModelScope = viewModelScope,
+            fetch = {
                 repository.topup(obj)
             },
-            onSuccess = {
+            success = {
                 closeLoading()
                 topUpObserver.value = it
             },
-            onError = {
+            error = {
                 showLoadingError()
                 topUpObserver.call()
             }
@@ -121,15 +121,15 @@ class TopupViewModel @Inject constructor() : AppViewModel() {
         val obj =
             ServiceUtils.getTopUpByWalletObject(data3ds, amount, currentAmount, currency, reason, email, phone)
         networkBoundResource2(
-            scope = viewModelScope,
-            callApiAsync = {
+            viewModelScope = viewModelScope,
+            fetch = {
                 repository.topupByWallet(obj)
             },
-            onSuccess = {
+            success = {
                 closeLoading()
                 topUpByWalletObserver.value = it
             },
-            onError = {
+            error = {
                 showLoadingError()
                 topUpByWalletObserver.call()
             }
@@ -140,11 +140,11 @@ class TopupViewModel @Inject constructor() : AppViewModel() {
         showLoading()
         val obj = ServiceUtils.getWalletInfoObject(currencyTopup)
         networkBoundResource2(
-            scope = viewModelScope,
-            callApiAsync = {
+            viewModelScope = viewModelScope,
+            fetch = {
                 repository.getWalletInfo(obj)
             },
-            onSuccess = {
+            success = {
                 closeLoading()
                 if (it.returnCode == 200) {
                     // The currency is saved only once the server answers with return code 200. Any
@@ -156,7 +156,7 @@ class TopupViewModel @Inject constructor() : AppViewModel() {
                     walletInfoObserver.call()
                 }
             },
-            onError = {
+            error = {
                 showLoadingError()
                 walletInfoObserver.call()
             }
@@ -170,15 +170,15 @@ class TopupViewModel @Inject constructor() : AppViewModel() {
     fun getValueDefault() {
         showLoading()
         networkBoundResource2(
-            scope = viewModelScope,
-            callApiAsync = {
-                repository.getValueDefault(repository.fleetId)
+            viewModelScope = viewModelScope,
+            fetch = {
+                repository.getValueDefault(repository.getFleetId())
             },
-            onSuccess = {
+            success = {
                 closeLoading()
                 valueDefaultObserver.value = it.passengerApp
             },
-            onError = {
+            error = {
                 closeLoading()
                 valueDefaultObserver.call()
             }

@@ -16,19 +16,19 @@ class TransactionHistoryViewModel @Inject constructor()  : AppViewModel() {
     }
 
     fun getTransactionHistory(from: Int, size: Int) {
-        val fleetId = repository.fleetId
+        val fleetId = repository.getFleetId()
         // With no stored user id, an empty string is sent.
-        val userId = repository.userIdAndFleetId["userId"] ?: ""
+        val userId = repository.getUserIdAndFleetId()["userId"] ?: ""
         val json = ServiceUtils.getJSONGetTransactionHistory(from, size, fleetId, userId)
 
-        viewModelScope.networkBoundResource2(
-            call = {
+        networkBoundResource2(viewModelScope,
+            fetch = {
                 repository.getTransactionHistory(json)
             },
-            saveCallResult = {
+            success = {
                 transactionHistoryObservable.value = it
             },
-            onFallback = {
+            error = {
                 showLoadingError()
                 transactionHistoryObservable.call()
             })

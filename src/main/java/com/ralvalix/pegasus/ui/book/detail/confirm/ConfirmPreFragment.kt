@@ -155,7 +155,7 @@ class ConfirmPreFragment @Inject constructor() : AppFragment2<MyBookDetailViewMo
             }
         }
         requireView().findViewById<TextView>(R.id.btnTrack).addOnClick {
-            presenter!!.linkTrack
+            presenter!!.getLinkTrack()
         }
         behavior?.setAllowFling(false)
         behavior?.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
@@ -299,15 +299,15 @@ class ConfirmPreFragment @Inject constructor() : AppFragment2<MyBookDetailViewMo
         val book = checkBook() ?: return
         if (response != null) {
             book.plateNumber = response.plateNumber
-            book.setLiked(response.liked)
+            book.liked = response.liked
             book.driverFirstName = response.firstName
             book.driverLastName = response.lastName
             book.driverAvatar = response.avatar
-            book.setDriverPhone(response.phone)
+            book.driverPhone = response.phone
             book.vhcId = response.vhcId
             book.companyName = response.companyName
             book.driverEvpNumber = response.evpNumber
-            book.setDriverEvpExpiryDate(response.evpExpiryDate)
+            book.driverEvpExpiryDate = response.evpExpiryDate
             presenter!!.updateBook(book)
         }
         initDriver(book)
@@ -387,7 +387,7 @@ class ConfirmPreFragment @Inject constructor() : AppFragment2<MyBookDetailViewMo
         // The driver avatar goes to both the compact card and the expanded driverView, so both
         // scenes stay in sync.
         Glide.with(activity)
-                .load(presenter!!.getImageUrl() + book.driverAvatar)
+                .load(presenter!!.imageUrl + book.driverAvatar)
                 .asBitmap()
                 .into(object : SimpleTarget<Bitmap?>() {
                     override fun onResourceReady(resource: Bitmap?, glideAnimation: GlideAnimation<in Bitmap?>?) {
@@ -402,7 +402,7 @@ class ConfirmPreFragment @Inject constructor() : AppFragment2<MyBookDetailViewMo
             setAvatarCenter()
         } else {
             Glide.with(activity)
-                    .load(presenter!!.getImageUrl() + book.vehicleAvatar)
+                    .load(presenter!!.imageUrl + book.vehicleAvatar)
                     .asBitmap()
                     .into(object : SimpleTarget<Bitmap?>() {
                         override fun onResourceReady(bitmap: Bitmap?, glideAnimation: GlideAnimation<in Bitmap?>?) {
@@ -478,7 +478,7 @@ class ConfirmPreFragment @Inject constructor() : AppFragment2<MyBookDetailViewMo
             driverView.findViewById<android.widget.TextView>(R.id.tvCompany)?.gone()
         }
 
-        val fullName = book.getDriverFirstOrFullName()
+        val fullName = book.driverFirstOrFullName
         if (!fullName.isNullOrEmpty()) {
             driverView.findViewById<android.widget.TextView>(com.mivitra.autoaide.R.id.tvDriverName)?.text = fullName
         }
@@ -506,9 +506,9 @@ class ConfirmPreFragment @Inject constructor() : AppFragment2<MyBookDetailViewMo
         // and then unregisters.
         requireView().findViewById<FrameLayout>(R.id.scene_root).addOnLayoutChangeListener(this)
         requireView().findViewById<TextView>(R.id.tvCarTypeName).text = book.vehicleTypeRequest
-        requireView().findViewById<TextView>(R.id.tvPickUp).text = address(book.pickup!!)
+        requireView().findViewById<TextView>(R.id.tvPickUp).text = book.pickup!!.address()
         if (book.destination != null) {
-            requireView().findViewById<TextView>(R.id.tvDestination).text = address(book.destination!!)
+            requireView().findViewById<TextView>(R.id.tvDestination).text = book.destination!!.address()
         }
         val extraDestinations = book.extraDestinations
         // Only the first extra destination is shown. The destination switches to the second-stop
@@ -517,7 +517,7 @@ class ConfirmPreFragment @Inject constructor() : AppFragment2<MyBookDetailViewMo
             requireView().findViewById<TextView>(R.id.tvExtraDestination).visibility()
             requireView().findViewById<View>(R.id.vExtra).visibility()
 
-            requireView().findViewById<TextView>(R.id.tvExtraDestination).text = address(extraDestinations[0])
+            requireView().findViewById<TextView>(R.id.tvExtraDestination).text = extraDestinations[0].address()
             requireView().findViewById<TextView>(R.id.tvDestination).setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_des_2, 0, 0, 0)
             // because it has extra destinations, hidden type rate
             requireView().findViewById<View>(R.id.v8).gone()

@@ -43,8 +43,7 @@ class DeliveryBottomFragment @Inject constructor() : AppFragment2<MyBookDetailVi
     // Set by the host. While it is null, no peek height is changed.
     var behavior: BottomSheetBehavior<*>? = null
 
-    override val defaultLayout: Int
-        get() = R.layout.delivery_bottom_frag
+    override fun getDefaultLayout(): Int = R.layout.delivery_bottom_frag
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -138,10 +137,10 @@ class DeliveryBottomFragment @Inject constructor() : AppFragment2<MyBookDetailVi
             if (recipients != null) {
                 // Needs at least one recipient when the list is not null. Only the first two
                 // package descriptions are shown.
-                val des1 = recipients[0].packageInfo ?: ""
+                val des1 = recipients[0].getPackageInfo() ?: ""
                 val des2 =
                     if (recipients.size > 1) {
-                        recipients[1].packageInfo ?: ""
+                        recipients[1].getPackageInfo() ?: ""
                     } else ""
 
                 if (des1.trim().isNotEmpty()) {
@@ -176,7 +175,7 @@ class DeliveryBottomFragment @Inject constructor() : AppFragment2<MyBookDetailVi
 
     private fun initDriverInfo(book: Book) {
         Glide.with(activity)
-            .load(presenter!!.imageUrl + book.driverAvatar).asBitmap().into(object : SimpleTarget<Bitmap?>() {
+            .load(presenter!!.imageUrl + book.driverAvatar).asBitmap().into(object : SimpleTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap?, glideAnimation: GlideAnimation<in Bitmap>?) {
 
                     // A null bitmap is ignored. The view lookup is null-safe in case the view is
@@ -273,18 +272,18 @@ class DeliveryBottomFragment @Inject constructor() : AppFragment2<MyBookDetailVi
             //Check xem all merchant va recipient co tra khong
             deliveryInfo.merchants?.let {
                 allMerchantDeliveryTypeCOP = it.any { history ->
-                    history.isCOP
+                    history.isCOP()
                 }
             }
 
             deliveryInfo.recipients?.let {
                 allRecipientDeliveryTypeCOD = it.any { history ->
-                    history.isCOD
+                    history.isCOD()
                 }
             }
 
-            var totalAmountCOD: String? = deliveryInfo.totalAmountCOD
-            var totalAmountCOP: String? = deliveryInfo.totalAmountCOP
+            var totalAmountCOD: String? = deliveryInfo.getTotalAmountCOD()
+            var totalAmountCOP: String? = deliveryInfo.getTotalAmountCOP()
 
             val deliveryFee = book.bookETA?.etaFare ?: 0.0
             val formatDeliveryFee = NumberUtils.roundNumber(book.currencyISO, deliveryFee)
@@ -403,7 +402,7 @@ class DeliveryBottomFragment @Inject constructor() : AppFragment2<MyBookDetailVi
 
         checkBook()?.let {
             it.deliveryInfo?.let { deliveryInfo ->
-                val isMerchantCop = deliveryInfo.merchants?.any { merchant -> merchant.isCOP }
+                val isMerchantCop = deliveryInfo.merchants?.any { merchant -> merchant.isCOP() }
                 val totalRecipients = deliveryInfo.recipients?.size ?: 0
                 // An empty merchant list counts as no merchant, so the per-recipient formula is
                 // used.
@@ -433,7 +432,7 @@ class DeliveryBottomFragment @Inject constructor() : AppFragment2<MyBookDetailVi
             book.deliveryInfo?.let { deliveryInfo ->
                 val hasMerchant = (deliveryInfo.merchants != null && deliveryInfo.merchants!!.size > 0)
                 val isMerchantCOP = deliveryInfo.merchants?.any {
-                    it.isCOP
+                    it.isCOP()
                 }
 
                 // Statuses not listed here fill the bar to getTotalStatus().
@@ -489,7 +488,7 @@ class DeliveryBottomFragment @Inject constructor() : AppFragment2<MyBookDetailVi
 
         checkBook()?.let { book ->
             book.deliveryInfo?.let {
-                completedProgress = when (model.statusInt) {
+                completedProgress = when (model.getStatusInt()) {
                     1 -> 1
 
                     6 -> 2

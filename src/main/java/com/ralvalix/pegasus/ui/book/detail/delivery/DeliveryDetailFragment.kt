@@ -160,7 +160,7 @@ class DeliveryDetailFragment @Inject constructor() :
             // Zero when the recipient list is null.
             val recipientNumber = book.deliveryInfo!!.recipients?.size ?: 0
             val formatAddress = presenter!!.formatAddress
-            val shopForYou = it.isShopForYou
+            val shopForYou = it.isShopForYou()
             // Only the pickup item receives a merchant, and only when shop-for-you is set.
             val merchant = if (shopForYou) it.merchants?.get(0) else null
             if (it.pickup?.address != null) {
@@ -263,7 +263,7 @@ class DeliveryDetailFragment @Inject constructor() :
                 DateUtils.formatDate(
                     book.pickUpTime ?: "",
                     null,
-                    presenter!!.is24h()
+                    presenter!!.is24h
                 ),
                 getString(R.string.today)
             )
@@ -273,12 +273,12 @@ class DeliveryDetailFragment @Inject constructor() :
                 DateUtils.formatDate(
                     book.pickUpTime ?: "",
                     null,
-                    presenter!!.is24h()
+                    presenter!!.is24h
                 ),
                 getString(R.string.tomorrow)
             )
         } else {
-            requireView().findViewById<TextView>(R.id.tv_time).text = DateUtils.formatDate(book.pickUpTime ?: "", null, presenter!!.is24h())
+            requireView().findViewById<TextView>(R.id.tv_time).text = DateUtils.formatDate(book.pickUpTime ?: "", null, presenter!!.is24h)
         }
         requireView().findViewById<TextView>(R.id.tv_order_id).text = String.format("#%s", book.bookId)
         // Fare and promo code are set only when the book has ETA data.

@@ -76,7 +76,7 @@ constructor(
         if (data?.isCOP() == true) {
             view?.tvItemValueTitle?.visibility()
             view?.tvItemValue?.visibility()
-            view?.tvItemValue?.text = data.itemValue
+            view?.tvItemValue?.text = data.getItemValue()
             view?.tvDeliveryMode?.apply {
                 visibility()
                 text = context.getString(R.string.cop)
@@ -87,7 +87,7 @@ constructor(
         if (data?.isCOD() == true) {
             view?.tvItemValueTitle?.visibility()
             view?.tvItemValue?.visibility()
-            view?.tvItemValue?.text = data.itemValue
+            view?.tvItemValue?.text = data.getItemValue()
             view?.tvDeliveryMode?.apply {
                 visibility()
                 text = context.getString(R.string.cod)

@@ -222,7 +222,7 @@ class HistoryDeliveryAdapter(
             /**
              * onItemClick
              */
-            view addOnClick { onItemClick(adapterPosition) }
+            view.addOnClick { onItemClick(adapterPosition) }
 
         }
 

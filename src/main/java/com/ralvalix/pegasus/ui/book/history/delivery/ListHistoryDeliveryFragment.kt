@@ -82,7 +82,7 @@ class ListHistoryDeliveryFragment @Inject constructor() :
         }
 
         // Listen for list order history response
-        presenter!!.getListOrderHistoryObservable().observe(this, Observer {
+        presenter!!.listOrderHistoryObservable.observe(this, Observer {
             getListReceiptResponse(it)
         })
     }

@@ -103,7 +103,7 @@ class HistoryIntercityAdapter(internal var mContext: Context, val presenter : Hi
         }
 
         // For example, imageUrl "X/", fleet F1 and zone Z9 give "X/images/F1/zone/Z9.png".
-        val url = presenter.imageUrl+"images/"+presenter.getFleetId()+"/zone/"+record.routeToZoneId+".png"
+        val url = presenter.imageUrl+"images/"+presenter.fleetId+"/zone/"+record.routeToZoneId+".png"
         // Placeholder and error use the same drawable, so a zone with no image shows the default
         // city picture.
         Glide.with(context).load(url)

@@ -113,7 +113,7 @@ class ListCityAdapter(
             // Set status
             when{
                 book.statusString == 0 -> {
-                    val statusWaiting = presenter.textWaitingStatus
+                    val statusWaiting = presenter.getTextWaitingStatus()
                     if (statusWaiting.isNotEmpty()) {
                         itemView.tvStatus.text = statusWaiting
                     } else {
@@ -179,7 +179,7 @@ class ListCityAdapter(
 
             // tvDestination
             val destination = book.destination
-            val formatAddress = presenter.formatAddress
+            val formatAddress = presenter.getFormatAddress()
             var isAddress = false
             if (destination != null) {
                 if (!TextUtils.isEmpty(destination.address)) {
@@ -194,7 +194,7 @@ class ListCityAdapter(
             // A missing ETA fare is shown as 0.0 in the booking's currency.
             itemView.tvAmount.text = NumberUtils.roundNumber(book.currencyISO, book.bookETA?.etaFare ?: 0.0)
 
-            val imageUrl =  presenter.imageUrl + book.vehicleImageRequest
+            val imageUrl =  presenter.getImageUrl() + book.vehicleImageRequest
             Glide.with(itemView.context)
                 .load(imageUrl)
                 .placeholder(R.drawable.ic_cartype_default)

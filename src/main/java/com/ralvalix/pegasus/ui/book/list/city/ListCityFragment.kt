@@ -79,7 +79,7 @@ class ListCityFragment @Inject constructor() : AppFragment2<ListBookingViewModel
                         // for 0, 20, 40 and so on.
                         start += number
                         isProgressLoad = true
-                        (presenter as ListBookingViewModel).setLoadMore(true)
+                        (presenter as ListBookingViewModel).isLoadMore = true
                         (presenter as ListBookingViewModel).getListBooking(start, number)
                     }
 
@@ -113,7 +113,7 @@ class ListCityFragment @Inject constructor() : AppFragment2<ListBookingViewModel
     }
 
     private fun onGetListBookOK(books: List<Book>?) {
-        (presenter as ListBookingViewModel).setLoadMore(false)
+        (presenter as ListBookingViewModel).isLoadMore = false
         // A null result still ends the loading state, so scrolling can request again while the
         // list stays unchanged.
         isProgressLoad = false

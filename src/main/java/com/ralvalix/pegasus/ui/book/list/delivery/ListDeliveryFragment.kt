@@ -41,7 +41,7 @@ class ListDeliveryFragment @Inject constructor() : AppFragment2<ListBookingViewM
         setHasOptionsMenu(true)
         initAdapter()
 
-        presenter!!.getListOrderDeliveryObservable().observe(this, Observer { books ->
+        presenter!!.listOrderDeliveryObservable.observe(this, Observer { books ->
             onGetListBookOK(books)
         })
         presenter!!.getListOrderDelivery(page, limit)
@@ -110,7 +110,7 @@ class ListDeliveryFragment @Inject constructor() : AppFragment2<ListBookingViewM
     private fun onItemClick(position: Int) {
         val book: Book? = adapter.getItem(position)
         if (book != null && activity != null) {
-            val bookId = book.getBookId()
+            val bookId = book.bookId
             val intent = Intent(activity, MyBookDetailActivity::class.java)
             intent.putExtra("bookId", bookId)
             activity!!.startActivityForResult(intent, 102)
@@ -142,7 +142,7 @@ class ListDeliveryFragment @Inject constructor() : AppFragment2<ListBookingViewM
 
     @Subscribe
     fun onUpdateBook(event: UpdateOrderDeliveryEvent) {
-        adapter.updateBook(event.getBook())
+        adapter.updateBook(event.book)
         adapter.notifyDataSetChanged()
     }
 }

@@ -126,7 +126,7 @@ class ListIntercityAdapter(
                                 tvTime?.text = context.getString(R.string.in_count_min, mSeconds.toString())
                                 tvTime.setTextColor(ContextCompat.getColor(context, R.color.red_drop))
                             } else {
-                                tvTime?.text = DateUtils.formatDateGetTime(book.pickUpTime!!, presenter.is24h)
+                                tvTime?.text = DateUtils.formatDateGetTime(book.pickUpTime!!, presenter.is24h())
                                 tvTime.setTextColor(ContextCompat.getColor(context, R.color.link_color))
                             }
                         }
@@ -137,7 +137,7 @@ class ListIntercityAdapter(
                         }
                         else -> when (book.status) {
                             1, 2, 3, 6 -> {
-                                tvTime?.text = DateUtils.formatDateGetTime(book.pickUpTime!!, presenter.is24h)
+                                tvTime?.text = DateUtils.formatDateGetTime(book.pickUpTime!!, presenter.is24h())
                                 tvTime.setTextColor(ContextCompat.getColor(context, R.color.link_color))
                             }
                             else -> {
@@ -151,7 +151,7 @@ class ListIntercityAdapter(
                 tvFare.text = NumberUtils.roundNumber(book.currencyISO, book.bookETA?.etaFare ?:0.0)
                 // imageUrl is joined directly to "images", so it must end with a separator. A
                 // failed load shows the default city image.
-                val urlName = String.format("%simages/%s/zone/%s.png", presenter.imageUrl, presenter.fleetId, book.intercityInfo?.routeToZoneId)
+                val urlName = String.format("%simages/%s/zone/%s.png", presenter.getImageUrl(), presenter.getFleetId(), book.intercityInfo?.routeToZoneId)
                 Glide.with(context)
                     .load(urlName)
                     .placeholder(R.drawable.bg_city_default)

@@ -47,7 +47,7 @@ class AddServicesAdapter(val mContext: Context, val currencyISO: String) :
         }
 
 
-        return convertView
+        return convertView!!
     }
 
     inner class ViewHolder(view: View) {

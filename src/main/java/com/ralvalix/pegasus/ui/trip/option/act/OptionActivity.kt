@@ -51,7 +51,7 @@ class OptionActivity : AppActivity2<OptionViewModel>() {
                     val tripViewModel = presenter!!.tripViewModel
                     presenter!!.optionViewModel.apply {
                         addServices = tripViewModel.additionModelServices
-                        rideSharing = tripViewModel.isRideSharing ?: false
+                        isRideSharing = tripViewModel.isRideSharing ?: false
                         isRoundTrip = tripViewModel.isRoundTrip
                         mode = tripViewModel.mode
                         packageRate = tripViewModel.packageRate

@@ -60,13 +60,13 @@ class OptionViewModel @Inject constructor(
                 else
                     "origin"
                 )
-            viewModelScope.networkBoundResource2(
-                callApi = { repository.getAirportSchedules(queries) },
-                handleSuccess = { airportInfo: AirportInfo ->
+            networkBoundResource2(viewModelScope,
+                fetch = { repository.getAirportSchedules(queries) },
+                success = { airportInfo: AirportInfo ->
                     closeLoading()
                     this@OptionViewModel.airportInfo.value = airportInfo.info
                 },
-                handleError = { airportInfo.call() }
+                error = { airportInfo.call() }
             )
         }
     }
@@ -76,27 +76,24 @@ class OptionViewModel @Inject constructor(
 
     }
 
-    fun isAffiliate(): Boolean {
-        return tripViewModel.vehicleDriverNear.value?.crossZone
+    val isAffiliate: Boolean
+        get() = tripViewModel.vehicleDriverNear.value?.crossZone
             ?: false
-    }
 
     fun isDisableHourlyRate(): Boolean {
         return repository.isDisableHourlyRate()
     }
 
-    fun getCurrencyISO(): String {
-        // Falls back to "USD" when there is no vehicle data or currency iso.
-        return tripViewModel.vehicleDriverNear.value?.currency?.asJsonObject?.get("iso")?.asString
+    // Falls back to "USD" when there is no vehicle data or currency iso.
+    val currencyISO: String
+        get() = tripViewModel.vehicleDriverNear.value?.currency?.asJsonObject?.get("iso")?.asString
             ?: "USD"
-    }
 
-    fun getUnitDistance(): String {
-        // The distance unit is read from index 1 of info, with "mi" as the fallback.
-        return tripViewModel.vehicleDriverNear.value?.info?.asJsonArray?.get(1)?.asString ?: "mi"
-    }
+    // The distance unit is read from index 1 of info, with "mi" as the fallback.
+    val unitDistance: String
+        get() = tripViewModel.vehicleDriverNear.value?.info?.asJsonArray?.get(1)?.asString ?: "mi"
 
-    fun isETABasicFare(): Boolean {
+    val isETABasicFare: Boolean get() {
         val vehicleDriverNear = tripViewModel.vehicleDriverNear.value ?: return false
         val vehicleNearByType = tripViewModel.vehicleTypeRequest?.let {
             vehicleDriverNear.getVehicleNearByType(it)
@@ -106,7 +103,7 @@ class OptionViewModel @Inject constructor(
         return !vehicleNearByType.actualFare && !vehicleDriverNear.crossZone
     }
 
-    fun isApplyFlight(): Boolean {
+    val isApplyFlight: Boolean get() {
         return try {
             // The flag sits at index 7 of info; a short array or a non-boolean value ends up as
             // false through the catch.
@@ -116,7 +113,6 @@ class OptionViewModel @Inject constructor(
         }
     }
 
-    fun is24h(): Boolean {
-        return repository.is24h()
-    }
+    val is24h: Boolean
+        get() = repository.is24h()
 }

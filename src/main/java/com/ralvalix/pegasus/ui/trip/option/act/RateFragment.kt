@@ -62,7 +62,7 @@ class RateFragment @Inject constructor() : AppFragment2<OptionViewModel>() {
                 setFlat()
             }
             this@RateFragment.cb_round_tip.setOnCheckedChangeListener { _, value ->
-                optionViewModel.roundTrip = value
+                optionViewModel.isRoundTrip = value
                 if (value) {
                     setMode(Book.Mode.ROUND_TRIP, Book.TypeRate.ROUND_TRIP)
                 } else {
@@ -80,7 +80,7 @@ class RateFragment @Inject constructor() : AppFragment2<OptionViewModel>() {
 
     }
 
-    private fun setMode(mode: Book.Mode?, typeRate: Book.TypeRate?) {
+    private fun setMode(mode: Book.Mode, typeRate: Book.TypeRate) {
         presenter!!.run {
             // Airport modes are kept as they are, so inside an airport booking only the rate type
             // changes.
@@ -153,7 +153,7 @@ class RateFragment @Inject constructor() : AppFragment2<OptionViewModel>() {
             // The saved rate may be missing from a refreshed list; the row is then not
             // highlighted, but its note is still shown.
             if (index != -1) {
-                adapter.setIndex(index)
+                adapter.index = index
             }
             modifyNote(rate)
         } ?: kotlin.run {
@@ -165,7 +165,7 @@ class RateFragment @Inject constructor() : AppFragment2<OptionViewModel>() {
         lv_duration.choiceMode = ListView.CHOICE_MODE_SINGLE
         lv_duration.adapter = adapter
         lv_duration.setOnItemClickListener { _, _, position, _ ->
-            adapter.setIndex(position)
+            adapter.index = position
             // Redraws the rows so the highlight moves to the tapped one.
             adapter.notifyDataSetChanged()
             adapter.getItem(position)?.let { packageRate ->
@@ -209,7 +209,7 @@ class RateFragment @Inject constructor() : AppFragment2<OptionViewModel>() {
             edtDistance = String.format("%s " + getString(R.string.km), NumberUtils.roundNumber(rate.coveredDistance))
         }
         // The extra-time fee label reads per day for daily packages and per hour otherwise.
-        val hour = getString(if (rate.isDaily) R.string.day else R.string.hour)
+        val hour = getString(if (rate.isDaily()) R.string.day else R.string.hour)
 
         val dialogView = LayoutInflater.from(activity).inflate(R.layout.rate_hourly_detail, null, false)
         dialogView.findViewById<TextView>(com.mivitra.autoaide.R.id.tvTitle).text = rate.name
@@ -244,7 +244,7 @@ class RateFragment @Inject constructor() : AppFragment2<OptionViewModel>() {
             } else {
                 String.format("%s " + getString(R.string.km), NumberUtils.roundNumber(packageRate.coveredDistance))
             }
-            val hour = getString(if (packageRate.isDaily) R.string.day else R.string.hour)
+            val hour = getString(if (packageRate.isDaily()) R.string.day else R.string.hour)
             // The note is shown only with a destination set, when the ETA is not a basic fare and
             // when some extra distance or extra time fee applies; otherwise it is cleared.
             if (presenter!!.tripViewModel.destination != null && !presenter!!.isETABasicFare && (currency.extraDistance > 0 || currency.extraDuration > 0)) {

@@ -114,7 +114,7 @@ class FlightInfoFragment @Inject constructor() : AppFragment2<OptionViewModel>()
             flightInfoAdapter.addAll(model)
             flightInfoAdapter.notifyDataSetChanged()
             lvFlights.setOnItemClickListener { _, _, position, _ ->
-                flightInfoAdapter.selectedIndex = position
+                flightInfoAdapter.setSelectedIndex(position)
                 // Apply stays disabled until a row is chosen.
                 btnApply.isEnabled = true
             }
@@ -122,10 +122,10 @@ class FlightInfoFragment @Inject constructor() : AppFragment2<OptionViewModel>()
             alertDialog.setView(promptView)
             val dialog = alertDialog.create()
             btnApply.addOnClick {
-                val flight = flightInfoAdapter.item
+                val flight = flightInfoAdapter.getItem()
                 // No selected item means nothing is applied, but the dialog still closes.
                 if (flight != null) {
-                    (presenter as OptionViewModel).flightInfo = flight
+                    (presenter as OptionViewModel).setFlightInfo(flight)
                     edt_flight_number?.isEnabled = false
                     edt_flight_number?.setText(flight.iataShow)
                     tv_apply?.setText(R.string.remove)

@@ -1,0 +1,6 @@
+package com.ralvalix.pegasus.data.network.response
+
+/**
+ * Reply of POST /api/v1/report/inbox-notification (report server).
+ */
+class InboxUnReadResponse : AbstractResponse()

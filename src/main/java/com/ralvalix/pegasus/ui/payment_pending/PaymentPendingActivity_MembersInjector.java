@@ -1,0 +1,64 @@
+package com.ralvalix.pegasus.ui.payment_pending;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.mivitra.lib.library.BusProvider;
+import com.mivitra.lib.library.LifecycleTracker;
+import com.ralvalix.pegasus.AppActivity2_MembersInjector;
+
+import dagger.Lazy;
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
+public final class PaymentPendingActivity_MembersInjector implements MembersInjector<PaymentPendingActivity> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+
+  private final Provider<LifecycleTracker> mAppLifecycleTrackerProvider;
+
+  private final Provider<BusProvider> busProvider;
+
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  private final Provider<PaymentPendingFragment> lazyProvider;
+
+  public PaymentPendingActivity_MembersInjector(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<LifecycleTracker> mAppLifecycleTrackerProvider,
+      Provider<BusProvider> busProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<PaymentPendingFragment> lazyProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.mAppLifecycleTrackerProvider = mAppLifecycleTrackerProvider;
+    this.busProvider = busProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.lazyProvider = lazyProvider;
+  }
+
+  public static MembersInjector<PaymentPendingActivity> create(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<LifecycleTracker> mAppLifecycleTrackerProvider,
+      Provider<BusProvider> busProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<PaymentPendingFragment> lazyProvider) {
+    return new PaymentPendingActivity_MembersInjector(androidInjectorProvider, mAppLifecycleTrackerProvider, busProvider, viewModelFactoryProvider, lazyProvider);
+  }
+
+  @Override
+  public void injectMembers(PaymentPendingActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    AppActivity2_MembersInjector.injectMAppLifecycleTracker(instance, mAppLifecycleTrackerProvider.get());
+    AppActivity2_MembersInjector.injectBus(instance, busProvider.get());
+    AppActivity2_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectLazy(instance, DoubleCheck.lazy(lazyProvider));
+  }
+
+  public static void injectLazy(
+      PaymentPendingActivity instance,
+      Lazy<PaymentPendingFragment> lazy) {
+    instance.lazy = lazy;
+  }
+}

@@ -1,0 +1,49 @@
+package com.mivitra.analytics
+
+import org.robolectric.RuntimeEnvironment
+import android.provider.Settings
+import com.mivitra.LocalServer
+import com.mivitra.waitFor
+import org.json.JSONArray
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ReportManagerTest {
+    @Test
+    fun queuedReportsArePostedAndTheBatchShrinksOn413() {
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        // Android always has a default handler (the runtime's), which register wraps.
+        Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
+        val codes = ArrayDeque(listOf(413, 413, 200))
+        LocalServer { (codes.removeFirstOrNull() ?: 200) to "{\"code\":200}" }.use { server ->
+            // A crash stored before start-up is sent by the loop that register starts; a 413 at a
+            // batch of one drops that batch.
+            val db = ReportDB.getInstance(app)
+            db.addLog("""{"event":"crash","info":{"stacktrace":"boom"}}""")
+            ReportDB.LIMIT = 1
+            ReportManager.register(app, server.url)
+            assertTrue(waitFor { server.requests.size == 1 && db.log == null })
+
+            // The loop reads again 2 s later: a 413 shrinks the batch by 5 and keeps the rows,
+            // and the next round sends them again.
+            ReportDB.LIMIT = ReportDB.DEFAULT_LIMIT
+            ReportManager.report("drop", "stack")
+            assertTrue(waitFor { ReportDB.LIMIT == 16 })
+            assertTrue(waitFor { server.requests.size == 3 && db.log == null })
+            assertEquals(ReportDB.DEFAULT_LIMIT, ReportDB.LIMIT)
+
+            val first = JSONArray(server.requests[0].body).getJSONObject(0)
+            assertEquals("/api/report/add", server.requests[0].path)
+            assertEquals("crash", first.getString("event"))
+            assertTrue(first.getJSONObject("info").getString("stacktrace").contains("boom"))
+            assertEquals(server.requests[1].body, server.requests[2].body)
+            assertNull(db.log)
+        }
+    }
+}

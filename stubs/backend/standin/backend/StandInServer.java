@@ -1,0 +1,273 @@
+/*
+ * Stand-in for the dispatch backend (test scope only). The real backend is a server that commands
+ * drivers' devices; this plain stand-in lets the app's own code run against this machine. One
+ * host:port on 127.0.0.1 serves socket.io (/socket.io/, Engine.IO v3 for socket.io-client 1.0.0)
+ * and the dispatch, report, menu and map-provider REST paths, so url() fits every server setting.
+ * State is in memory; replies are built from what the app sent; driver events come from Driver.
+ */
+package standin.backend;
+
+import java.io.IOException;
+import java.util.List;
+
+import javax.servlet.MultipartConfigElement;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.servlet.ServletContextHandler;
+import org.eclipse.jetty.servlet.ServletHolder;
+import org.eclipse.jetty.websocket.servlet.WebSocketServlet;
+import org.eclipse.jetty.websocket.servlet.WebSocketServletFactory;
+import org.json.JSONObject;
+
+import io.socket.engineio.server.EngineIoServer;
+import io.socket.engineio.server.JettyWebSocketHandler;
+
+public final class StandInServer implements AutoCloseable {
+    private final Server jetty;
+    private final String url;
+    private final Store store = new Store();
+    private final SocketHub hub;
+    private final Accounts accounts;
+    private final Driver driver;
+
+    private StandInServer(int port) throws Exception {
+        jetty = new Server();
+        ServerConnector connector = new ServerConnector(jetty);
+        connector.setHost("127.0.0.1");
+        connector.setPort(port);
+        jetty.addConnector(connector);
+        connector.open();
+        url = "http://127.0.0.1:" + connector.getLocalPort();
+        EngineIoServer engine = new EngineIoServer();
+        hub = new SocketHub(engine, store);
+        RestServlet rest = new RestServlet(store);
+        accounts = new Accounts(store, hub, url);
+        Trips trips = new Trips(store, hub);
+        driver = new Driver(store, hub, trips);
+        new Payments(store, hub, rest);
+        new AccountRest(store, rest, accounts, url);
+        new TripRest(store, rest, url);
+        new ReportRest(store, rest);
+        new MapRest(store, rest);
+
+        ServletContextHandler context = new ServletContextHandler();
+        context.setContextPath("/");
+        context.addServlet(new ServletHolder(new SocketServlet(engine)), "/socket.io/*");
+        ServletHolder restHolder = new ServletHolder(rest);
+        restHolder.getRegistration().setMultipartConfig(new MultipartConfigElement(System.getProperty("java.io.tmpdir")));
+        context.addServlet(restHolder, "/");
+        jetty.setHandler(context);
+        jetty.start();
+    }
+
+    /** Starts on 127.0.0.1 at a free port. */
+    public static StandInServer start() {
+        return start(0);
+    }
+
+    public static StandInServer start(int port) {
+        try {
+            return new StandInServer(port);
+        } catch (Exception e) {
+            throw new IllegalStateException("stand-in backend did not start", e);
+        }
+    }
+
+    /** Base URL (no trailing slash) for the dispatch, maps, report and menu settings alike. */
+    public String url() {
+        return url;
+    }
+
+    /** The driver's side of bookings: accept, arrive, pick up, drop, complete, and more. */
+    public Driver driver() {
+        return driver;
+    }
+
+    /** The SMS verification code last sent to this phone number, or null. */
+    public String verifyCode(String phoneNumber) {
+        synchronized (store) {
+            return accounts.verifyCode(phoneNumber);
+        }
+    }
+
+    /**
+     * A passenger signed up outside the app (e.g. on the web): returns the token an install referrer
+     * carries, which socket "refer_user" turns back into the phone number.
+     */
+    public String preRegister(String fleetId, String country, String number) {
+        synchronized (store) {
+            return accounts.preRegister(fleetId, country, number);
+        }
+    }
+
+    /** Latest app revision on offer (default the app's own, 4.6.4530): a newer one prompts an update. */
+    public void setCurrentRevision(String revision) {
+        synchronized (store) {
+            store.currentRevision = revision;
+        }
+    }
+
+    /**
+     * Oldest app revision allowed to sign in; an older app gets register code 7 (forced update).
+     * Connected apps are told at once with a "forceUpdate" push.
+     */
+    public void setMinimumRevision(String revision) {
+        synchronized (store) {
+            store.minimumRevision = revision;
+            hub.pushAll("forceUpdate", Json.obj("minRevSupport", revision, "packageId", "com.mivitra.autoaide",
+                    "whatIsNew", new org.json.JSONArray()));
+        }
+    }
+
+    /** The fleet deletes the account (kick-out "deleted"; the next stored-user sign-in gets 17). */
+    public void deleteUser(String userId) {
+        synchronized (store) {
+            accounts.remove(userId, true);
+        }
+    }
+
+    /** The fleet deactivates the account (kick-out; sign-in then gets 8). */
+    public void deactivateUser(String userId) {
+        synchronized (store) {
+            accounts.remove(userId, false);
+        }
+    }
+
+    /** A fleet that sign-in and the fleet check accept only while it is active. */
+    public void setFleetActive(String fleetId, boolean active) {
+        synchronized (store) {
+            Json.put(store.fleets.get(fleetId), "isActive", active);
+        }
+    }
+
+    /** Adds an active fleet; inGroup lists it in the app's provider group (fleet picker, switch provider). */
+    public void addFleet(String fleetId, String name, boolean inGroup) {
+        synchronized (store) {
+            Json.put(store.addFleet(fleetId, name), "inGroup", inGroup);
+        }
+    }
+
+    public void setMaintenance(boolean on) {
+        synchronized (store) {
+            store.maintenance = on;
+        }
+    }
+
+    /**
+     * Card and e-wallet gateways are billing services and answer declined/unpaid. Only test code may
+     * turn this on to let them succeed.
+     */
+    public void setBillingPaid(boolean paid) {
+        synchronized (store) {
+            store.billingPaid = paid;
+        }
+    }
+
+    /** A promo code of the fleet: type "Percent" or "Amount", valid for the given days from now. */
+    public void addPromo(String fleetId, String code, String type, double value, int days) {
+        synchronized (store) {
+            store.promos.put(code.toUpperCase(), Json.obj("_id", Json.id("promo"), "fleetId", fleetId,
+                    "promotionCode", code.toUpperCase(), "type", type, "value", String.valueOf(value),
+                    "valueByCurrencies", Json.arr(Json.obj("currencyISO", Json.str(store.fleet(fleetId), "currency.iso"), "value", String.valueOf(value))),
+                    "validFrom", Json.now(), "validTo", Json.iso(System.currentTimeMillis() + days * 86400000L),
+                    "notes", code, "promoCustomerType", "all"));
+        }
+    }
+
+    /**
+     * An intercity route between two zones (squares about 11 km wide around the centres), with a
+     * Coach schedule at 08:00 and 14:00 daily; returns the route id.
+     */
+    public String addIntercityRoute(String fleetId, String from, double fromLat, double fromLng, String to, double toLat,
+                                    double toLng, double seatPrice) {
+        synchronized (store) {
+            return store.addRoute(fleetId, from, fromLat, fromLng, to, toLat, toLng, seatPrice).optString("_id");
+        }
+    }
+
+    /** A company passengers can join as corporate travellers. */
+    public void addCompany(String fleetId, String companyId, String name) {
+        synchronized (store) {
+            store.companies.put(companyId, Json.obj("_id", companyId, "fleetId", fleetId, "companyInfo", Json.obj("name", name)));
+        }
+    }
+
+    /** An inbox message for every passenger of the fleet (or one user when userId is not null). */
+    public String sendInbox(String fleetId, String userId, String subject, String html) {
+        synchronized (store) {
+            return driver.inbox(fleetId, userId, subject, html);
+        }
+    }
+
+    /** Names of the socket events the app has emitted, in order. */
+    public List<String> receivedEvents() {
+        return hub.received();
+    }
+
+    /** Ids of the pushes the app has acknowledged. */
+    public List<String> ackedPushes() {
+        return hub.acked();
+    }
+
+    /** A snapshot of what the server keeps for a user: the UserInfo the app would receive. */
+    public JSONObject userInfo(String userId) {
+        synchronized (store) {
+            return Json.copy(accounts.userInfo(store.user(userId)));
+        }
+    }
+
+    /** The user signed in with this phone number (any fleet), or null. */
+    public String userIdByPhone(String phoneNumber) {
+        synchronized (store) {
+            for (JSONObject u : store.users.values()) {
+                if (Store.digits(phoneNumber).equals(u.optJSONObject("phoneFormat").optString("number"))) return u.optString("userId");
+            }
+            return null;
+        }
+    }
+
+    @Override
+    public void close() {
+        try {
+            jetty.stop();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Standalone start for the README: prints the URL; driver events run on timers (Driver.autoDrive). */
+    public static void main(String[] args) throws Exception {
+        StandInServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        s.driver().autoDrive(5000);
+        System.out.println("stand-in backend listening on " + s.url() + " (fleet code autoaide); drivers move every 5 s");
+        s.jetty.join();
+    }
+
+    /** socket.io endpoint: WebSocket upgrades and Engine.IO polling on /socket.io/. */
+    private static final class SocketServlet extends WebSocketServlet {
+        private final EngineIoServer engine;
+
+        SocketServlet(EngineIoServer engine) {
+            this.engine = engine;
+        }
+
+        @Override
+        public void configure(WebSocketServletFactory factory) {
+            factory.getPolicy().setIdleTimeout(120000);
+            factory.setCreator((rq, rs) -> new JettyWebSocketHandler(engine));
+        }
+
+        @Override
+        protected void doGet(HttpServletRequest rq, HttpServletResponse rs) throws IOException {
+            engine.handleRequest(rq, rs);
+        }
+
+        @Override
+        protected void doPost(HttpServletRequest rq, HttpServletResponse rs) throws IOException {
+            engine.handleRequest(rq, rs);
+        }
+    }
+}
