@@ -49,17 +49,21 @@ final class AccountRest {
         });
         rest.route("POST /api/v3/corporate/check_company_available", r -> company(r.json().optString("companyId")));
         rest.route("POST /api/v3/corporate/register_traveler", r -> {
-            JSONObject me = me(r), rq = r.json(), c = company(rq.optString("corporateId"));
+            JSONObject me = me(r), rq = r.json(), c = company(rq.optString("corporateId")), old = me.optJSONObject("traveler");
+            // A new traveller waits for the company's approval (1 in review); an edit keeps the status.
+            int status = old == null ? 1 : old.optJSONObject("corporateInfo").optInt("status", 1);
+            String name = c.optJSONObject("companyInfo").optString("name");
             JSONObject link = obj("userId", me.optString("userId"), "passengerInfo", Json.merge(Json.copy(rq), obj("corporateId", c.optString("_id"))),
-                    "corporateInfo", obj("status", 2, "name", c.optJSONObject("companyInfo").optString("name"), "corporateId", c.optString("_id")));
+                    "corporateInfo", Json.merge(Json.copy(rq), obj("status", status, "name", name, "corporateId", c.optString("_id"))));
             Json.put(me, "traveler", link);
-            Json.put(me, "corporateId", obj("_id", c.optString("_id"), "name", c.optJSONObject("companyInfo").optString("name")));
-            Json.put(me, "corporateInfo", obj("status", 2, "name", c.optJSONObject("companyInfo").optString("name")));
+            Json.put(me, "corporateId", obj("_id", c.optString("_id"), "name", name));
+            Json.put(me, "corporateInfo", obj("status", status, "name", name));
             Json.put(me, "revision", me.optInt("revision") + 1);
             return link;
         });
         rest.route("POST /api/v3/corporate/remove_traveler", r -> {
             JSONObject me = me(r);
+            if (me.optJSONObject("traveler") == null) throw new RestServlet.HttpError(404, obj("code", "NotFound"));
             for (String k : new String[]{"traveler", "corporateId", "corporateInfo"}) me.remove(k);
             Json.put(me, "revision", me.optInt("revision") + 1);
             return obj("returnCode", 200);
@@ -95,7 +99,10 @@ final class AccountRest {
             if (f == null) throw new RestServlet.HttpError(404, obj("code", "FleetNotFound"));
             return obj("returnCode", 200, "response", accounts.fleetInfo(f).optJSONObject("about"));
         });
-        rest.route("POST /api/v3/setting/get_banner_ads", r -> new JSONArray());
+        rest.route("POST /api/v3/setting/get_banner_ads", r -> {
+            JSONArray banners = store.fleet(me(r).optString("fleetId")).optJSONArray("banners");
+            return banners == null ? new JSONArray() : banners;
+        });
     }
 
     /** The caller, from its Bearer token; an unknown token gets 400 invalid_request, as the app expects. */
@@ -122,7 +129,7 @@ final class AccountRest {
         return obj("access_token", token, "token_type", "Bearer", "expires_in", 3600, "refresh_token", Json.id("rt-"));
     }
 
-    private String referralCode(JSONObject u) {
+    static String referralCode(JSONObject u) {
         if (!u.has("referralToken")) Json.put(u, "referralToken", "R" + u.optString("userId").replaceAll("\\D", ""));
         return u.optString("referralToken");
     }

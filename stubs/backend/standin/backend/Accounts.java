@@ -83,7 +83,10 @@ final class Accounts {
         String code = rq.optString("verifyCode");
         if (user == null && "1".equals(code) && rq.optString("ime").equals(store.deleted.remove(key))) return obj("returnCode", 17);
         boolean sameDevice = user != null && rq.optString("ime").equals(user.optString("ime"));
-        boolean trusted = sameDevice && ("1".equals(code) || user.optBoolean("switched"));
+        // A web sign-up verified the phone already: its token (install referrer / referral link) signs in.
+        boolean signedUp = user != null && !rq.optString("referralToken").isEmpty()
+                && rq.optString("referralToken").equals(user.optString("signupToken"));
+        boolean trusted = signedUp || sameDevice && ("1".equals(code) || user.optBoolean("switched"));
         if (!trusted) {
             if (code.isEmpty()) {
                 String sent = String.format("%04d", random.nextInt(10000));
@@ -137,11 +140,11 @@ final class Accounts {
         JSONObject phone = obj("country", country, "number", number);
         JSONObject u = store.userByPhone(fleetId, phone);
         if (u == null) u = newUser(fleetId, phone);
-        Json.put(u, "signupToken", Json.id("signup"));
+        Json.put(u, "signupToken", Json.id("signup-") + "-" + Long.toHexString(System.nanoTime()));
         return u.optString("signupToken");
     }
 
-    private JSONObject newUser(String fleetId, JSONObject phone) {
+    JSONObject newUser(String fleetId, JSONObject phone) {
         String country = phone.optString("country").toUpperCase();
         String number = Store.digits(phone.optString("number"));
         int code = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance().getCountryCodeForRegion(country);
@@ -196,7 +199,10 @@ final class Accounts {
         Json.put(info, "booking", obj("completed", completed));
         Json.put(info, "credits", Json.array(Store.of(store.cards, u.optString("userId"))));
         Json.put(info, "fleetInfo", fleetInfo(store.fleet(u.optString("fleetId"))));
-        Json.put(info, "referral", obj("isActive", false, "isExpired", false));
+        JSONObject fleet = store.fleet(u.optString("fleetId"));
+        Json.put(info, "addBannerAdsPegasus", "true".equals(Json.str(fleet, "generalSetting.addBannerAds")));
+        Json.put(info, "referral", obj("isActive", fleet.optBoolean("referral"), "isExpired", false,
+                "firstPackage", fleet.opt("referralPackage")));
         return info;
     }
 
@@ -208,18 +214,20 @@ final class Accounts {
                 "countryCode", f.optString("countryCode"), "currency", currency, "currencies", f.optJSONArray("currencies"),
                 "paymentClearanceHouses", f.optJSONArray("paymentMethods"), "maskedPhoneNumber", new JSONArray(),
                 "transport", obj("enable", true), "delivery", obj("enable", true), "intercity", obj("enable", true),
-                "referral", obj("enable", false), "format24Hour", true, "maximumBookAhead", 30, "showEstimatedFare", true,
+                "referral", obj("enable", f.optBoolean("referral")), "syncPaxProfile", obj("enable", f.optBoolean("inGroup")), "format24Hour", true, "maximumBookAhead", 30, "showEstimatedFare", true,
                 "drvRating", 1, "carRating", true, "showTrackLink", true, "tipActive", true,
                 "tipDefaultValues", arr(obj("values", arr(obj("value", 10, "currencyISO", iso)))),
                 "tipPaymentMethod", obj("credit", true, "wallet", true, "tnGeWallet", false),
-                "paxCreditWallet", obj("enable", true, "walletName", "Wallet", "viaCredit", true, "viaWallet", false,
+                "paxCreditWallet", obj("enable", true, "walletName", "Wallet", "viaCredit", true,
+                        "viaWallet", Json.str(Store.method(f, "PaxWallet"), "gateway") != null,
                         "customizeWallet", false),
                 "outstandingPayment", obj("enable", true, "amountByCurrencies", arr(obj("currencyISO", iso, "value", 0))),
                 "SOS", obj("passenger", true, "phoneDefault", f.optString("sosPhone")),
                 "about", obj("pax", obj("htmlUrl", "about.html", "site", baseUrl, "email", "help@fleet.invalid",
                         "phone", arr(f.optString("phone")), "enablePhone", true, "isDefaultContent", true)),
                 "additionalService", obj("isActive", false), "limitPOBDistance", obj("enable", false),
-                "generalSetting", obj("addBannerAds", false, "showPromo", true, "switchMapProvider", false),
+                "generalSetting", Json.merge(obj("addBannerAds", false, "showPromo", true, "switchMapProvider", false),
+                        f.optJSONObject("generalSetting")),
                 "voip", obj("isActive", false));
     }
 

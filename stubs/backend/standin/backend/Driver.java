@@ -229,7 +229,7 @@ public final class Driver {
     public void topUpPassenger(String userId, double amount, String currencyISO) {
         synchronized (store) {
             store.addToWallet(userId, currencyISO, amount);
-            Store.of(store.transactions, userId).add(obj("id", Json.id("tx"), "type", "driverTopUp", "date", Json.now(),
+            Store.of(store.transactions, userId).add(obj("id", Json.id("tx"), "type", "driverTopUpForPax", "date", Json.now(),
                     "currencyISO", currencyISO, "amount", amount, "transactionId", Json.id("tx")));
             hub.push(userId, "driverTopUpForPaxByWallet", obj("id", Json.id("push"), "info", obj("changedAmount", amount, "currencyISO", currencyISO)));
         }

@@ -5,8 +5,13 @@
  */
 package standin.backend;
 
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -16,11 +21,30 @@ import static standin.backend.Json.obj;
 
 final class Payments {
     static final int DECLINED = 527;
+    /** The app's own link that an e-wallet page sends the passenger back to. */
+    static final String APP_LINK = "com.mivitra.autoaide.topUpResult://result";
+    /** pay_outstanding names the method; the tickets keep the booking's payment type. */
+    private static final Map<String, Integer> PAY_TYPES = new HashMap<>();
+
+    static {
+        PAY_TYPES.put("credit", 2);
+        PAY_TYPES.put("corporateCard", 4);
+        PAY_TYPES.put("prePaid", 7);
+        PAY_TYPES.put("paxWallet", 13);
+        PAY_TYPES.put("tngeWallet", 14);
+    }
 
     private final Store store;
+    private final SocketHub hub;
+    private final String baseUrl;
+    private final Random random = new Random();
+    /** Gateway pages (3-D Secure, e-wallet) by transaction id: where they return to and how they ended. */
+    private final Map<String, JSONObject> pages = new HashMap<>();
 
-    Payments(Store store, SocketHub hub, RestServlet rest) {
+    Payments(Store store, SocketHub hub, RestServlet rest, String baseUrl) {
         this.store = store;
+        this.hub = hub;
+        this.baseUrl = baseUrl;
         hub.on("getListCard", (s, d) -> {
             JSONObject u = store.user(s.userId), f = store.fleet(u.optString("fleetId"));
             return obj("code", 1, "data", Json.array(Store.of(store.cards, s.userId)), "paxWallet", Store.walletArray(store.wallets.get(s.userId)),
@@ -55,8 +79,17 @@ final class Payments {
             return obj("returnCode", 200, "response", obj("paxWallet", obj("value", store.wallet(me.optString("userId"), iso), "currencyISO", iso),
                     "minimumDeposit", obj("value", 10, "currencyISO", iso), "maximumDeposit", obj("value", 500, "currencyISO", iso)));
         });
-        rest.route("POST /api/v3/topup_pax_wallet", r -> topUp(me(r), r.json()));
-        rest.route("POST /api/v3/topup_by_wallet", r -> topUp(me(r), r.json()));
+        rest.route("POST /api/v3/topup_pax_wallet", r -> topUp(me(r), r.json(), false));
+        rest.route("POST /api/v3/topup_by_wallet", r -> topUp(me(r), r.json(), true));
+        // The gateway's page: the bank or e-wallet answers (paid, or declined while billing is unpaid)
+        // and sends the browser back to where the payment started.
+        rest.route("GET /gateway/page", r -> {
+            JSONObject p = pages.get(r.q("tx"));
+            if (p == null) throw new RestServlet.HttpError(404, obj("error", "no such payment"));
+            Json.put(p, "paid", store.billingPaid);
+            return new RestServlet.Redirect(p.optString("returnTo") + "?tx=" + r.q("tx") + "&status=" + (store.billingPaid ? "paid" : "declined"));
+        });
+        rest.route("GET /gateway/done", r -> obj("returnCode", 200));
         rest.route("GET /api/setting/default_value_topup", r -> {
             JSONObject f = store.fleet(r.q("fleetId"));
             String iso = f == null ? "USD" : f.optJSONObject("currency").optString("iso");
@@ -80,7 +113,8 @@ final class Payments {
             String userId = me(r).optString("userId");
             int code = 0;
             for (JSONObject t : outstanding(userId)) {
-                Json.put(t, "paymentType", r.json().optInt("paymentType"));
+                Integer type = PAY_TYPES.get(r.json().optString("paymentType"));
+                Json.put(t, "paymentType", type == null ? r.json().optInt("paymentType") : type);
                 code = Math.max(code, Tickets.charge(store, t));
             }
             int rc = code == 0 ? 200 : code;
@@ -101,7 +135,23 @@ final class Payments {
     private Object saveCard(String userId, JSONObject rq, String localToken) {
         String number = Store.digits(rq.optString("cardNumber"));
         if (localToken == null && number.length() < 12) return obj("returnCode", 415, "response", obj("message", "Invalid card number"));
-        if (!store.billingPaid) return obj("returnCode", DECLINED, "response", obj("message", "Declined by the card gateway"));
+        JSONObject user = store.user(userId);
+        String check = verification(user), data3ds = rq.optString("data3ds");
+        if ("sms".equals(check)) {
+            // The bank texts a code to the passenger's phone; the app sends it back as data3ds.
+            String key = Store.phoneKey(user.optString("fleetId"), user.optJSONObject("phoneFormat"));
+            if (data3ds.isEmpty()) {
+                store.verifyCodes.put(key, String.format("%04d", random.nextInt(10000)));
+                return obj("returnCode", 457, "response", obj("message", "Enter the code sent to your phone"));
+            }
+            if (!data3ds.equals(store.verifyCodes.get(key))) return obj("returnCode", 458, "response", obj("message", "Wrong code"));
+            store.verifyCodes.remove(key);
+        } else if ("3ds".equals(check)) {
+            if (data3ds.isEmpty()) return obj("returnCode", 200, "response", page(baseUrl + "/gateway/done"));
+            int code = pageResult(data3ds);
+            if (code != 0) return obj("returnCode", code, "response", obj("message", "Declined by the card's bank"));
+        }
+        if (!"3ds".equals(check) && !store.billingPaid) return obj("returnCode", DECLINED, "response", obj("message", "Declined by the card gateway"));
         List<JSONObject> cards = Store.of(store.cards, userId);
         JSONObject card = null;
         for (JSONObject c : cards) if (c.optString("localToken").equals(localToken)) card = c;
@@ -116,15 +166,48 @@ final class Payments {
         return obj("returnCode", 200, "response", card);
     }
 
-    private Object topUp(JSONObject me, JSONObject rq) {
-        if (!store.billingPaid) return obj("returnCode", DECLINED, "response", obj("message", "Declined by the payment gateway"));
+    /**
+     * A card top-up, or an e-wallet one (the passenger pays on the e-wallet's page and comes back by
+     * the app's link). Cards whose bank asks for 3-D Secure go through the bank's page first.
+     */
+    private Object topUp(JSONObject me, JSONObject rq, boolean eWallet) {
+        boolean viaPage = eWallet || "3ds".equals(verification(me));
+        String data3ds = rq.optString("data3ds");
+        if (viaPage && data3ds.isEmpty()) return obj("returnCode", 200, "response", page(eWallet ? APP_LINK : baseUrl + "/gateway/done"));
+        int code = viaPage ? pageResult(data3ds) : store.billingPaid ? 0 : DECLINED;
+        if (code != 0) return obj("returnCode", code, "response", obj("message", "Declined by the payment gateway"));
         String iso = rq.optString("currencyISO", "USD"), tx = Json.id("tx");
         double amount = Json.num(rq, "amount", 0);
         store.addToWallet(me.optString("userId"), iso, amount);
-        Store.of(store.transactions, me.optString("userId")).add(obj("id", tx, "type", "topUp", "date", Json.now(), "currencyISO", iso,
-                "amount", amount, "transactionId", tx, "cardNumber", rq.optString("token")));
+        // The history names a card top-up "credit" with the card's number, an e-wallet one by its gateway.
+        JSONObject card = null;
+        for (JSONObject c : Store.of(store.cards, me.optString("userId"))) if (c.optString("localToken").equals(rq.optString("token"))) card = c;
+        Store.of(store.transactions, me.optString("userId")).add(obj("id", tx, "date", Json.now(), "currencyISO", iso, "amount", amount,
+                "transactionId", tx, "type", eWallet ? Json.str(Store.method(store.fleet(me.optString("fleetId")), "PaxWallet"), "gateway") : "credit",
+                "cardNumber", card == null ? "" : card.optString("cardMask")));
+        if (eWallet) hub.push(me.optString("userId"), "topupSuccessful", obj("id", Json.id("push"), "status", "success", "transactionId", tx));
         return obj("returnCode", 200, "response", obj("transactionId", tx, "type", rq.optString("type"),
                 "paxWallet", obj("value", store.wallet(me.optString("userId"), iso), "currencyISO", iso)));
+    }
+
+    /** The check the card's bank asks for: "sms", "3ds" or "" (a setting of the fleet's card gateway). */
+    private String verification(JSONObject user) {
+        return Json.str(Store.method(store.fleet(user.optString("fleetId")), "credit"), "verification");
+    }
+
+    /** Opens a gateway page that sends the passenger back to returnTo once it has answered. */
+    private JSONObject page(String returnTo) {
+        String tx = Json.id("tx");
+        pages.put(tx, obj("returnTo", returnTo));
+        return obj("3ds_url", baseUrl + "/gateway/page?tx=" + tx, "type", "link", "transactionId", tx);
+    }
+
+    /** 0 when the page that data3ds (its return link) comes from was paid, else the code to answer. */
+    private int pageResult(String data3ds) {
+        Matcher m = Pattern.compile("[?&]tx=([^&]+)").matcher(data3ds);
+        JSONObject p = m.find() ? pages.remove(m.group(1)) : null;
+        if (p == null || !p.has("paid")) return 458;
+        return p.optBoolean("paid") ? 0 : DECLINED;
     }
 
     /** The app picks another method for a trip whose payment failed; the outstanding ticket is charged again. */

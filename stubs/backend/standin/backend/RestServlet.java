@@ -59,6 +59,15 @@ final class RestServlet extends HttpServlet {
         }
     }
 
+    /** A redirect answer (302), e.g. a gateway page sending the browser back. */
+    static final class Redirect {
+        final String location;
+
+        Redirect(String location) {
+            this.location = location;
+        }
+    }
+
     interface Route {
         Object handle(Req req);
     }
@@ -115,6 +124,11 @@ final class RestServlet extends HttpServlet {
             Object out;
             synchronized (store) {
                 out = route.handle(req);
+            }
+            if (out instanceof Redirect) {
+                rs.setStatus(302);
+                rs.setHeader("Location", ((Redirect) out).location);
+                return;
             }
             write(rs, 200, out == null ? new JSONObject() : out);
         } catch (HttpError e) {

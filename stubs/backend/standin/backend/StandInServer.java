@@ -47,7 +47,7 @@ public final class StandInServer implements AutoCloseable {
         accounts = new Accounts(store, hub, url);
         Trips trips = new Trips(store, hub);
         driver = new Driver(store, hub, trips);
-        new Payments(store, hub, rest);
+        new Payments(store, hub, rest, url);
         new AccountRest(store, rest, accounts, url);
         new TripRest(store, rest, url);
         new ReportRest(store, rest);
@@ -100,6 +100,17 @@ public final class StandInServer implements AutoCloseable {
     public String preRegister(String fleetId, String country, String number) {
         synchronized (store) {
             return accounts.preRegister(fleetId, country, number);
+        }
+    }
+
+    /** A passenger who already has an account with a finished profile (e.g. made on another phone); returns the userId. */
+    public String addPassenger(String fleetId, String country, String number, String firstName, String lastName) {
+        synchronized (store) {
+            JSONObject u = accounts.newUser(fleetId, Json.obj("country", country, "number", number));
+            Json.put(u, "firstName", firstName);
+            Json.put(u, "lastName", lastName);
+            Json.put(u, "editedProfile", true);
+            return u.optString("userId");
         }
     }
 
@@ -166,6 +177,26 @@ public final class StandInServer implements AutoCloseable {
         }
     }
 
+    /**
+     * The fleet's gateway for a payment type: "credit" (cards; verification "sms" = the bank texts a
+     * code to confirm a new card, "3ds" = the bank's page for new cards and top-ups, null = none) or
+     * "PaxWallet" (an e-wallet such as "GCash" that tops up the wallet on its own page).
+     */
+    public void setGateway(String fleetId, String type, String gateway, String verification) {
+        synchronized (store) {
+            JSONObject m = Store.method(store.fleet(fleetId), type);
+            Json.put(m, "gateway", gateway);
+            Json.put(m, "verification", verification);
+        }
+    }
+
+    /** Another currency the fleet works in (the wallet keeps a balance in each). */
+    public void addCurrency(String fleetId, String iso, String symbol) {
+        synchronized (store) {
+            store.fleet(fleetId).optJSONArray("currencies").put(Json.obj("iso", iso, "symbol", symbol));
+        }
+    }
+
     /** A promo code of the fleet: type "Percent" or "Amount", valid for the given days from now. */
     public void addPromo(String fleetId, String code, String type, double value, int days) {
         synchronized (store) {
@@ -188,6 +219,41 @@ public final class StandInServer implements AutoCloseable {
         }
     }
 
+    /**
+     * A flag of the fleet's general settings that the app reads with the user's fleet info (e.g.
+     * "regAsCorpTraveler", "advanceInfoCorp", "allowPassengerToUploadDocument",
+     * "compulsoryIdNationalIcInPaxApp", "compulsoryNationalIcDocumentInPaxApp", "genderRequireInPaxApp").
+     */
+    public void setGeneralSetting(String fleetId, String name, boolean on) {
+        synchronized (store) {
+            JSONObject f = store.fleet(fleetId);
+            if (f.optJSONObject("generalSetting") == null) Json.put(f, "generalSetting", new JSONObject());
+            Json.put(f.optJSONObject("generalSetting"), name, on);
+            Json.put(f, "revision", f.optInt("revision") + 1);
+        }
+    }
+
+    /**
+     * Turns the fleet's referral programme on: a new passenger may enter another passenger's code
+     * (apply_code) and gets the first-ride promo (type "Percent" or "Amount"); a null promoCode ends it.
+     */
+    public void setReferral(String fleetId, String promoCode, String type, double value) {
+        synchronized (store) {
+            JSONObject f = store.fleet(fleetId);
+            Json.put(f, "referral", promoCode != null);
+            Json.put(f, "referralPackage", Json.obj("passenger", Json.obj("promoCode", promoCode, "promoId", Json.id("promo"),
+                    "type", type, "valueByCurrencies", Json.arr(Json.obj("currencyISO", Json.str(f, "currency.iso"), "value", value)))));
+            Json.put(f, "revision", f.optInt("revision") + 1);
+        }
+    }
+
+    /** The referral code a passenger shares with friends (the one in the refer-a-friend text). */
+    public String referralCode(String userId) {
+        synchronized (store) {
+            return AccountRest.referralCode(store.user(userId));
+        }
+    }
+
     /** A company passengers can join as corporate travellers. */
     public void addCompany(String fleetId, String companyId, String name) {
         synchronized (store) {
@@ -200,6 +266,32 @@ public final class StandInServer implements AutoCloseable {
         synchronized (store) {
             return driver.inbox(fleetId, userId, subject, html);
         }
+    }
+
+    /** An emergency contact the passenger saved before (e.g. on another phone); returns its id. */
+    public String addEmergencyContact(String userId, String name, String country, String number) {
+        synchronized (store) {
+            int code = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance().getCountryCodeForRegion(country);
+            JSONObject c = Json.obj("_id", Json.id("ec"), "userId", userId, "name", name, "autoAlert", false, "phone",
+                    Json.obj("country", country, "number", number, "full", "+" + code + number, "countryCode", "+" + code));
+            Store.of(store.contacts, userId).add(c);
+            return c.optString("_id");
+        }
+    }
+
+    /**
+     * A promotional banner of the fleet (applyTo "Home view" or "Other view"; action "Make a call",
+     * "Link to website" or "Send an email", or an actionContent "autoaidep://inbox/&lt;contentId&gt;"),
+     * and the fleet's banners switched on.
+     */
+    public void addBanner(String fleetId, String name, String imageUrl, String action, String actionContent, String applyTo) {
+        synchronized (store) {
+            JSONObject f = store.fleet(fleetId);
+            if (f.optJSONArray("banners") == null) Json.put(f, "banners", new org.json.JSONArray());
+            f.optJSONArray("banners").put(Json.obj("_id", Json.id("banner"), "name", name, "imageUrl", imageUrl, "action", action,
+                    "actionContent", actionContent, "activate", true, "applyTo", applyTo, "viewType", "popup", "fleetId", fleetId));
+        }
+        setGeneralSetting(fleetId, "addBannerAds", true);
     }
 
     /** Names of the socket events the app has emitted, in order. */

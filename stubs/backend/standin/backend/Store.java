@@ -127,6 +127,14 @@ final class Store {
         return fleetId == null ? null : fleets.get(fleetId);
     }
 
+    /** The fleet's payment method of this type ("cash", "credit", "PaxWallet", ...), or null. */
+    static JSONObject method(JSONObject fleet, String type) {
+        for (JSONObject m : Json.list(fleet == null ? null : fleet.optJSONArray("paymentMethods"))) {
+            if (m.optString("type").equals(type)) return m;
+        }
+        return null;
+    }
+
     JSONObject vehicleType(String fleetId, String type) {
         JSONObject f = fleet(fleetId);
         for (JSONObject v : Json.list(f == null ? null : f.optJSONArray("vehicleTypes"))) {

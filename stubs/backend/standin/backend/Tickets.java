@@ -45,7 +45,7 @@ final class Tickets {
                 code = store.wallet(userId, iso) >= total ? 0 : 519;
                 if (code == 0) {
                     store.addToWallet(userId, iso, -total);
-                    Store.of(store.transactions, userId).add(obj("id", Json.id("tx"), "type", "booking", "date", Json.now(),
+                    Store.of(store.transactions, userId).add(obj("id", Json.id("tx"), "type", "ride", "date", Json.now(),
                             "currencyISO", iso, "bookId", ticket.optString("bookId"), "amount", -total, "transactionId", Json.id("tx")));
                 }
                 break;

@@ -9,7 +9,9 @@ import android.content.pm.PackageManager
 import android.location.Location
 import android.net.Uri
 import android.os.Bundle
+import android.os.Handler
 import android.os.IBinder
+import android.os.Looper
 import android.view.MenuItem
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -176,15 +178,15 @@ abstract class AppActivity2<T : AppViewModel> : DaggerAppCompatActivity() {
     }
 
     /**
-     * Answers once: the location service's last fix when it runs, else the last stored fix, else
-     * null.
+     * Answers once, after the caller has returned (like the service's answer): the location
+     * service's last fix when it runs, else the last stored fix, else null.
      */
     fun getLastLocation(location: (Location?) -> Unit) {
         val service = qUpService
         if (service != null && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             service.getLastLocation { location(it ?: LocationDB.getInstance(this).lastKnowLocation) }
         } else {
-            location(LocationDB.getInstance(this).lastKnowLocation)
+            Handler(Looper.getMainLooper()).post { location(LocationDB.getInstance(this).lastKnowLocation) }
         }
     }
 
@@ -285,11 +287,17 @@ abstract class AppActivity2<T : AppViewModel> : DaggerAppCompatActivity() {
             "duplicatedAccount" -> toSignIn(getString(R.string.duplicated_account))
             "doAnything" -> toSignIn(event.data as? String)
             "deletedAccount" -> toSignIn(getString(R.string.deleted_customer, getString(R.string.app_name)))
-            "reconnect" -> if (event.action == 7) {
-                val packageId = (event.data as? ForceUpdate)?.packageId ?: (event.data as? SignInResponse)?.packageId
-                val whatIsNew = (event.data as? ForceUpdate)?.whatIsNew ?: (event.data as? SignInResponse)?.whatIsNew
-                startActivity(UpdateActivity.getIntent(this, UpdateFragment.FORCE_UPDATE, packageId, whatIsNew))
-                finish()
+            "reconnect" -> when (event.action) {
+                7 -> {
+                    val packageId = (event.data as? ForceUpdate)?.packageId ?: (event.data as? SignInResponse)?.packageId
+                    val whatIsNew = (event.data as? ForceUpdate)?.whatIsNew ?: (event.data as? SignInResponse)?.whatIsNew
+                    startActivity(UpdateActivity.getIntent(this, UpdateFragment.FORCE_UPDATE, packageId, whatIsNew))
+                    finish()
+                }
+                // The stored sign-in was refused (3) or the account deleted (17): the user data is
+                // gone. The sign-in screen answers these codes itself.
+                3 -> if (this !is SignInActivity) toSignIn(null)
+                17 -> if (this !is SignInActivity) toSignIn(getString(R.string.deleted_customer, getString(R.string.app_name)))
             }
         }
     }

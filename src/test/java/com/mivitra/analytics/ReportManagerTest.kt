@@ -1,7 +1,7 @@
 package com.mivitra.analytics
 
-import org.robolectric.RuntimeEnvironment
 import android.provider.Settings
+import org.robolectric.RuntimeEnvironment
 import com.mivitra.LocalServer
 import com.mivitra.waitFor
 import org.json.JSONArray
@@ -17,9 +17,9 @@ class ReportManagerTest {
     @Test
     fun queuedReportsArePostedAndTheBatchShrinksOn413() {
         val app = RuntimeEnvironment.getApplication()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
-        // Android always has a default handler (the runtime's), which register wraps.
+        // Android always has a default handler (the runtime's), which register wraps, and a device id.
         Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
         val codes = ArrayDeque(listOf(413, 413, 200))
         LocalServer { (codes.removeFirstOrNull() ?: 200) to "{\"code\":200}" }.use { server ->
             // A crash stored before start-up is sent by the loop that register starts; a 413 at a

@@ -6,8 +6,17 @@ import android.content.Context
 import android.content.Intent
 import android.location.LocationManager
 import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import com.google.firebase.provider.FirebaseInitProvider
 import com.ralvalix.pegasus.BaseApplication
+import com.ralvalix.pegasus.R
 import com.ralvalix.pegasus.data.source.db.SqlPersistentStore
+import com.ralvalix.pegasus.ui.home.HomeActivity
+import com.ralvalix.pegasus.ui.launch.LauncherActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -15,10 +24,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLocationManager
 import org.robolectric.shadows.ShadowLooper
 import standin.backend.StandInServer
@@ -45,6 +56,8 @@ abstract class AppTest {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
         server = StandInServer.start()
         app = RuntimeEnvironment.getApplication() as BaseApplication
+        // The system creates the manifest's providers at process start; Firebase's sets up FirebaseApp.
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
         shadowApp.grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         Shadow.extract<ShadowLocationManager>(locationManager).apply {
@@ -72,13 +85,31 @@ abstract class AppTest {
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            closeFinished()
             Thread.sleep(10)
         }
     }
 
-    /** Starts [cls] as the system does for an intent. */
-    protected fun <T : Activity> launch(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
-        Robolectric.buildActivity(cls, intent).setup().get()
+    /** The app's screens as the system's back stack: the last one is on top. */
+    private val screens = mutableListOf<ActivityController<out Activity>>()
+
+    /** Starts [cls] as the system does for an intent: the screen below is paused and stopped. */
+    protected fun <T : Activity> launch(cls: Class<T>, intent: Intent = Intent(app, cls)): T {
+        closeFinished()
+        screens.lastOrNull()?.pause()?.stop()
+        return Robolectric.buildActivity(cls, intent).also { screens.add(it) }.setup().get()
+    }
+
+    /** Closes the screens that finished (pause, stop, destroy) as the system does; the one below comes back. */
+    private fun closeFinished() {
+        val finished = screens.filter { it.get().isFinishing }
+        if (finished.isEmpty()) return
+        finished.forEach { screens.remove(it); it.close() }
+        val top = screens.lastOrNull() ?: return
+        if (shadowApp.peekNextStartedActivity() == null && !(top.get() as LifecycleOwner).lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+            top.restart().resume()
+        }
+    }
 
     /** The intent of the next screen the app starts, waiting for it. */
     protected fun nextIntent(timeoutMs: Long = 20_000): Intent {
@@ -91,6 +122,59 @@ abstract class AppTest {
     @Suppress("UNCHECKED_CAST")
     protected fun nextScreen(timeoutMs: Long = 20_000): Activity {
         val intent = nextIntent(timeoutMs)
-        return launch(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+        val screen = checkNotNull(intent.component) { "not a screen of the app: $intent" }
+        return launch(Class.forName(screen.className) as Class<Activity>, intent)
+    }
+
+    /** Types [text] into the field [id], as the keyboard would (its text watchers run). */
+    protected fun type(activity: Activity, id: Int, text: String) {
+        activity.findViewById<TextView>(id).text = text
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Taps the view [id], a second after the previous tap as a user would (taps within 1 s are dropped). */
+    protected fun click(activity: Activity, id: Int) = tap(activity.findViewById(id))
+
+    protected fun tap(view: View) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        check(view.isShown && view.isEnabled) { "${view.javaClass.simpleName} ${view.id} can't be tapped" }
+        view.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** The views the user sees: the screen's, then those of the dialogs shown over it. */
+    protected fun roots(activity: Activity): List<View> =
+        listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+
+    /** The visible texts (labels, fields, buttons) of [activity] and its open dialogs, in tree order. */
+    protected fun texts(activity: Activity): List<String> = roots(activity).flatMap { views(it) }
+        .filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() }
+
+    /** The visible view showing [text], in [activity] or its open dialogs. */
+    protected fun viewWithText(activity: Activity, text: String): View =
+        roots(activity).flatMap { views(it) }.filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
+            ?: error("no \"$text\" in ${texts(activity)}")
+
+    private fun views(v: View): List<View> = if (!v.isShown) emptyList()
+        else listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    /**
+     * A passenger with an account on the stand-in signs in on a fresh install through the app's own
+     * screens: launcher -> fleet code "autoaide" -> phone -> the SMS code the stand-in sent -> home.
+     */
+    protected fun signedIn(phone: String = "2025550123"): HomeActivity {
+        server.addPassenger("autoaide", "US", phone, "Pat", "Rider")
+        launch(LauncherActivity::class.java)
+        val fleet = nextScreen()
+        type(fleet, R.id.edtFleetCode, "autoaide")
+        click(fleet, R.id.btnContinueFleet)
+        val signIn = nextScreen()
+        waitUntil("the country") { signIn.findViewById<TextView>(R.id.tvCountry).text.isNotEmpty() }
+        type(signIn, R.id.edtPhone, phone)
+        click(signIn, R.id.btnContinue)
+        waitUntil("the code entry") { signIn.findViewById<View>(R.id.edtVerifyCode).isShown }
+        type(signIn, R.id.edtVerifyCode, server.verifyCode(phone)!!)
+        click(signIn, R.id.btnVerify)
+        return nextScreen() as HomeActivity
     }
 }

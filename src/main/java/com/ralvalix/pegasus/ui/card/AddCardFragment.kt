@@ -719,7 +719,7 @@ class AddCardFragment @Inject constructor() : AppFragment2<AddCardViewModel>(), 
             // When the server also sends a non-empty message, it is appended in parentheses after
             // the local error text.
             if (errorSever?.has("message") == true && !errorSever["message"].asString.isNullOrEmpty()) {
-                val combineError = String.format("%s (%s)", errorMessage, errorSever["message"])
+                val combineError = String.format("%s (%s)", errorMessage, errorSever["message"].asString)
                 showToastRed(activity, combineError, true)
             } else {
                 showToastRed(activity, errorMessage, false)
@@ -796,7 +796,9 @@ class AddCardFragment @Inject constructor() : AppFragment2<AddCardViewModel>(), 
                 "https://dispatch.lab.company-vn.example",
                 "https://dispatcher.lab.company-vn.example",
                 "http://203.0.113.10:1337",
-                "http://dispatch.local.company-vn.example")
+                "http://dispatch.local.company-vn.example") +
+                // the dispatch server the app is set to (its server setting)
+                listOfNotNull(presenter?.repository?.getServer()?.takeIf { it.isNotEmpty() })
         var isQUp = false
         for (host in dispatchUrl) {
             if (url.contains(host, ignoreCase = true)) {

@@ -95,6 +95,10 @@ class SignInFragment @Inject constructor() : AppFragment2<SignInViewModel>() {
         })
         view.findViewById<EditText>(R.id.edtSearchCountry).addTextChange { presenter.onQueryTextChange(it) }
 
+        // A referral that signs nobody in (unknown or already used) ends the welcome: the phone is typed.
+        presenter.loader.observe(viewLifecycleOwner, Observer { loading ->
+            if (loading == false && presenter.currentView.value == SignInViewModel.WELCOME_VIEW) presenter.showPhoneView()
+        })
         if (presenter.getReferrer(requireContext())) {
             presenter.showWelcomeView()
         } else if (presenter.currentView.value == null) {
