@@ -72,7 +72,7 @@ final class Accounts {
         if (fleet == null || !fleet.optBoolean("isActive")) return obj("returnCode", 12);
         if (store.maintenance) return obj("returnCode", 6);
         if (olderThan(rq.optString("rv"), store.minimumRevision)) {
-            return obj("returnCode", 7, "currentRev", store.currentRevision, "packageId", rq.optString("packageId"),
+            return obj("returnCode", 7, "currentRev", store.currentRevision,
                     "whatIsNew", new JSONArray());
         }
         if (phone == null || Store.digits(phone.optString("number")).length() < 6 || phone.optString("country").isEmpty()) {
@@ -151,7 +151,7 @@ final class Accounts {
         JSONObject u = obj("userId", Json.id("pax"), "fleetId", fleetId, "firstName", "", "lastName", "", "email", "",
                 "phoneFormat", obj("country", country, "number", number, "full", "+" + code + number, "countryCode", "+" + code),
                 "avatar", "images/avatar/avatarDefault.png", "editedProfile", false, "tips", 0, "rank", 0,
-                "isActive", true, "revision", 1, "locationMode", 0,
+                "isActive", true, "revision", 1, "locationMode", 13,
                 "profile", obj("gender", -1, "dob", "", "idNumber", "", "profileStatus", 0));
         store.users.put(u.optString("userId"), u);
         return u;
@@ -216,6 +216,7 @@ final class Accounts {
                 "transport", obj("enable", true), "delivery", obj("enable", true), "intercity", obj("enable", true),
                 "referral", obj("enable", f.optBoolean("referral")), "syncPaxProfile", obj("enable", f.optBoolean("inGroup")), "format24Hour", true, "maximumBookAhead", 30, "showEstimatedFare", true,
                 "drvRating", 1, "carRating", true, "showTrackLink", true, "tipActive", true,
+                "waitingForProcessLabel", "Waiting for process",
                 "tipDefaultValues", arr(obj("values", arr(obj("value", 10, "currencyISO", iso)))),
                 "tipPaymentMethod", obj("credit", true, "wallet", true, "tnGeWallet", false),
                 "paxCreditWallet", obj("enable", true, "walletName", "Wallet", "viaCredit", true,
@@ -224,7 +225,8 @@ final class Accounts {
                 "outstandingPayment", obj("enable", true, "amountByCurrencies", arr(obj("currencyISO", iso, "value", 0))),
                 "SOS", obj("passenger", true, "phoneDefault", f.optString("sosPhone")),
                 "about", obj("pax", obj("htmlUrl", "about.html", "site", baseUrl, "email", "help@fleet.invalid",
-                        "phone", arr(f.optString("phone")), "enablePhone", true, "isDefaultContent", true)),
+                        "phone", arr(f.optString("phone")), "enablePhone", true, "isDefaultContent", true,
+                        "contentFrom", f.optString("aboutFrom", "default"), "termOfUse", baseUrl + "/terms.html", "policy", baseUrl + "/privacy.html")),
                 "additionalService", obj("isActive", false), "limitPOBDistance", obj("enable", false),
                 "generalSetting", Json.merge(obj("addBannerAds", false, "showPromo", true, "switchMapProvider", false),
                         f.optJSONObject("generalSetting")),

@@ -175,7 +175,11 @@ public final class Driver {
         synchronized (store) {
             JSONObject b = book(bookId, null);
             trips.close(b, "canceled", 0);
-            push(b, "cancel", obj("id", Json.id("push"), "bookId", bookId, "info", obj("bookId", bookId, "canceller", canceller, "charge", false)));
+            // The app shows the canceled booking's receipt (ticketDetail), uncharged.
+            JSONObject t = Json.merge(Tickets.of(store, b), obj("canceled", true, "canceller", canceller, "fare", 0, "subTotal", 0,
+                    "total", 0, "totalCharged", 0, "isPending", false));
+            push(b, "cancel", obj("id", Json.id("push"), "bookId", bookId, "info", obj("bookId", bookId, "canceller", canceller, "charge", false,
+                    "ticketDetail", t)));
         }
     }
 

@@ -82,8 +82,7 @@ final class MapRest {
         });
         rest.route("POST /item/get_items_output_data", r -> {
             menuCaller(r);
-            JSONArray items = r.json().optJSONArray("items");
-            return obj("returnCode", 200, "data", items == null ? new JSONArray() : items);
+            return obj("returnCode", 200, "data", store.menuOutput(r.json().optJSONArray("items")));
         });
     }
 

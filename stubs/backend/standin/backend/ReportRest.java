@@ -17,6 +17,8 @@ final class ReportRest {
 
     ReportRest(Store store, RestServlet rest) {
         this.store = store;
+        // The app's crash and event reports (analytics batches): taken in, nothing reads them back.
+        rest.route("POST /api/report/add", r -> obj("code", 200));
         rest.route("POST /api/v1/report/list-tickets-by-passenger-and-status", r -> {
             String type = Json.str(r.json(), "criteria.typeBooking");
             List<JSONObject> out = new ArrayList<>();

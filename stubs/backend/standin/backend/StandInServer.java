@@ -20,6 +20,7 @@ import org.eclipse.jetty.servlet.ServletContextHandler;
 import org.eclipse.jetty.servlet.ServletHolder;
 import org.eclipse.jetty.websocket.servlet.WebSocketServlet;
 import org.eclipse.jetty.websocket.servlet.WebSocketServletFactory;
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import io.socket.engineio.server.EngineIoServer;
@@ -128,7 +129,7 @@ public final class StandInServer implements AutoCloseable {
     public void setMinimumRevision(String revision) {
         synchronized (store) {
             store.minimumRevision = revision;
-            hub.pushAll("forceUpdate", Json.obj("minRevSupport", revision, "packageId", "com.mivitra.autoaide",
+            hub.pushAll("forceUpdate", Json.obj("minRevSupport", revision,
                     "whatIsNew", new org.json.JSONArray()));
         }
     }
@@ -197,6 +198,13 @@ public final class StandInServer implements AutoCloseable {
         }
     }
 
+    /** A field of one of the fleet's vehicle types, as the "re" reply gives it (e.g. "exDes" for an extra stop, "superHelper"). */
+    public void setVehicleType(String fleetId, String type, String field, Object value) {
+        synchronized (store) {
+            Json.put(store.vehicleType(fleetId, type), field, value);
+        }
+    }
+
     /** A promo code of the fleet: type "Percent" or "Amount", valid for the given days from now. */
     public void addPromo(String fleetId, String code, String type, double value, int days) {
         synchronized (store) {
@@ -216,6 +224,26 @@ public final class StandInServer implements AutoCloseable {
                                     double toLng, double seatPrice) {
         synchronized (store) {
             return store.addRoute(fleetId, from, fromLat, fromLng, to, toLat, toLng, seatPrice).optString("_id");
+        }
+    }
+
+    /** A shop-for-you vehicle type "Shopper" (the driver buys the order at a merchant), with the fleet's package menu. */
+    public void addShopForYou(String fleetId) {
+        synchronized (store) {
+            JSONObject van = store.vehicleType(fleetId, "Van");
+            store.fleet(fleetId).optJSONArray("vehicleTypes").put(Json.merge(Json.copy(van), Json.obj("ty", "Shopper", "displayName", "Shopper",
+                    "no", 4, "delivery", false, "superHelper", true)));
+        }
+    }
+
+    /** Leaves the route's departures only on the given days of the week (0 = Sunday ... 6 = Saturday). */
+    public void setIntercityDays(String routeId, int... daysOfWeek) {
+        synchronized (store) {
+            JSONArray kept = new JSONArray();
+            for (JSONObject day : Json.list((JSONArray) Json.at(store.routes.get(routeId), "vehicle.routeSettings.timeAndFare.schedules"))) {
+                for (int d : daysOfWeek) if (day.optInt("dayOfWeek") == d) kept.put(day);
+            }
+            Json.put((JSONObject) Json.at(store.routes.get(routeId), "vehicle.routeSettings.timeAndFare"), "schedules", kept);
         }
     }
 
@@ -268,6 +296,19 @@ public final class StandInServer implements AutoCloseable {
         }
     }
 
+    /**
+     * Where the fleet's about page and its terms and privacy links come from: "default" (the app's
+     * own, the seed), "customized" (the fleet's e-mail, phone, site and its terms/privacy pages) or
+     * "html" (a page the fleet wrote, on the images server).
+     */
+    public void setAboutContent(String fleetId, String contentFrom) {
+        synchronized (store) {
+            JSONObject f = store.fleet(fleetId);
+            Json.put(f, "aboutFrom", contentFrom);
+            Json.put(f, "revision", f.optInt("revision") + 1);
+        }
+    }
+
     /** An emergency contact the passenger saved before (e.g. on another phone); returns its id. */
     public String addEmergencyContact(String userId, String name, String country, String number) {
         synchronized (store) {
@@ -280,13 +321,14 @@ public final class StandInServer implements AutoCloseable {
     }
 
     /**
-     * A promotional banner of the fleet (applyTo "Home view" or "Other view"; action "Make a call",
-     * "Link to website" or "Send an email", or an actionContent "autoaidep://inbox/&lt;contentId&gt;"),
-     * and the fleet's banners switched on.
+     * A promotional banner of the fleet, its picture served here (applyTo "Home view" or "Other
+     * view"; action "Make a call", "Link to website" or "Send an email", or an actionContent
+     * "autoaidep://inbox/&lt;contentId&gt;"), and the fleet's banners switched on.
      */
-    public void addBanner(String fleetId, String name, String imageUrl, String action, String actionContent, String applyTo) {
+    public void addBanner(String fleetId, String name, byte[] image, String action, String actionContent, String applyTo) {
         synchronized (store) {
             JSONObject f = store.fleet(fleetId);
+            String imageUrl = url() + "/" + store.saveFile(image, "image/png");
             if (f.optJSONArray("banners") == null) Json.put(f, "banners", new org.json.JSONArray());
             f.optJSONArray("banners").put(Json.obj("_id", Json.id("banner"), "name", name, "imageUrl", imageUrl, "action", action,
                     "actionContent", actionContent, "activate", true, "applyTo", applyTo, "viewType", "popup", "fleetId", fleetId));

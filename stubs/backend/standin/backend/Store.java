@@ -78,9 +78,42 @@ final class Store {
         fleets.put(fleetId, f);
         menus.put("pkg-" + fleetId, obj("id", "pkg-" + fleetId, "name", "Package", "available", true, "categories", arr(obj("id", "pkg",
                 "name", "Package", "available", true, "items", arr(obj("id", "packageInfo", "name", "Package", "available", true,
-                        "componentType", "text-area-row", "rules", obj("fieldKey", "packageInfo", "fieldType", "String",
-                                "titleLabel", "What are you sending?", "placeholder", "Describe the package", "characterLimit", 200)))))));
+                        "componentType", "text-area-row", "isRequired", true, "rules", obj("fieldKey", "packageInfo", "fieldType", "String",
+                                "titleLabel", "What are you sending?", "placeholder", "Describe the package", "characterLimit", 200,
+                                "errorMessage", "Describe the package")),
+                        obj("id", "packagePhotos", "name", "Photos", "available", true, "componentType", "upload-images-row",
+                                "isRequired", false, "rules", obj("fieldKey", "packagePhotos", "fieldType", "[String]",
+                                        "titleLabel", "Photos of the package", "descriptionLabel", "Up to 3 photos", "selectionMax", 3)))))));
         return f;
+    }
+
+    /**
+     * The display rows of the answers the app collected from a menu's form rows (selected items:
+     * parentItemId, componentType, fieldValue): photos as a photo row, any other answer as an item
+     * row titled by the form row's label. Unanswered rows are left out.
+     */
+    JSONArray menuOutput(JSONArray selected) {
+        JSONArray out = new JSONArray();
+        for (JSONObject answer : Json.list(selected)) {
+            Object value = answer.opt("fieldValue");
+            if (value == null || value == JSONObject.NULL || value.toString().isEmpty() || "[]".equals(value.toString())) continue;
+            JSONObject row = menuItem(answer.optString("parentItemId"));
+            String title = row == null ? answer.optString("fieldKey") : Json.str(row, "rules.titleLabel");
+            out.put("upload-images-row".equals(answer.optString("componentType"))
+                    ? obj("id", answer.optString("parentItemId"), "componentType", "display-photo", "title", title, "photoURL", value)
+                    : obj("id", answer.optString("parentItemId"), "componentType", "display-item", "title", title, "value", value,
+                    "fieldType", answer.optString("fieldType")));
+        }
+        return out;
+    }
+
+    private JSONObject menuItem(String id) {
+        for (JSONObject menu : menus.values()) {
+            for (JSONObject category : Json.list(menu.optJSONArray("categories"))) {
+                for (JSONObject item : Json.list(category.optJSONArray("items"))) if (item.optString("id").equals(id)) return item;
+            }
+        }
+        return null;
     }
 
     /** One vehicle type: the fields of the "re" reply plus its fare (base, per km, per minute, minimum). */

@@ -170,7 +170,12 @@ final class TripRest {
     }
 
     private Object etaDelivery(RestServlet.Req r) {
-        JSONObject rq = r.json(), f = store.fleet(me(r).optString("fleetId"));
+        return obj("returnCode", 200, "response", deliveryFare(store, me(r).optString("fleetId"), r.json()));
+    }
+
+    /** A delivery's fare: one leg a recipient, from the pickup on (pickup, recipients, vehicleTypeId, promoCode). */
+    static JSONObject deliveryFare(Store store, String fleetId, JSONObject rq) {
+        JSONObject f = store.fleet(fleetId);
         String iso = f.optJSONObject("currency").optString("iso");
         JSONObject v = store.vehicleType(f.optString("fleetId"), rq.optString("vehicleTypeId"));
         if (v == null) v = store.vehicleType(f.optString("fleetId"), "Van");
@@ -182,15 +187,15 @@ final class TripRest {
             double[] next = point(stop);
             double fee = Fares.eta(v, Fares.km(at, next), iso, null, 0).optDouble("etaFare");
             recipients.put(obj("deliveryFee", fee, "subTotal", fee, "total", fee, "tax", 0, "itemsFee", 0, "copFee", 0, "techFee", 0,
-                    "menuData", stop.optJSONArray("menuData")));
+                    "menuData", store.menuOutput(stop.optJSONArray("menuData"))));
             total += fee;
             if (next != null) at = next;
         }
         double promoAmount = Fares.discount(total, promo);
         double eta = Json.round(total - promoAmount);
-        return obj("returnCode", 200, "response", obj("currencyISO", iso, "etaFare", eta, "unroundedTotalAmt", eta, "totalWithoutPromo", Json.round(total),
+        return obj("currencyISO", iso, "etaFare", eta, "unroundedTotalAmt", eta, "totalWithoutPromo", Json.round(total),
                 "promoAmount", promoAmount, "promoCode", promo == null ? "" : promo.optString("promotionCode"), "vehicleType", v.optString("ty"),
-                "recipients", recipients));
+                "recipients", recipients);
     }
 
     private Object rate(RestServlet.Req r) {

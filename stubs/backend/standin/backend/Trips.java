@@ -183,13 +183,26 @@ final class Trips {
         String userId = user.optString("userId");
         JSONObject fleet = store.fleet(user.optString("fleetId"));
         JSONObject req = rq.optJSONObject("request");
+        // A delivery is picked up at its sender's address, or at its first merchant's (shop for you).
+        Object merchants = Json.at(rq, "deliveryInfo.merchants");
+        Object stop = Json.at(rq, "deliveryInfo.pickup.address") != null ? Json.at(rq, "deliveryInfo.pickup.address")
+                : merchants instanceof JSONArray ? Json.at(((JSONArray) merchants).optJSONObject(0), "address") : null;
+        if (req != null && !req.has("pickup") && stop != null) Json.put(req, "pickup", stop);
         if (req == null || Json.geo(req.optJSONObject("pickup")) == null) return refused("error_message", "pickup is required");
+        // The server prices a delivery itself (the app sends no estimate for it).
+        if (rq.has("deliveryInfo") && !req.has("estimate")) Json.put(req, "estimate", obj("fare", TripRest.deliveryFare(store, user.optString("fleetId"),
+                obj("pickup", req.opt("pickup"), "recipients", Json.at(rq, "deliveryInfo.recipients"), "vehicleTypeId", req.optString("vehicleTypeRequest"),
+                        "promoCode", req.optString("promo")))));
         for (JSONObject t : store.ticketsOf(userId)) if (t.optBoolean("isPending")) return refused("outstandingPayment", false);
         int paymentType = req.optInt("paymentType", 1);
         double estimate = Json.num(req, "estimate.fare.etaFare", 0);
         String currency = fleet.optJSONObject("currency").optString("iso");
         if (paymentType == 2 && card(userId, Json.str(rq, "psgInfo.creditInfo.localToken")) == null) return refused("credit", false);
         if (paymentType == 13 && store.wallet(userId, currency) < estimate) return refused("wallet", false);
+        // An intercity seat is charged to the card when it is booked (billing: declined unless paid).
+        if (paymentType == 2 && "intercity".equals(Json.str(rq, "jupiter.jobType")) && !store.billingPaid) {
+            return refused("chargedResult", obj("returnCode", Payments.DECLINED, "response", obj("message", "Declined by the payment gateway")));
+        }
         String promoCode = req.optString("promo");
         if (!promoCode.isEmpty() && promo(user, promoCode) == null) return refused("promo", "2");
         String when = req.optString("pickUpTime", "Now");

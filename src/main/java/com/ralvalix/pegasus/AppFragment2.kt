@@ -146,7 +146,7 @@ abstract class AppFragment2<T: AppViewModel> : DaggerFragment(){
     fun getFCMToken() {
         val instance = FirebaseInstanceId.getInstance()
         instance.getInstanceId().addOnCompleteListener { task: Task<InstanceIdResult> ->
-            val fcmToken: String = task.result?.token ?: return@addOnCompleteListener
+            val fcmToken: String = task.takeIf { it.isSuccessful }?.result?.token ?: return@addOnCompleteListener
             presenter?.updateDeviceToken(fcmToken)
         }
     }

@@ -12,6 +12,8 @@ import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.google.firebase.provider.FirebaseInitProvider
+import com.mivitra.analytics.ReportManager
+import com.ralvalix.pegasus.AppActivity2
 import com.ralvalix.pegasus.BaseApplication
 import com.ralvalix.pegasus.R
 import com.ralvalix.pegasus.data.source.db.SqlPersistentStore
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLocationManager
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import standin.backend.StandInServer
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
@@ -56,6 +59,11 @@ abstract class AppTest {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
         server = StandInServer.start()
         app = RuntimeEnvironment.getApplication() as BaseApplication
+        useStandInServer()
+        // The report server is read once a process (ReportManager builds its api from the first URL only); each
+        // test is a new process, so it is registered again as the app does at start, with the stand-in's URL.
+        ReportManager::class.java.getDeclaredField("api").apply { isAccessible = true }.set(null, null)
+        ReportManager.register(app, server.url() + "/")
         // The system creates the manifest's providers at process start; Firebase's sets up FirebaseApp.
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
         shadowApp.grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -64,7 +72,6 @@ abstract class AppTest {
             setProviderEnabled(LocationManager.GPS_PROVIDER, true)
             setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
         }
-        useStandInServer()
     }
 
     @After
@@ -96,7 +103,7 @@ abstract class AppTest {
     /** Starts [cls] as the system does for an intent: the screen below is paused and stopped. */
     protected fun <T : Activity> launch(cls: Class<T>, intent: Intent = Intent(app, cls)): T {
         closeFinished()
-        screens.lastOrNull()?.pause()?.stop()
+        screens.lastOrNull()?.let { if (isAtLeast(it, Lifecycle.State.RESUMED)) it.pause().stop() }
         return Robolectric.buildActivity(cls, intent).also { screens.add(it) }.setup().get()
     }
 
@@ -106,15 +113,19 @@ abstract class AppTest {
         if (finished.isEmpty()) return
         finished.forEach { screens.remove(it); it.close() }
         val top = screens.lastOrNull() ?: return
-        if (shadowApp.peekNextStartedActivity() == null && !(top.get() as LifecycleOwner).lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-            top.restart().resume()
-        }
+        if (shadowApp.peekNextStartedActivity() == null && !isAtLeast(top, Lifecycle.State.STARTED)) top.restart().resume()
     }
 
-    /** The intent of the next screen the app starts, waiting for it. */
+    private fun isAtLeast(screen: ActivityController<*>, state: Lifecycle.State) =
+        (screen.get() as LifecycleOwner).lifecycle.currentState.isAtLeast(state)
+
+    /** The intent of the next screen the app starts, waiting for it; the system's permission prompt is passed over. */
     protected fun nextIntent(timeoutMs: Long = 20_000): Intent {
         var intent: Intent? = null
-        waitUntil("a screen to start", timeoutMs) { intent = shadowApp.nextStartedActivity; intent != null }
+        waitUntil("a screen to start", timeoutMs) {
+            intent = generateSequence { shadowApp.nextStartedActivity }.firstOrNull { it.action != REQUEST_PERMISSIONS }
+            intent != null
+        }
         return intent!!
     }
 
@@ -126,14 +137,40 @@ abstract class AppTest {
         return launch(Class.forName(screen.className) as Class<Activity>, intent)
     }
 
+    /**
+     * A new start of the program from its launcher icon after its process ended (no screen, no socket
+     * left): returns the launcher, which then routes as [nextScreen] shows.
+     */
+    protected fun startAgain(): LauncherActivity {
+        (screens.lastOrNull()?.get() as? AppActivity2<*>)?.presenter?.repository?.disconnect()
+        screens.forEach { it.get().finish() }
+        closeFinished()
+        while (shadowApp.nextStartedActivity != null) Unit
+        val icon = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, LauncherActivity::class.java)
+        return launch(LauncherActivity::class.java, icon)
+    }
+
+    /** The user presses Home: the top screen is paused and stopped, and the app learns that it went to the background. */
+    protected fun toBackground() {
+        screens.lastOrNull()?.pause()?.stop()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    }
+
+    /** The user comes back to the app: its top screen restarts and resumes. */
+    protected fun toForeground() {
+        screens.last().restart().resume()
+        ShadowLooper.idleMainLooper()
+    }
+
     /** Types [text] into the field [id], as the keyboard would (its text watchers run). */
     protected fun type(activity: Activity, id: Int, text: String) {
         activity.findViewById<TextView>(id).text = text
         ShadowLooper.idleMainLooper()
     }
 
-    /** Taps the view [id], a second after the previous tap as a user would (taps within 1 s are dropped). */
-    protected fun click(activity: Activity, id: Int) = tap(activity.findViewById(id))
+    /** Taps the shown view [id] of the screen or its dialogs, a second after the previous tap as a user would (the app drops taps within 1 s). */
+    protected fun click(activity: Activity, id: Int) =
+        tap(roots(activity).mapNotNull { it.findViewById<View>(id) }.firstOrNull { it.isShown } ?: error("no view $id shown"))
 
     protected fun tap(view: View) {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
@@ -155,8 +192,17 @@ abstract class AppTest {
         roots(activity).flatMap { views(it) }.filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
             ?: error("no \"$text\" in ${texts(activity)}")
 
-    private fun views(v: View): List<View> = if (!v.isShown) emptyList()
-        else listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+    /** The texts of the last toast the app showed: its message (Robolectric keeps setText's text apart) and its own layout's texts. */
+    protected fun toastTexts(): List<String> {
+        val toast = ShadowToast.getLatestToast() ?: return emptyList()
+        return listOfNotNull(ShadowToast.getTextOfLatestToast()) +
+            (toast.view?.let { v -> tree(v).filterIsInstance<TextView>().map { it.text.toString() } } ?: emptyList())
+    }
+
+    private fun views(root: View): List<View> = tree(root).filter { it.isShown }
+
+    private fun tree(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { tree(v.getChildAt(it)) } else emptyList()
 
     /**
      * A passenger with an account on the stand-in signs in on a fresh install through the app's own
@@ -176,5 +222,10 @@ abstract class AppTest {
         type(signIn, R.id.edtVerifyCode, server.verifyCode(phone)!!)
         click(signIn, R.id.btnVerify)
         return nextScreen() as HomeActivity
+    }
+
+    private companion object {
+        /** The system's permission prompt (PackageManager.ACTION_REQUEST_PERMISSIONS), a dialog of the system, not a screen of the app. */
+        const val REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS"
     }
 }

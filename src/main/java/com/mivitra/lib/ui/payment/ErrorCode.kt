@@ -18,6 +18,7 @@ object ErrorCode {
         437 -> R.string.error_437
         448 -> R.string.error_448
         452 -> R.string.error_452
+        519 -> R.string.warning_wallet_balance
         527 -> R.string.error_527
         else -> R.string.error_server_unavailable
     }

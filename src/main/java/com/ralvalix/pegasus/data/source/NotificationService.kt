@@ -63,11 +63,8 @@ class NotificationService : FirebaseMessagingService() {
         // UninitializedPropertyAccessException.
         AndroidInjection.inject(this)
         if (dbSource.isHaveUserData()) {
-            // When getUserInfo() returns null, the token is silently not saved.
-            dbSource.getUserInfo()?.let {
-                it.deviceToken = token
-                dbSource.addUserInfo(it)
-            }
+            // Only the user row's token changes: the stored user has no fleet settings to save again.
+            dbSource.updateDeviceToken(token)
         }
         super.onNewToken(token)
     }

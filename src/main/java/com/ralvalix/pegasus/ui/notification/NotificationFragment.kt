@@ -286,6 +286,7 @@ class NotificationFragment @Inject constructor() : AppFragment2<NotificationView
     @Subscribe
     fun inboxEvent(event: NewInboxEvent) {
         notificationAdapter?.add(0, event.notification)
+        notificationAdapter?.notifyItemInserted(0)
         tvNoMessage.visibility = View.GONE
     }
 

@@ -74,9 +74,8 @@ class ServerFragment @Inject constructor() : AppFragment2<ServerViewModel>() {
         })
 
         btnApply.addOnClick {
-            // servers is set only in serverSelected, so a matching tab must have been selected
-            // first.
-            presenter!!.checkFleetInfo(servers!![0], edtFleetId.text.toString())
+            // The fleet is checked on the typed server, the one applyData stores.
+            presenter!!.checkFleetInfo("${edtServer.text}:${edtPort.text}", edtFleetId.text.toString())
         }
 
         btnCancel.addOnClick {

@@ -853,7 +853,8 @@ object BookDB {
             )
 
         data = cursor.getString(cursor.getColumnIndex(RECIPIENTS_FARE))
-        if (!data.isNullOrEmpty()) book.recipientsFare =
+        // A booking without recipients' fares was stored as the text null.
+        if (!data.isNullOrEmpty() && data != "null") book.recipientsFare =
             DeliveryETAResponse.RecipientsItem.get(data)
 
         data = cursor.getString(cursor.getColumnIndex(RATING))

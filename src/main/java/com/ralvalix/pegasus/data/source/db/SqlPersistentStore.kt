@@ -144,6 +144,10 @@ class SqlPersistentStore @Inject constructor(context: Context) : DBSource {
         return UserInfoDB.getDeviceToken(mQUpHelper)
     }
 
+    fun updateDeviceToken(token: String) {
+        UserInfoDB.updateToken(mQUpHelper, token)
+    }
+
     override fun getInboxNumber(): Int {
         return RVSSettingDB.getInboxNumber(mQUpHelper)
     }
