@@ -93,8 +93,9 @@ final class Payments {
         rest.route("GET /api/setting/default_value_topup", r -> {
             JSONObject f = store.fleet(r.q("fleetId"));
             String iso = f == null ? "USD" : f.optJSONObject("currency").optString("iso");
-            return obj("returnCode", 200, "passengerApp", arr(obj("values",
-                    arr(obj("value", 10, "currencyISO", iso), obj("value", 20, "currencyISO", iso), obj("value", 50, "currencyISO", iso)))));
+            // One preset amount each, given in every currency (the app shows each preset in the top-up currency).
+            return obj("returnCode", 200, "passengerApp", arr(obj("values", arr(obj("value", 10, "currencyISO", iso))),
+                    obj("values", arr(obj("value", 20, "currencyISO", iso))), obj("values", arr(obj("value", 50, "currencyISO", iso)))));
         });
         rest.route("POST /api/v3/payment/get_client_secret", r -> obj("returnCode", 200,
                 "response", obj("clientSecret", Json.id("seti_") + "_secret_" + me(r).optString("userId"))));

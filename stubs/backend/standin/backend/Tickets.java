@@ -1,6 +1,7 @@
 /*
  * Stand-in for the dispatch backend (test scope only): the ticket (receipt) of a booking, priced by
- * Fares from the booking's own pickup, destination, vehicle type, promo and tip, and its payment:
+ * Fares from the booking's own pickup, destination, vehicle type, promo and tip (an intercity seat
+ * by its route's price), and its payment:
  * cash is paid, the wallet pays from its balance, cards go to the billing gateway (declined unless a
  * test set billing to paid).
  */
@@ -19,7 +20,9 @@ final class Tickets {
         double km = Fares.km(Json.geo(pickup), Json.geo(dest));
         String type = rq.optString("vehicleTypeRequest");
         JSONObject promo = rq.optString("promo").isEmpty() ? null : store.promos.get(rq.optString("promo").toUpperCase());
-        JSONObject fare = Fares.eta(store.vehicleType(b.optString("fleetId"), type), km, b.optString("currencyISO"), promo, rq.optDouble("tip", 0));
+        JSONObject route = store.routes.get(Json.str(b, "intercityInfo.routeId"));
+        JSONObject fare = route == null ? Fares.eta(store.vehicleType(b.optString("fleetId"), type), km, b.optString("currencyISO"), promo, rq.optDouble("tip", 0))
+                : seats(route.optDouble("seatPrice") * Math.max(1, rq.optInt("paxNumber", 1)), promo);
         JSONObject drv = b.optJSONObject("drvInfo") == null ? obj() : b.optJSONObject("drvInfo");
         return obj("bookId", b.optString("bookId"), "userId", b.optString("userId"), "bookFrom", b.optString("bookFrom"),
                 "completedTime", Json.now(), "currencyISO", b.optString("currencyISO"), "currencyISOCharged", b.optString("currencyISO"),
@@ -33,6 +36,13 @@ final class Tickets {
                 "delivery", b.optBoolean("delivery"), "deliveryInfo", b.optJSONObject("deliveryInfo"),
                 "typeBooking", b.optString("jobType", null), "intercityInfo", b.optJSONObject("intercityInfo"),
                 "paymentStatus", "pending", "isPending", true, "rating", false, "distance", Json.round(km));
+    }
+
+    /** An intercity booking's fare: the route's price a seat, times the seats booked. */
+    private static JSONObject seats(double amount, JSONObject promo) {
+        double sub = Json.round(amount), promoAmount = Fares.discount(sub, promo);
+        return obj("basicFare", sub, "subTotal", sub, "promoAmount", promoAmount, "tip", 0, "etaFare", Json.round(sub - promoAmount),
+                "minFare", 0, "min", false);
     }
 
     /** Charges the ticket by the booking's payment type; returns 0 when paid, else the app's error code. */

@@ -2,6 +2,9 @@ package com.ralvalix.pegasus.testing
 
 import android.Manifest
 import android.app.Activity
+import android.app.ActivityManager
+import android.app.Service
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.location.LocationManager
@@ -26,7 +29,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadow.api.Shadow
@@ -52,6 +57,8 @@ abstract class AppTest {
     protected val shadowApp: ShadowApplication get() = Shadow.extract(app)
     /** Exceptions that would have crashed the app on a device. */
     private val crashes = CopyOnWriteArrayList<Throwable>()
+    /** The services the system runs for the app, by class name. */
+    private val services = LinkedHashMap<String, ServiceController<out Service>>()
 
     @Before
     fun startHostAndBackend() {
@@ -76,6 +83,8 @@ abstract class AppTest {
 
     @After
     fun stopBackend() {
+        services.values.reversed().forEach { it.destroy() }
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setServices(emptyList())
         server.close()
         assertTrue("the app crashed: $crashes", crashes.isEmpty())
     }
@@ -85,6 +94,31 @@ abstract class AppTest {
         val url = server.url()
         SqlPersistentStore(app).addTestingInfo(url, url, url, "", url)
     }
+
+    /**
+     * Runs the services the app asked the system to start (and those they start in turn), as a device does;
+     * QUpService, started at sign-in, fetches the API token that the REST calls carry.
+     */
+    @Suppress("UNCHECKED_CAST")
+    protected fun runServices() {
+        ShadowLooper.idleMainLooper()
+        while (true) {
+            val intent = shadowApp.nextStartedService ?: break
+            val name = intent.component?.className ?: continue
+            val controller = services.getOrPut(name) {
+                Robolectric.buildService(Class.forName(name) as Class<Service>, intent).create()
+            }
+            shadowOf(app.getSystemService(ActivityManager::class.java)).setServices(services.keys.map { cls ->
+                ActivityManager.RunningServiceInfo().apply { service = ComponentName(app.packageName, cls) }
+            })
+            controller.withIntent(intent).startCommand(0, 1)
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
+    /** The running instance of the service [cls] (see [runServices]). */
+    @Suppress("UNCHECKED_CAST")
+    protected fun <T : Service> service(cls: Class<T>): T = services.getValue(cls.name).get() as T
 
     /** Runs the main looper and its clock until [done] holds, as the device does while the user waits. */
     protected fun waitUntil(what: String, timeoutMs: Long = 20_000, done: () -> Boolean) {

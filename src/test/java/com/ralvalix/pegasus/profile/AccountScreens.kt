@@ -1,0 +1,123 @@
+package com.ralvalix.pegasus.profile
+
+import android.app.Activity
+import android.app.ActivityManager
+import android.app.Service
+import android.content.ComponentName
+import android.content.Intent
+import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.navigation.NavigationView
+import com.ralvalix.pegasus.AppActivity2
+import com.ralvalix.pegasus.R
+import com.ralvalix.pegasus.data.source.db.SqlPersistentStore
+import com.ralvalix.pegasus.testing.AppTest
+import com.ralvalix.pegasus.ui.home.HomeActivity
+import com.ralvalix.pegasus.ui.launch.LauncherActivity
+import org.junit.After
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+
+/** What the account jobs' tests do as a user: the side menu, toolbar actions, dialogs, rows and photos. */
+abstract class AccountScreens : AppTest() {
+    protected fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    protected fun shown(activity: Activity, id: Int) = activity.findViewById<View>(id).isShown
+
+    protected fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+    /** The services the app started run (see [runServices]), and the API token they fetch is stored. */
+    protected fun runServicesForToken() {
+        runServices()
+        waitUntil("the API token") { !SqlPersistentStore(app).isAccessTokenExpired() }
+    }
+
+    /** [signedIn], with the services that sign-in started running. */
+    protected fun home(): HomeActivity = signedIn().also { runServicesForToken() }
+
+    /**
+     * A passenger new to the fleet signs in (launcher -> fleet code -> phone -> SMS code) and is
+     * asked to complete the profile: returns that screen.
+     */
+    protected fun newPassenger(phone: String): Activity {
+        launch(LauncherActivity::class.java)
+        val fleet = nextScreen()
+        type(fleet, R.id.edtFleetCode, "autoaide")
+        click(fleet, R.id.btnContinueFleet)
+        val signIn = nextScreen()
+        waitUntil("the country") { text(signIn, R.id.tvCountry).isNotEmpty() }
+        type(signIn, R.id.edtPhone, phone)
+        click(signIn, R.id.btnContinue)
+        waitUntil("the code entry") { shown(signIn, R.id.edtVerifyCode) }
+        type(signIn, R.id.edtVerifyCode, server.verifyCode(phone)!!)
+        click(signIn, R.id.btnVerify)
+        return nextScreen().also { runServicesForToken() }
+    }
+
+    /** Opens the home screen's side-menu entry [item] and returns the screen it starts. */
+    protected fun openFromMenu(home: Activity, item: Int): Activity {
+        home.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(item, 0)
+        return nextScreen()
+    }
+
+    /** Taps the toolbar action [id] (it must be shown and enabled). */
+    protected fun tapAction(activity: Activity, id: Int) {
+        ShadowLooper.idleMainLooper()
+        val item = action(activity, id)
+        check(item.isVisible && item.isEnabled) { "action ${item.title} can't be tapped" }
+        (activity as AppActivity2<*>).toolbar!!.menu.performIdentifierAction(id, 0)
+        ShadowLooper.idleMainLooper()
+    }
+
+    protected fun action(activity: Activity, id: Int) = (activity as AppActivity2<*>).toolbar!!.menu.findItem(id)!!
+
+    /** The view [id] in the dialog shown last. */
+    protected fun <T : View> inDialog(id: Int): T = ShadowDialog.getLatestDialog().findViewById<T>(id)
+
+    /** Taps row [position] of a list with a finger (down, then up at its centre). */
+    protected fun tapRow(list: RecyclerView, position: Int) {
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        val x = (row.left + row.right) / 2f
+        val y = (row.top + row.bottom) / 2f
+        val now = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
+        ShadowLooper.idleMainLooper()
+    }
+
+    /**
+     * Picks a photo for the image view [id] from the library, as the system does: the picker returns a
+     * picture file, then the app's crop screen runs and hands its result back. A null [id]: the
+     * choice of photo source is open already.
+     */
+    protected fun pickPhoto(activity: Activity, id: Int?) {
+        if (id != null) tap(activity.findViewById(id))
+        tap(inDialog(R.id.btnLibrary))
+        val shadow = shadowOf(activity)
+        val picker = shadow.nextStartedActivityForResult
+        shadowApp.nextStartedActivity
+        val file = File(app.cacheDir, "picked-${SystemClock.uptimeMillis()}.png")
+        ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", file)
+        shadow.receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        ShadowLooper.idleMainLooper()
+        val crop = shadow.nextStartedActivityForResult
+        shadowApp.nextStartedActivity
+        val cropScreen = launch(Class.forName(crop.intent.component!!.className) as Class<Activity>, crop.intent)
+        tap(viewWithText(cropScreen, cropScreen.getString(android.R.string.ok)))
+        val cropped = shadowOf(cropScreen)
+        shadow.receiveResult(crop.intent, cropped.resultCode, cropped.resultIntent)
+        ShadowLooper.idleMainLooper()
+    }
+}
