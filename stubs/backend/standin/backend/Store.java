@@ -74,7 +74,7 @@ final class Store {
                         obj("type", "PaxWallet", "isActive", true)),
                 "driver", obj("userId", "drv-" + fleetId, "firstName", "Dana", "lastName", "Driver",
                         "phone", "+12025550111", "plateNumber", "SI-1001", "vhcId", "vhc-" + fleetId,
-                        "vehicleMakeName", "Toyota", "vehicleModelName", "Camry", "rating", obj("times", 12, "stars", 5)));
+                        "vehicleMakeName", "Toyota", "vehicleModelName", "Camry", "rating", obj("times", 12, "stars", 58)));
         fleets.put(fleetId, f);
         menus.put("pkg-" + fleetId, obj("id", "pkg-" + fleetId, "name", "Package", "available", true, "categories", arr(obj("id", "pkg",
                 "name", "Package", "available", true, "items", arr(obj("id", "packageInfo", "name", "Package", "available", true,

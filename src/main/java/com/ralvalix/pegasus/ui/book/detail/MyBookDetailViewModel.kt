@@ -607,11 +607,11 @@ class MyBookDetailViewModel @Inject constructor() : AppViewModel() {
                 viewModelScope,
                 { repository.updateShareLocationToServer(param) },
                 { response ->
-                    updateLocationObservable.value = response
                     // Both the global flag and the per-book flag follow the requested value once
-                    // any response arrives.
+                    // any response arrives, before the screen redraws from the stored booking.
                     repository.updateShareLocation(isShare)
                     repository.updateShareLocationByBook(bookId, isShare)
+                    updateLocationObservable.value = response
                 },
                 error = {
                     updateLocationObservable.call()
