@@ -1,0 +1,109 @@
+package com.ralvalix.pegasus.booking
+
+import com.ralvalix.pegasus.R
+import com.ralvalix.pegasus.ui.book.detail.MyBookDetailActivity
+import android.widget.DatePicker
+import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
+import com.ralvalix.pegasus.ui.book.list.MyBookingActivity
+import com.ralvalix.pegasus.ui.home.HomeActivity
+import java.util.Calendar
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class BookTest : HomeScreens() {
+    @Test
+    fun searchedDestinationShowsTheRouteWithVehicleFareAndEta() {
+        val home = confirm(home())
+        val destination = text(home, R.id.tvDestination)
+        assertTrue(destination, destination.startsWith("7") && destination != text(home, R.id.tvPickUp))
+        assertEquals("Sedan", text(home, R.id.tv_vehicle))
+        assertEquals("Request a Sedan", text(home, R.id.btnRequest))
+        assertTrue(text(home, R.id.tvMoney), Regex("""\$\d+\.\d\d""").matches(text(home, R.id.tvMoney)))
+    }
+
+    @Test
+    fun bookingNeedsACardAndThePaymentSheetAppliesTheNewOne() {
+        val home = confirm(home())
+        click(home, R.id.btnRequest)
+        assertEquals("A credit card is required.", toastTexts().first())
+        assertTrue(server.driver().bookingIds().isEmpty())
+        addCard(home, R.id.tvAddCard)
+        applyPayment(home, "4242")
+        assertTrue(text(home, R.id.tvPayment), text(home, R.id.tvPayment).contains("4242"))
+    }
+
+    @Test
+    fun bookNowShowsSuccessThenTheBookingDetail() {
+        val home = confirm(home())
+        payByNewCard(home)
+        click(home, R.id.btnRequest)
+        waitUntil("the success message") { "Your request was accepted." in texts(home) }
+        val bookId = server.driver().lastBookingId()
+        click(home, R.id.btnOK)
+        val detail = nextScreen() as MyBookDetailActivity
+        assertEquals(bookId, detail.intent.getStringExtra("bookId"))
+        waitOn(detail, "the booking's detail") { texts(detail).any { it.startsWith("702 Grid Street 777") } }
+        assertEquals("pending", server.driver().status(bookId))
+    }
+
+    /** The booking asks for a card; one is added on the payment sheet and applied to the trip. */
+    private fun payByNewCard(home: HomeActivity) {
+        click(home, R.id.btnRequest)
+        addCard(home, R.id.tvAddCard)
+        applyPayment(home, "4242")
+    }
+
+    @Test
+    fun bookLaterShowsTheReservationInTheBookingList() {
+        val home = home()
+        val tabs = home.findViewById<TabLayout>(R.id.tabServiceType)
+        tap((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Book later" }.view)
+        click(home, R.id.tvSetTime)
+        val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }
+        roots(home).firstNotNullOf { it.findViewById<DatePicker>(R.id.datePicker) }
+            .updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH))
+        click(home, R.id.btnYes)
+        confirm(home)
+        val destination = text(home, R.id.tvDestination)
+        payByNewCard(home)
+        click(home, R.id.btnRequest)
+        waitUntil("the success message") { "Your reservation was accepted." in texts(home) }
+        val bookId = server.driver().lastBookingId()
+        click(home, R.id.btnOK)
+        val list = nextScreen() as MyBookingActivity
+        waitOn(list, "the reservation in the list") { destination in texts(list) && "Waiting for process" in texts(list) }
+        assertTrue(server.driver().booking(bookId).getBoolean("reservation"))
+    }
+
+    @Test
+    fun tripOptionsKeepTheNoteForTheDriver() {
+        val home = confirm(home())
+        click(home, R.id.tv_option)
+        typeIn(home, R.id.edt_notes, "Gate 3, blue door")
+        click(home, R.id.btn_confirm)
+        waitUntil("the options to close") { roots(home).none { it.findViewById<android.view.View>(R.id.edt_notes)?.isShown == true } }
+        click(home, R.id.tv_option)
+        assertEquals("Gate 3, blue door", roots(home).firstNotNullOf { it.findViewById<TextView>(R.id.edt_notes)?.takeIf { v -> v.isShown } }.text.toString())
+    }
+
+    @Test
+    fun promoCodeIsCheckedAndLowersTheFare() {
+        server.addPromo("autoaide", "SAVE10", "Percent", 10.0, 30)
+        val home = confirm(home())
+        val fare = text(home, R.id.tvMoney)
+        click(home, R.id.tvPromo)
+        // The passenger has no promo yet, so the code entry opens.
+        waitUntil("the promo code entry") { roots(home).any { it.findViewById<android.view.View>(R.id.edtPromoCode)?.isShown == true } }
+        typeIn(home, R.id.edtPromoCode, "NOPE")
+        click(home, R.id.btnApply)
+        waitUntil("the refusal") { toastTexts().isNotEmpty() }
+        assertEquals("This promo code is not valid.", toastTexts().first())
+        assertEquals("Promotions", text(home, R.id.tvPromo))
+        typeIn(home, R.id.edtPromoCode, "SAVE10")
+        click(home, R.id.btnApply)
+        waitUntil("the promo") { text(home, R.id.tvPromo).startsWith("-10") }
+        waitUntil("the lower fare") { text(home, R.id.tvMoney) != fare }
+    }
+}

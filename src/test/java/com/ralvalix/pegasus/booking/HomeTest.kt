@@ -1,0 +1,28 @@
+package com.ralvalix.pegasus.booking
+
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.material.tabs.TabLayout
+import com.ralvalix.pegasus.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import kotlin.math.abs
+
+class HomeTest : HomeScreens() {
+    @Test
+    fun homeShowsThePickupANearbyDriverAndTheServiceTabs() {
+        val home = home()
+        assertEquals(listOf("re"), server.receivedEvents().filter { it == "re" })
+        val fragment = home.lazy.get()
+        var map: GoogleMap? = null
+        (fragment.childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { map = it }
+        // The stand-in's driver waits a few hundred metres north-east of the passenger.
+        waitUntil("the driver's pin") {
+            map?.markers?.any { abs(it.position.latitude - (here.latitude + 0.003)) < 1e-6 && abs(it.position.longitude - (here.longitude + 0.004)) < 1e-6 } == true
+        }
+        fun tabs(id: Int) = home.findViewById<TabLayout>(id).let { t -> (0 until t.tabCount).map { t.getTabAt(it)!!.text.toString() } }
+        assertEquals(listOf("City", "Delivery", "Intercity"), tabs(R.id.tab_menu))
+        assertEquals(listOf("Now", "Book later"), tabs(R.id.tabServiceType))
+        assertEquals("Request a Sedan", text(home, R.id.btnRequest))
+    }
+}
