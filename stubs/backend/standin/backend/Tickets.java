@@ -66,7 +66,8 @@ final class Tickets {
                 code = 0;
         }
         if (code == 0) Json.merge(ticket, obj("isPending", false, "paymentStatus", "full", "totalCharged", total,
-                "paidBy", ticket.optInt("paymentType") == 1 ? "cash" : ticket.optInt("paymentType") == 13 ? "wallet" : "card"));
+                "paidBy", ticket.optInt("paymentType") == 1 ? "cash" : ticket.optInt("paymentType") == 13 ? "wallet" : "card",
+                "transactionStatus", ticket.optInt("paymentType") == 1 ? "cash" : ticket.optInt("paymentType") == 13 ? "paxWallet" : "credit"));
         return code;
     }
 }

@@ -88,6 +88,7 @@ final class Trips {
         hub.on("chat", (s, d) -> {
             JSONObject b = mine(s, d);
             JSONObject m = message(b.optString("bookId"), s.userId, d.optString("body"));
+            if (d.has("id")) Json.put(m, "id", d.optString("id")); // the app matches the answer to its message by its id
             return new SocketHub.AckReply(obj("returnCode", 1), m);
         });
         hub.on("listPromos", (s, d) -> obj("list", Json.array(Store.of(promoLists, s.userId))));

@@ -303,8 +303,9 @@ object ReceiptDB {
         receipt.creditInfo = Gson().fromJson(creditInfo, CreditCard::class.java)
         val additionalServices =
             cursor.getString(cursor.getColumnIndex(ADDITIONAL_SERVICES))
-        // An empty or NULL column leaves additionalServices at the value Receipt() starts with.
-        if(!additionalServices.isNullOrEmpty()) {
+        // An empty or NULL column, or the text "null" the writer stores for none, leaves
+        // additionalServices at the value Receipt() starts with.
+        if(!additionalServices.isNullOrEmpty() && additionalServices != "null") {
             receipt.additionalServices = AddiServicesModel.get(additionalServices)
         }
 

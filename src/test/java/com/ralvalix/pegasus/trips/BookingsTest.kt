@@ -1,0 +1,55 @@
+package com.ralvalix.pegasus.trips
+
+import android.widget.Button
+import android.widget.EditText
+import android.widget.RadioButton
+import com.ralvalix.pegasus.R
+import com.ralvalix.pegasus.ui.book.cancel.CancelActivity
+import com.ralvalix.pegasus.ui.book.detail.MyBookDetailActivity
+import com.ralvalix.pegasus.ui.home.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** J34 current bookings, J36 edit a pending booking, J37 cancel with a reason. */
+class BookingsTest : TripScreens() {
+    @Test
+    fun currentBookingsListTheRideUnderCityAndOpenItsDetail() {
+        val (id, detail) = rideDetail()
+        assertTrue(texts(bookings).containsAll(listOf("City", "Delivery", "Intercity", "99 Oak Ave, Springfield", "Pending")))
+        assertTrue(detail is MyBookDetailActivity)
+        assertEquals(id, detail.intent.getStringExtra("bookId"))
+        assertTrue(texts(detail).containsAll(listOf("12 Main St, Springfield", "99 Oak Ave, Springfield", "Sedan", "Cash", "Cancel")))
+    }
+
+    @Test
+    fun noteOfAPendingBookingIsChangedOnTheServer() {
+        val (id, detail) = rideDetail()
+        click(detail, R.id.tvNote)
+        roots(detail).mapNotNull { it.findViewById<EditText>(R.id.edtNote) }.first { it.isShown }.setText("Gate B, blue door")
+        click(detail, R.id.tvDone)
+        waitUntil("the new note") { detail.findViewById<android.widget.TextView>(R.id.tvNote).text.toString() == "Gate B, blue door" }
+        assertEquals("Gate B, blue door", server.driver().booking(id).getJSONObject("request").getString("note"))
+    }
+
+    @Test
+    fun cancellingNeedsAReasonAndEndsTheBooking() {
+        val (id, detail) = rideDetail()
+        click(detail, R.id.btn_cancel)
+        waitUntil("the confirmation") { texts(detail).contains("Yes") }
+        tap(viewWithText(detail, "Yes"))
+        val cancel = nextScreen()
+        assertTrue(cancel is CancelActivity)
+        val submit = cancel.findViewById<Button>(R.id.btnSubmit)
+        assertFalse(submit.isEnabled)
+        cancel.findViewById<RadioButton>(R.id.rdbOther).performClick()
+        assertFalse("Other needs a comment", submit.isEnabled)
+        type(cancel, R.id.edtComment, "Plans changed")
+        assertTrue(submit.isEnabled)
+        cancel.findViewById<RadioButton>(R.id.rdbWrongLocation).performClick()
+        click(cancel, R.id.btnSubmit)
+        waitUntil("the booking to be cancelled") { server.driver().status(id) == "canceled" }
+        assertTrue(nextScreen() is HomeActivity)
+    }
+}

@@ -1,0 +1,79 @@
+package com.ralvalix.pegasus.trips
+
+import android.content.Intent
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import com.ralvalix.pegasus.R
+import com.ralvalix.pegasus.ui.messages.MessagesActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** J35 track a ride, J39 share the tracking link, J40 share the live location, J41 SOS, J42 chat, J43 call the driver. */
+class TrackTest : TripScreens() {
+    private fun text(detail: android.app.Activity, id: Int) = detail.findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun acceptedRideShowsTheDriverAndFollowsTheTrip() {
+        val (id, detail) = acceptedRide()
+        assertEquals("Toyota Camry • SI-1001", text(detail, R.id.tvCarType))
+        assertEquals("4.8", text(detail, R.id.tvStars))
+        assertTrue("the driver's position is followed", server.receivedEvents().containsAll(listOf("getTrackingDrv", "subscribe")))
+        server.driver().arrive(id)
+        waitUntil("the driver's arrival") { text(detail, R.id.tvStatus) == "Driver Arrived" }
+        server.driver().pickUp(id)
+        waitUntil("the pickup") { text(detail, R.id.tvStatus) == "Picked Up" }
+    }
+
+    @Test
+    fun trackButtonSharesTheTrackingLink() {
+        val (_, detail) = acceptedRide()
+        click(detail, R.id.btnTrack)
+        val chooser = nextIntent()
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(server.url() + "/track/autoaide", send.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun liveLocationIsSharedOnceConfirmed() {
+        val (id, detail) = acceptedRide()
+        click(detail, R.id.imvShareLocation)
+        assertTrue(texts(detail).contains("Share your live location with the driver until pickup?"))
+        tap(viewWithText(detail, "Yes"))
+        waitUntil("the sharing on the server") { server.driver().booking(id).getJSONObject("psgInfo").optBoolean("shareLocation") }
+        waitUntil("the button to show it") { detail.findViewById<ImageView>(R.id.imvShareLocation).isSelected }
+    }
+
+    @Test
+    fun sosSendsTheAlertWithThePositionAndDialsTheEmergencyNumber() {
+        val (id, detail) = acceptedRide()
+        click(detail, R.id.imvSOS)
+        click(detail, R.id.btnCallPolice)
+        assertEquals("tel:911", nextIntent().data.toString())
+        waitUntil("the alert on the server") { server.driver().booking(id).has("sos") }
+    }
+
+    @Test
+    fun chatMessageGoesToTheDriver() {
+        val (id, detail) = acceptedRide()
+        click(detail, R.id.btnChat)
+        val chat = nextScreen()
+        assertTrue(chat is MessagesActivity)
+        chat.findViewById<EditText>(R.id.edtMessages).setText("Coming down")
+        click(chat, R.id.imvSend)
+        waitUntil("the message sent") { server.receivedEvents().contains("chat") }
+        assertTrue(texts(chat).contains("Coming down"))
+        assertEquals(id, (chat as MessagesActivity).presenter!!.getMessages(id)!!.single().bookId)
+    }
+
+    @Test
+    fun callOpensTheDialerWithTheDriversNumber() {
+        val (_, detail) = acceptedRide()
+        click(detail, R.id.btnCall)
+        val dial = nextIntent()
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:+12025550111", dial.data.toString())
+    }
+}

@@ -1,0 +1,77 @@
+package com.ralvalix.pegasus.trips
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.navigation.NavigationView
+import com.mivitra.mapprovider.model.BookingLocation
+import com.ralvalix.pegasus.R
+import com.ralvalix.pegasus.data.source.QUpService
+import com.ralvalix.pegasus.testing.AppTest
+import com.ralvalix.pegasus.ui.home.HomeActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * What the trips jobs' tests do as a user: a ride booked on home (the home screen's own booking call),
+ * then the booking list and the booking's detail, on a device whose location service runs and whose
+ * GPS knows where the passenger stands.
+ */
+abstract class TripScreens : AppTest() {
+    protected lateinit var home: HomeActivity
+    /** The current bookings screen, once [rideDetail] opened it. */
+    protected lateinit var bookings: Activity
+
+    /** Signs in and books a ride now from 12 Main St to 99 Oak Ave through the home screen's booking; returns its id. */
+    protected fun bookRide(later: java.util.Date? = null): String {
+        val gps = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 10.7769; longitude = 106.7009; accuracy = 5f; time = System.currentTimeMillis() }
+        gps.simulateLocation(here)
+        val service = Robolectric.buildService(QUpService::class.java).create().get()
+        val intent = Intent(app, QUpService::class.java)
+        shadowApp.setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, QUpService::class.java), service.onBind(intent))
+        home = signedIn()
+        gps.simulateLocation(here)
+        val trip = home.presenter!!.tripViewModel
+        trip.pickup = place("12 Main St, Springfield", 10.7769, 106.7009)
+        trip.destination = place("99 Oak Ave, Springfield", 10.7869, 106.7109)
+        trip.vehicleTypeRequest = "Sedan"
+        trip.timePickUp = later
+        home.presenter!!.makeBook()
+        waitUntil("the booking") { server.driver().bookingIds().isNotEmpty() }
+        return server.driver().lastBookingId()
+    }
+
+    private fun place(address: String, lat: Double, lng: Double) = BookingLocation(address).apply {
+        geo = doubleArrayOf(lng, lat)
+        country = "US"
+    }
+
+    /** Side menu -> My bookings: the current bookings screen. */
+    protected fun myBookings(): Activity {
+        home.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_my_booking, 0)
+        return nextScreen()
+    }
+
+    /** Books a ride and opens its detail from the current bookings list. */
+    protected fun rideDetail(): Pair<String, Activity> {
+        val id = bookRide()
+        bookings = myBookings()
+        val rows = bookings.findViewById<RecyclerView>(R.id.lvMyBookingNow)
+        waitUntil("the booking's row") { rows.findViewHolderForAdapterPosition(0) != null }
+        tap(rows.findViewHolderForAdapterPosition(0)!!.itemView)
+        return id to nextScreen()
+    }
+
+    /** The detail of a ride the driver has accepted. */
+    protected fun acceptedRide(): Pair<String, Activity> {
+        val (id, detail) = rideDetail()
+        server.driver().accept(id)
+        waitUntil("the driver") { texts(detail).contains("Confirmed") }
+        return id to detail
+    }
+}
