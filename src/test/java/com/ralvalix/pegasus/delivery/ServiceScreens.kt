@@ -23,19 +23,7 @@ import org.robolectric.shadows.ShadowLooper
 abstract class ServiceScreens : AppTest() {
     protected val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 10.7769; longitude = 106.7009; accuracy = 5f; time = System.currentTimeMillis() }
 
-    protected fun home(phone: String = "2025550123"): HomeActivity {
-        val gps = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
-        gps.simulateLocation(here)
-        val service = Robolectric.buildService(QUpService::class.java).create().get()
-        val intent = Intent(app, QUpService::class.java)
-        shadowApp.setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, QUpService::class.java), service.onBind(intent))
-        val home = signedIn(phone)
-        // The system runs the service that the signed-in app started (it fetches the REST token).
-        generateSequence { shadowApp.nextStartedService }.filter { it.component?.className == QUpService::class.java.name }
-            .forEach { service.onStartCommand(it, 0, 1) }
-        gps.simulateLocation(here)
-        return home
-    }
+    protected fun home(phone: String = "2025550123"): HomeActivity = signedInAt(here, phone)
 
     /** Taps the home screen's service tab titled [title] and returns the screen it opens. */
     protected fun openService(home: HomeActivity, title: Int): Activity {

@@ -38,19 +38,9 @@ abstract class PaymentScreens : AppTest() {
      * that the signed-in app starts (it fetches the token of the REST calls), and GPS knows where the
      * passenger stands.
      */
-    protected fun home(): HomeActivity {
-        val gps = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
-        val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 10.7769; longitude = 106.7009; accuracy = 5f; time = System.currentTimeMillis() }
-        gps.simulateLocation(here)
-        val service = Robolectric.buildService(QUpService::class.java).create().get()
-        val intent = Intent(app, QUpService::class.java)
-        shadowApp.setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, QUpService::class.java), service.onBind(intent))
-        val home = signedIn(phone)
-        generateSequence { shadowApp.nextStartedService }.filter { it.component?.className == QUpService::class.java.name }
-            .forEach { service.onStartCommand(it, 0, 1) }
-        gps.simulateLocation(here)
-        return home
-    }
+    protected fun home(): HomeActivity = signedInAt(Location(LocationManager.GPS_PROVIDER).apply {
+        latitude = 10.7769; longitude = 106.7009; accuracy = 5f; time = System.currentTimeMillis()
+    }, phone)
 
     protected fun userId(): String = server.userIdByPhone(phone)!!
 

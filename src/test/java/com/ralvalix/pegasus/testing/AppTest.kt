@@ -7,6 +7,7 @@ import android.app.Service
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.location.Location
 import android.location.LocationManager
 import android.provider.Settings
 import android.view.View
@@ -19,6 +20,7 @@ import com.mivitra.analytics.ReportManager
 import com.ralvalix.pegasus.AppActivity2
 import com.ralvalix.pegasus.BaseApplication
 import com.ralvalix.pegasus.R
+import com.ralvalix.pegasus.data.source.QUpService
 import com.ralvalix.pegasus.data.source.db.SqlPersistentStore
 import com.ralvalix.pegasus.ui.home.HomeActivity
 import com.ralvalix.pegasus.ui.launch.LauncherActivity
@@ -114,6 +116,23 @@ abstract class AppTest {
             controller.withIntent(intent).startCommand(0, 1)
             ShadowLooper.idleMainLooper()
         }
+    }
+
+    /**
+     * [signedIn] on a device whose GPS knows where the passenger stands ([here]) and whose location service
+     * runs: the system created QUpService, which the screens bind to, and runs the start that the signed-in
+     * app asks for (it fetches the token of the REST calls).
+     */
+    protected fun signedInAt(here: Location, phone: String = "2025550123"): HomeActivity {
+        val gps = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        gps.simulateLocation(here)
+        val intent = Intent(app, QUpService::class.java)
+        val service = services.getOrPut(QUpService::class.java.name) { Robolectric.buildService(QUpService::class.java, intent).create() }.get()
+        shadowApp.setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, QUpService::class.java), service.onBind(intent))
+        val home = signedIn(phone)
+        runServices()
+        gps.simulateLocation(here)
+        return home
     }
 
     /** The running instance of the service [cls] (see [runServices]). */
