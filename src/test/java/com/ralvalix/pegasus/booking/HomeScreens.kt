@@ -30,13 +30,7 @@ abstract class HomeScreens : AppTest() {
     protected val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 10.7769; longitude = 106.7009; accuracy = 5f; time = System.currentTimeMillis() }
 
     protected fun home(phone: String = "2025550123"): HomeActivity {
-        val gps = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
-        gps.simulateLocation(here)
-        val service = Robolectric.buildService(QUpService::class.java).create().get()
-        val intent = Intent(app, QUpService::class.java)
-        shadowApp.setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, QUpService::class.java), service.onBind(intent))
-        val home = signedIn(phone)
-        gps.simulateLocation(here)
+        val home = signedInAt(here, phone)
         waitUntil("the pickup and its vehicles") { text(home, R.id.tvPickUp).isNotEmpty() && text(home, R.id.btnRequest).startsWith("Request a ") }
         return home
     }

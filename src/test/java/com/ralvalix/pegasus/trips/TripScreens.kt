@@ -28,14 +28,9 @@ abstract class TripScreens : AppTest() {
 
     /** Signs in and books a ride now from 12 Main St to 99 Oak Ave through the home screen's booking; returns its id. */
     protected fun bookRide(later: java.util.Date? = null): String {
-        val gps = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
-        val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 10.7769; longitude = 106.7009; accuracy = 5f; time = System.currentTimeMillis() }
-        gps.simulateLocation(here)
-        val service = Robolectric.buildService(QUpService::class.java).create().get()
-        val intent = Intent(app, QUpService::class.java)
-        shadowApp.setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, QUpService::class.java), service.onBind(intent))
-        home = signedIn()
-        gps.simulateLocation(here)
+        home = signedInAt(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 10.7769; longitude = 106.7009; accuracy = 5f; time = System.currentTimeMillis()
+        })
         val trip = home.presenter!!.tripViewModel
         trip.pickup = place("12 Main St, Springfield", 10.7769, 106.7009)
         trip.destination = place("99 Oak Ave, Springfield", 10.7869, 106.7109)
