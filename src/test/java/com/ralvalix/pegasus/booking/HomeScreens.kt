@@ -35,8 +35,6 @@ abstract class HomeScreens : AppTest() {
         return home
     }
 
-    protected fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
-
     /** The screen [caller] started for a result, finished: its result goes back to [caller] as the system hands it. */
     protected fun returnResult(caller: Activity, screen: Activity) {
         waitUntil("${screen.javaClass.simpleName} to finish") { screen.isFinishing }
@@ -54,21 +52,6 @@ abstract class HomeScreens : AppTest() {
     /** Types [text] into the field [id] shown on the screen or in one of its dialogs. */
     protected fun typeIn(activity: Activity, id: Int, text: String) {
         roots(activity).mapNotNull { it.findViewById<TextView>(id) }.first { it.isShown }.text = text
-        ShadowLooper.idleMainLooper()
-    }
-
-    /** Opens the side-menu entry [item] of the home screen and returns the screen it starts. */
-    protected fun openFromMenu(home: Activity, item: Int): Activity {
-        home.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(item, 0)
-        return nextScreen()
-    }
-
-    /** Taps the toolbar action [id]. */
-    protected fun tapAction(activity: Activity, id: Int) {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        val item = (activity as AppActivity2<*>).toolbar!!.menu.findItem(id)!!
-        check(item.isVisible && item.isEnabled) { "action ${item.title} can't be tapped" }
-        activity.toolbar!!.menu.performIdentifierAction(id, 0)
         ShadowLooper.idleMainLooper()
     }
 

@@ -22,8 +22,6 @@ abstract class InfoScreens : AppTest() {
 
     protected fun userId(): String = server.userIdByPhone(phone)!!
 
-    protected fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
-
     /** Lets the app run for [ms] (its requests answered), where a test checks that nothing appears. */
     protected fun settle(ms: Long = 2_000) {
         val end = System.currentTimeMillis() + ms
@@ -33,40 +31,13 @@ abstract class InfoScreens : AppTest() {
         }
     }
 
-    /** Opens the home screen's side-menu entry [item] and returns the screen it starts. */
-    protected fun openFromMenu(home: Activity, item: Int): Activity {
-        home.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(item, 0)
-        return nextScreen()
-    }
-
     protected fun actionShown(activity: Activity, id: Int) = (activity as AppActivity2<*>).toolbar!!.menu.findItem(id)!!.isVisible
-
-    /** Taps the toolbar action [id] (it must be shown). */
-    protected fun tapAction(activity: Activity, id: Int) {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        check(actionShown(activity, id)) { "action $id can't be tapped" }
-        (activity as AppActivity2<*>).toolbar!!.menu.performIdentifierAction(id, 0)
-        ShadowLooper.idleMainLooper()
-    }
 
     /** Hands the result of the finished [screen] back to [caller], which asked for it with [request]. */
     protected fun returnResult(caller: Activity, request: Intent, screen: Activity) {
         val asked = checkNotNull(shadowOf(caller).nextStartedActivityForResult) { "no screen asked for $request" }
         val result = shadowOf(screen)
         shadowOf(caller).callOnActivityResult(asked.requestCode, result.resultCode, result.resultIntent)
-        ShadowLooper.idleMainLooper()
-    }
-
-    /** Taps row [position] of [list] with a finger; [long] holds it for a long press. */
-    protected fun tapRow(list: RecyclerView, position: Int, long: Boolean = false) {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
-        val x = (row.left + row.right) / 2f
-        val y = (row.top + row.bottom) / 2f
-        val now = SystemClock.uptimeMillis()
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
-        if (long) ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        list.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis() + 50, MotionEvent.ACTION_UP, x, y, 0))
         ShadowLooper.idleMainLooper()
     }
 

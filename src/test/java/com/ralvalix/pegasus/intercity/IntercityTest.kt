@@ -31,8 +31,6 @@ class IntercityTest : ServiceScreens() {
         (0 until list.childCount).map { list.getChildAt(it) }
     }
 
-    private fun text(screen: Activity, id: Int) = screen.findViewById<TextView>(id).text.toString()
-
     private fun shown(screen: Activity, id: Int) = screen.findViewById<View>(id)?.isShown == true
 
     /** Picks the row showing [text] in the list [id] of the open dialog, as a tap on that row does. */

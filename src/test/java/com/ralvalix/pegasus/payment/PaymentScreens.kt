@@ -44,8 +44,6 @@ abstract class PaymentScreens : AppTest() {
 
     protected fun userId(): String = server.userIdByPhone(phone)!!
 
-    protected fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
-
     protected fun shown(activity: Activity, id: Int) = activity.findViewById<View>(id)?.isShown == true
 
     protected fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
@@ -55,21 +53,6 @@ abstract class PaymentScreens : AppTest() {
     /** The text of the message dialog shown last. */
     protected fun message(): String? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
         ?.findViewById<TextView>(com.mivitra.lib.R.id.tv_content_mess)?.text?.toString()
-
-    /** Opens the home screen's side-menu entry [item] and returns the screen it starts. */
-    protected fun openFromMenu(home: Activity, item: Int): Activity {
-        home.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(item, 0)
-        return nextScreen()
-    }
-
-    /** Taps the toolbar action [id] (it must be shown and enabled). */
-    protected fun tapAction(activity: Activity, id: Int) {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        val item = (activity as AppActivity2<*>).toolbar!!.menu.findItem(id)!!
-        check(item.isVisible && item.isEnabled) { "action ${item.title} can't be tapped" }
-        activity.toolbar!!.menu.performIdentifierAction(id, 0)
-        ShadowLooper.idleMainLooper()
-    }
 
     protected fun actionEnabled(activity: Activity, id: Int) = (activity as AppActivity2<*>).toolbar!!.menu.findItem(id)!!.isEnabled
 
@@ -99,19 +82,6 @@ abstract class PaymentScreens : AppTest() {
         waitUntil("the card to be saved") { form.isFinishing }
         server.setBillingPaid(false)
         returnResult(caller, request, form)
-    }
-
-    /** Taps row [position] of [list] with a finger; [long] holds it for a long press. */
-    protected fun tapRow(list: RecyclerView, position: Int, long: Boolean = false) {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
-        val x = (row.left + row.right) / 2f
-        val y = (row.top + row.bottom) / 2f
-        val now = SystemClock.uptimeMillis()
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
-        if (long) ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        list.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis() + 50, MotionEvent.ACTION_UP, x, y, 0))
-        ShadowLooper.idleMainLooper()
     }
 
     /**

@@ -31,7 +31,6 @@ import javax.imageio.ImageIO
 
 /** What the account jobs' tests do as a user: the side menu, toolbar actions, dialogs, rows and photos. */
 abstract class AccountScreens : AppTest() {
-    protected fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
     protected fun shown(activity: Activity, id: Int) = activity.findViewById<View>(id).isShown
 
@@ -65,37 +64,10 @@ abstract class AccountScreens : AppTest() {
         return nextScreen().also { runServicesForToken() }
     }
 
-    /** Opens the home screen's side-menu entry [item] and returns the screen it starts. */
-    protected fun openFromMenu(home: Activity, item: Int): Activity {
-        home.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(item, 0)
-        return nextScreen()
-    }
-
-    /** Taps the toolbar action [id] (it must be shown and enabled). */
-    protected fun tapAction(activity: Activity, id: Int) {
-        ShadowLooper.idleMainLooper()
-        val item = action(activity, id)
-        check(item.isVisible && item.isEnabled) { "action ${item.title} can't be tapped" }
-        (activity as AppActivity2<*>).toolbar!!.menu.performIdentifierAction(id, 0)
-        ShadowLooper.idleMainLooper()
-    }
-
     protected fun action(activity: Activity, id: Int) = (activity as AppActivity2<*>).toolbar!!.menu.findItem(id)!!
 
     /** The view [id] in the dialog shown last. */
     protected fun <T : View> inDialog(id: Int): T = ShadowDialog.getLatestDialog().findViewById<T>(id)
-
-    /** Taps row [position] of a list with a finger (down, then up at its centre). */
-    protected fun tapRow(list: RecyclerView, position: Int) {
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
-        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
-        val x = (row.left + row.right) / 2f
-        val y = (row.top + row.bottom) / 2f
-        val now = SystemClock.uptimeMillis()
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
-        ShadowLooper.idleMainLooper()
-    }
 
     /**
      * Picks a photo for the image view [id] from the library, as the system does: the picker returns a

@@ -7,6 +7,8 @@ import android.app.Service
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.location.Location
 import android.location.LocationManager
 import android.provider.Settings
@@ -15,6 +17,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.navigation.NavigationView
 import com.google.firebase.provider.FirebaseInitProvider
 import com.mivitra.analytics.ReportManager
 import com.ralvalix.pegasus.AppActivity2
@@ -224,6 +228,36 @@ abstract class AppTest {
     /** Taps the shown view [id] of the screen or its dialogs, a second after the previous tap as a user would (the app drops taps within 1 s). */
     protected fun click(activity: Activity, id: Int) =
         tap(roots(activity).mapNotNull { it.findViewById<View>(id) }.firstOrNull { it.isShown } ?: error("no view $id shown"))
+
+    protected fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    /** Opens the home screen's side-menu entry [item] and returns the screen it starts. */
+    protected fun openFromMenu(home: Activity, item: Int): Activity {
+        home.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(item, 0)
+        return nextScreen()
+    }
+
+    /** Taps the toolbar action [id] (it must be shown and enabled), a second after the previous tap. */
+    protected fun tapAction(activity: Activity, id: Int) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val item = (activity as AppActivity2<*>).toolbar!!.menu.findItem(id)!!
+        check(item.isVisible && item.isEnabled) { "action ${item.title} can't be tapped" }
+        activity.toolbar!!.menu.performIdentifierAction(id, 0)
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Taps row [position] of [list] with a finger (down, then up at its centre); [long] holds it for a long press. */
+    protected fun tapRow(list: RecyclerView, position: Int, long: Boolean = false) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        val x = (row.left + row.right) / 2f
+        val y = (row.top + row.bottom) / 2f
+        val now = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        if (long) ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        list.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis() + 50, MotionEvent.ACTION_UP, x, y, 0))
+        ShadowLooper.idleMainLooper()
+    }
 
     protected fun tap(view: View) {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)

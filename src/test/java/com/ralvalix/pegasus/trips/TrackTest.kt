@@ -12,7 +12,6 @@ import org.junit.Test
 
 /** J35 track a ride, J39 share the tracking link, J40 share the live location, J41 SOS, J42 chat, J43 call the driver. */
 class TrackTest : TripScreens() {
-    private fun text(detail: android.app.Activity, id: Int) = detail.findViewById<TextView>(id).text.toString()
 
     @Test
     fun acceptedRideShowsTheDriverAndFollowsTheTrip() {
