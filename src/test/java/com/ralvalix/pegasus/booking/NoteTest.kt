@@ -30,19 +30,7 @@ class NoteTest : HomeScreens() {
     /** Add photo: the gallery hands back a picture, then the app's crop screen runs and hands back its file. */
     private fun addPhoto(note: Activity) {
         click(note, R.id.btnAddImage)
-        val shadow = shadowOf(note)
-        val picker = shadow.nextStartedActivityForResult
-        shadowApp.nextStartedActivity
-        val file = File(app.cacheDir, "parcel.png")
-        ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", file)
-        shadow.receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        ShadowLooper.idleMainLooper()
-        val crop = shadow.nextStartedActivityForResult
-        shadowApp.nextStartedActivity
-        val cropScreen = launch(Class.forName(crop.intent.component!!.className) as Class<Activity>, crop.intent)
-        tap(viewWithText(cropScreen, cropScreen.getString(android.R.string.ok)))
-        shadow.receiveResult(crop.intent, shadowOf(cropScreen).resultCode, shadowOf(cropScreen).resultIntent)
-        ShadowLooper.idleMainLooper()
+        pickFromGallery(note)
     }
 
     @Test

@@ -50,12 +50,7 @@ abstract class AccountScreens : AppTest() {
      * asked to complete the profile: returns that screen.
      */
     protected fun newPassenger(phone: String): Activity {
-        launch(LauncherActivity::class.java)
-        val fleet = nextScreen()
-        type(fleet, R.id.edtFleetCode, "autoaide")
-        click(fleet, R.id.btnContinueFleet)
-        val signIn = nextScreen()
-        waitUntil("the country") { text(signIn, R.id.tvCountry).isNotEmpty() }
+        val signIn = signInScreen()
         type(signIn, R.id.edtPhone, phone)
         click(signIn, R.id.btnContinue)
         waitUntil("the code entry") { shown(signIn, R.id.edtVerifyCode) }
@@ -64,32 +59,29 @@ abstract class AccountScreens : AppTest() {
         return nextScreen().also { runServicesForToken() }
     }
 
+    /** Launcher -> fleet code "autoaide" -> the sign-in screen with its country detected. */
+    protected fun signInScreen(): Activity {
+        launch(LauncherActivity::class.java)
+        val fleet = nextScreen()
+        type(fleet, R.id.edtFleetCode, "autoaide")
+        click(fleet, R.id.btnContinueFleet)
+        val signIn = nextScreen()
+        waitUntil("the country") { text(signIn, R.id.tvCountry).isNotEmpty() }
+        return signIn
+    }
+
     protected fun action(activity: Activity, id: Int) = (activity as AppActivity2<*>).toolbar!!.menu.findItem(id)!!
 
     /** The view [id] in the dialog shown last. */
     protected fun <T : View> inDialog(id: Int): T = ShadowDialog.getLatestDialog().findViewById<T>(id)
 
     /**
-     * Picks a photo for the image view [id] from the library, as the system does: the picker returns a
-     * picture file, then the app's crop screen runs and hands its result back. A null [id]: the
+     * Picks a photo for the image view [id] from the library (see [pickFromGallery]). A null [id]: the
      * choice of photo source is open already.
      */
     protected fun pickPhoto(activity: Activity, id: Int?) {
         if (id != null) tap(activity.findViewById(id))
         tap(inDialog(R.id.btnLibrary))
-        val shadow = shadowOf(activity)
-        val picker = shadow.nextStartedActivityForResult
-        shadowApp.nextStartedActivity
-        val file = File(app.cacheDir, "picked-${SystemClock.uptimeMillis()}.png")
-        ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", file)
-        shadow.receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        ShadowLooper.idleMainLooper()
-        val crop = shadow.nextStartedActivityForResult
-        shadowApp.nextStartedActivity
-        val cropScreen = launch(Class.forName(crop.intent.component!!.className) as Class<Activity>, crop.intent)
-        tap(viewWithText(cropScreen, cropScreen.getString(android.R.string.ok)))
-        val cropped = shadowOf(cropScreen)
-        shadow.receiveResult(crop.intent, cropped.resultCode, cropped.resultIntent)
-        ShadowLooper.idleMainLooper()
+        pickFromGallery(activity)
     }
 }

@@ -20,17 +20,6 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 class SignInTest : AccountScreens() {
-    /** Launcher -> fleet code "autoaide" -> the sign-in screen with its country detected. */
-    private fun signInScreen(): Activity {
-        launch(LauncherActivity::class.java)
-        val fleet = nextScreen()
-        type(fleet, R.id.edtFleetCode, "autoaide")
-        click(fleet, R.id.btnContinueFleet)
-        val signIn = nextScreen()
-        waitUntil("the country") { text(signIn, R.id.tvCountry).isNotEmpty() }
-        return signIn
-    }
-
     @Test
     fun newPassengerSignsInWithPhoneAndSmsCodeThenCompletesTheProfile() {
         val signIn = signInScreen()

@@ -7,6 +7,7 @@ import android.app.Service
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.location.Location
@@ -47,7 +48,10 @@ import org.robolectric.shadows.ShadowLocationManager
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import standin.backend.StandInServer
+import java.awt.image.BufferedImage
+import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
+import javax.imageio.ImageIO
 import java.util.concurrent.TimeUnit
 
 /**
@@ -256,6 +260,28 @@ abstract class AppTest {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
         if (long) ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         list.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis() + 50, MotionEvent.ACTION_UP, x, y, 0))
+        ShadowLooper.idleMainLooper()
+    }
+
+    /**
+     * Answers the photo picker that [activity] opened as the system does: the gallery returns a picture
+     * file, then the app's crop screen runs and hands its result back.
+     */
+    @Suppress("UNCHECKED_CAST")
+    protected fun pickFromGallery(activity: Activity) {
+        val shadow = shadowOf(activity)
+        val picker = shadow.nextStartedActivityForResult
+        shadowApp.nextStartedActivity
+        val file = File(app.cacheDir, "picked-${SystemClock.uptimeMillis()}.png")
+        ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", file)
+        shadow.receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        ShadowLooper.idleMainLooper()
+        val crop = shadow.nextStartedActivityForResult
+        shadowApp.nextStartedActivity
+        val cropScreen = launch(Class.forName(crop.intent.component!!.className) as Class<Activity>, crop.intent)
+        tap(viewWithText(cropScreen, cropScreen.getString(android.R.string.ok)))
+        val cropped = shadowOf(cropScreen)
+        shadow.receiveResult(crop.intent, cropped.resultCode, cropped.resultIntent)
         ShadowLooper.idleMainLooper()
     }
 
