@@ -216,7 +216,7 @@ final class Accounts {
                 "transport", obj("enable", true), "delivery", obj("enable", true), "intercity", obj("enable", true),
                 "referral", obj("enable", f.optBoolean("referral")), "syncPaxProfile", obj("enable", f.optBoolean("inGroup")), "format24Hour", true, "maximumBookAhead", 30, "showEstimatedFare", true,
                 "drvRating", 1, "carRating", true, "showTrackLink", true, "tipActive", true,
-                "waitingForProcessLabel", "Waiting for process",
+                "waitingForProcessLabel", "Waiting for process", "oneActiveOnDemandBooking", f.optBoolean("oneActiveOnDemandBooking"),
                 "tipDefaultValues", arr(obj("values", arr(obj("value", 10, "currencyISO", iso)))),
                 "tipPaymentMethod", obj("credit", true, "wallet", true, "tnGeWallet", false),
                 "paxCreditWallet", obj("enable", true, "walletName", "Wallet", "viaCredit", true,
@@ -227,7 +227,7 @@ final class Accounts {
                 "about", obj("pax", obj("htmlUrl", "about.html", "site", baseUrl, "email", "help@fleet.invalid",
                         "phone", arr(f.optString("phone")), "enablePhone", true, "isDefaultContent", true,
                         "contentFrom", f.optString("aboutFrom", "default"), "termOfUse", baseUrl + "/terms.html", "policy", baseUrl + "/privacy.html")),
-                "additionalService", obj("isActive", false), "limitPOBDistance", obj("enable", false),
+                "additionalService", Store.additionalService(f), "limitPOBDistance", f.optJSONObject("limitPOBDistance"),
                 "generalSetting", Json.merge(obj("addBannerAds", false, "showPromo", true, "switchMapProvider", false),
                         f.optJSONObject("generalSetting")),
                 "voip", obj("isActive", false));

@@ -19,11 +19,13 @@ public final class Driver {
     private final Store store;
     private final SocketHub hub;
     private final Trips trips;
+    private final Payments payments;
 
-    Driver(Store store, SocketHub hub, Trips trips) {
+    Driver(Store store, SocketHub hub, Trips trips, Payments payments) {
         this.store = store;
         this.hub = hub;
         this.trips = trips;
+        this.payments = payments;
     }
 
     /** Ids of all bookings, oldest first. */
@@ -100,9 +102,10 @@ public final class Driver {
     }
 
     /**
-     * Ends the trip and charges it. A declined payment (card, or a short wallet) leaves the ticket
-     * outstanding and asks the app to change the payment method (pushed before "complete", while the
-     * app still holds the booking). Returns the payment's error code, 0 when paid.
+     * Ends the trip and charges it (Payments.chargeTrip): "complete" once it is paid. A declined payment
+     * (card, or a short wallet) leaves the ticket outstanding and asks the app to change the payment
+     * method; an e-wallet is paid on its page. Returns the payment's error code, 0 when paid or left to
+     * the e-wallet's page.
      */
     public int complete(String bookId) {
         synchronized (store) {
@@ -110,16 +113,9 @@ public final class Driver {
             String s = b.optString("status");
             if (!s.equals("droppedOff") && !s.equals("delivering")) throw new IllegalStateException(bookId + " is " + s);
             JSONObject t = Tickets.of(store, b);
-            int code = Tickets.charge(store, t);
             store.tickets.put(bookId, t);
             Json.put(b, "status", "completed");
-            if (code != 0) {
-                push(b, "request_change_payment_method", obj("id", Json.id("push"), "bookId", bookId, "returnCode", code,
-                        "totalAmount", t.optDouble("total"), "preAuthAmount", 0));
-            }
-            push(b, "complete", obj("id", Json.id("push"), "bookId", bookId,
-                    "info", obj("paymentBy", 1, "avatar", Json.str(b, "drvInfo.avatar"), "ticket", t)));
-            return code;
+            return payments.chargeTrip(t);
         }
     }
 

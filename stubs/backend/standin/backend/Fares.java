@@ -1,7 +1,8 @@
 /*
  * Stand-in for the dispatch backend (test scope only): distances, durations and fares. Distance is
  * the great-circle length between the points the app sent, driving at 30 km/h; a fare is the
- * vehicle type's base + per km + per minute, at least its minimum, less a promo, plus tip.
+ * vehicle type's base + per km + per minute, at least its minimum (or an hourly package's price),
+ * plus extra services' fees, less a promo, plus tip.
  */
 package standin.backend;
 
@@ -35,11 +36,17 @@ final class Fares {
 
     /** The fare of a trip of km kilometres in a vehicle type, as the app's BookETA. */
     static JSONObject eta(JSONObject vehicleType, double km, String currencyISO, JSONObject promo, double tip) {
+        return eta(vehicleType, km, currencyISO, promo, tip, null, 0);
+    }
+
+    /** The same, with an hourly package whose price stands for the distance fare, and extra services' fees. */
+    static JSONObject eta(JSONObject vehicleType, double km, String currencyISO, JSONObject promo, double tip, JSONObject hourlyPackage, double services) {
         JSONObject f = vehicleType == null ? obj() : vehicleType.optJSONObject("fare");
         double minutes = seconds(km) / 60.0;
-        double basic = Json.round(f.optDouble("base", 0) + f.optDouble("perKm", 0) * km + f.optDouble("perMin", 0) * minutes);
-        double min = f.optDouble("min", 0);
-        double subTotal = Math.max(basic, min);
+        double basic = hourlyPackage != null ? hourlyPackage.optDouble("value")
+                : Json.round(f.optDouble("base", 0) + f.optDouble("perKm", 0) * km + f.optDouble("perMin", 0) * minutes);
+        double min = hourlyPackage != null ? 0 : f.optDouble("min", 0);
+        double subTotal = Math.max(basic, min) + services;
         double promoAmount = discount(subTotal, promo);
         double total = Json.round(subTotal - promoAmount + tip);
         return obj("vehicleType", vehicleType == null ? null : vehicleType.optString("ty"), "basicFare", basic,
@@ -47,6 +54,6 @@ final class Fares {
                 "promoCode", promo == null ? null : promo.optString("promotionCode"), "tip", tip, "etaFare", total,
                 "unroundedTotalAmt", total, "currencyISO", currencyISO,
                 "typeRate", vehicleType == null ? 0 : vehicleType.optInt("typeRate"), "normalFare", true,
-                "tax", 0, "techFee", 0, "tollFee", 0, "bookingFee", 0, "serviceFee", 0, "otherFees", 0);
+                "tax", 0, "techFee", 0, "tollFee", 0, "bookingFee", 0, "serviceFee", services, "otherFees", 0);
     }
 }

@@ -87,6 +87,7 @@ final class Payments {
             JSONObject p = pages.get(r.q("tx"));
             if (p == null) throw new RestServlet.HttpError(404, obj("error", "no such payment"));
             Json.put(p, "paid", store.billingPaid);
+            if (p.has("bookId")) paidOnPage(store.tickets.get(p.optString("bookId")), store.billingPaid);
             return new RestServlet.Redirect(p.optString("returnTo") + "?tx=" + r.q("tx") + "&status=" + (store.billingPaid ? "paid" : "declined"));
         });
         rest.route("GET /gateway/done", r -> obj("returnCode", 200));
@@ -116,7 +117,9 @@ final class Payments {
             for (JSONObject t : outstanding(userId)) {
                 Integer type = PAY_TYPES.get(r.json().optString("paymentType"));
                 Json.put(t, "paymentType", type == null ? r.json().optInt("paymentType") : type);
-                code = Math.max(code, Tickets.charge(store, t));
+                int paid = Tickets.charge(store, t);
+                if (paid == 0 && !t.optBoolean("canceled")) completed(t);
+                code = Math.max(code, paid);
             }
             int rc = code == 0 ? 200 : code;
             return obj("returnCode", rc, "response", obj("returnCode", rc, "message", code == 0 ? null : "Declined by the payment gateway"));
@@ -216,8 +219,58 @@ final class Payments {
         JSONObject t = store.tickets.get(rq.optString("bookId"));
         if (t == null || !t.optString("userId").equals(userId)) return obj("returnCode", 404);
         if (!t.optBoolean("isPending")) return obj("returnCode", 200);
-        Json.put(t, "paymentType", rq.optInt("paymentType"));
-        int code = Tickets.charge(store, t);
+        Json.merge(t, obj("paymentType", rq.optInt("paymentType"), "creditInfo", rq.optJSONObject("creditInfo")));
+        int code = chargeTrip(t);
         return obj("returnCode", code == 0 ? 200 : code, "bookId", t.optString("bookId"));
+    }
+
+    /**
+     * A finished trip's payment. Paid at once (cash, the wallet, a card the gateway takes), its ticket
+     * goes out with "complete", which ends the booking in the app. Else "complete" waits, while the app
+     * still holds the booking, until the passenger has paid: an e-wallet on the wallet's page (push
+     * payByWallet with its link), a card whose bank asks for 3-D Secure on the bank's page (push
+     * request_change_payment_method 528 with its link), a declined card or a short wallet by another
+     * method (push request_change_payment_method). Returns the payment's error code, 0 when paid or
+     * left to the e-wallet's page.
+     */
+    int chargeTrip(JSONObject t) {
+        int type = t.optInt("paymentType");
+        boolean bank = (type == 2 || type == 4) && "3ds".equals(verification(store.user(t.optString("userId"))));
+        if (type == 14 || bank) {
+            JSONObject p = page(bank ? baseUrl + "/gateway/done" : APP_LINK);
+            Json.put(pages.get(p.optString("transactionId")), "bookId", t.optString("bookId"));
+            if (bank) {
+                hub.push(t.optString("userId"), "request_change_payment_method", obj("id", Json.id("push"), "bookId", t.optString("bookId"),
+                        "returnCode", 528, "url", p.optString("3ds_url"), "type", p.optString("type"), "totalAmount", t.optDouble("total")));
+                return 528;
+            }
+            hub.push(t.optString("userId"), "payByWallet", obj("id", Json.id("push"), "response", obj("url", p.optString("3ds_url"), "ticket", t)));
+            return 0;
+        }
+        int code = Tickets.charge(store, t);
+        if (code == 0) completed(t);
+        else changeMethodAsked(t, code);
+        return code;
+    }
+
+    /**
+     * The e-wallet's or the card's bank's page has answered for a trip: paid ends the trip, declined asks
+     * for another method (201 the e-wallet's payment failed, 527 the card's).
+     */
+    private void paidOnPage(JSONObject t, boolean paid) {
+        if (t == null || !t.optBoolean("isPending")) return;
+        if (paid && Tickets.charge(store, t) == 0) completed(t);
+        else changeMethodAsked(t, t.optInt("paymentType") == 14 ? 201 : DECLINED);
+    }
+
+    private void changeMethodAsked(JSONObject t, int code) {
+        hub.push(t.optString("userId"), "request_change_payment_method", obj("id", Json.id("push"), "bookId", t.optString("bookId"),
+                "returnCode", code, "totalAmount", t.optDouble("total"), "preAuthAmount", 0));
+    }
+
+    /** "complete": the end of the booking in the app, with its ticket. */
+    private void completed(JSONObject t) {
+        hub.push(t.optString("userId"), "complete", obj("id", Json.id("push"), "bookId", t.optString("bookId"),
+                "info", obj("paymentBy", 1, "avatar", Json.str(store.bookings.get(t.optString("bookId")), "drvInfo.avatar"), "ticket", t)));
     }
 }

@@ -47,8 +47,7 @@ public final class StandInServer implements AutoCloseable {
         RestServlet rest = new RestServlet(store);
         accounts = new Accounts(store, hub, url);
         Trips trips = new Trips(store, hub);
-        driver = new Driver(store, hub, trips);
-        new Payments(store, hub, rest, url);
+        driver = new Driver(store, hub, trips, new Payments(store, hub, rest, url));
         new AccountRest(store, rest, accounts, url);
         new TripRest(store, rest, url);
         new ReportRest(store, rest);
@@ -155,6 +154,20 @@ public final class StandInServer implements AutoCloseable {
         }
     }
 
+    /** What cancelling a booking costs once a driver is assigned (getCancelAmount; charged by cancel). */
+    public void setCancelFee(String fleetId, double fee) {
+        synchronized (store) {
+            Json.put(store.fleet(fleetId), "cancelFee", fee);
+        }
+    }
+
+    /** The longest trip the fleet takes, in km from the pickup to the drop-off (a farther new destination is refused). */
+    public void setLimitPOBDistance(String fleetId, double km) {
+        synchronized (store) {
+            Json.put(store.fleet(fleetId), "limitPOBDistance", Json.obj("enable", true, "value", km));
+        }
+    }
+
     /** Adds an active fleet; inGroup lists it in the app's provider group (fleet picker, switch provider). */
     public void addFleet(String fleetId, String name, boolean inGroup) {
         synchronized (store) {
@@ -181,11 +194,13 @@ public final class StandInServer implements AutoCloseable {
     /**
      * The fleet's gateway for a payment type: "credit" (cards; verification "sms" = the bank texts a
      * code to confirm a new card, "3ds" = the bank's page for new cards and top-ups, null = none) or
-     * "PaxWallet" (an e-wallet such as "GCash" that tops up the wallet on its own page).
+     * "PaxWallet" (an e-wallet such as "GCash" that tops up the wallet on its own page); a type the
+     * fleet lacks, such as "TnGeWallet" (an e-wallet that pays trips on its page), is added.
      */
     public void setGateway(String fleetId, String type, String gateway, String verification) {
         synchronized (store) {
             JSONObject m = Store.method(store.fleet(fleetId), type);
+            if (m == null) store.fleet(fleetId).optJSONArray("paymentMethods").put(m = Json.obj("type", type, "isActive", true));
             Json.put(m, "gateway", gateway);
             Json.put(m, "verification", verification);
         }
@@ -202,6 +217,51 @@ public final class StandInServer implements AutoCloseable {
     public void setVehicleType(String fleetId, String type, String field, Object value) {
         synchronized (store) {
             Json.put(store.vehicleType(fleetId, type), field, value);
+        }
+    }
+
+    /** An airport of the fleet (points within 3 km of it are at the airport); its flight info is asked for. */
+    public void addAirport(String fleetId, String name, String icao, double lat, double lng, String timezone) {
+        synchronized (store) {
+            JSONObject f = store.fleet(fleetId);
+            if (!f.has("airports")) Json.put(f, "airports", new JSONArray());
+            f.optJSONArray("airports").put(Json.obj("name", name, "icao", icao, "timezone", timezone, "geo", Json.arr(lng, lat)));
+        }
+    }
+
+    /** An extra service a passenger may add to a ride ("Optional" or "Compulsory"), with its fee in the fleet's currency. */
+    public void addService(String fleetId, String name, String type, double fee) {
+        synchronized (store) {
+            JSONObject f = store.fleet(fleetId);
+            if (!f.has("services")) Json.put(f, "services", new JSONArray());
+            f.optJSONArray("services").put(Json.obj("serviceId", Json.id("svc"), "fleetId", fleetId, "serviceName", name, "serviceType", type,
+                    "fee", fee, "serviceFeeByCurrencies", Json.arr(Json.obj("currencyISO", Json.str(f, "currency.iso"), "value", fee))));
+        }
+    }
+
+    /** An hourly package of a vehicle type (which is then bookable by the hour): its price, and what an extra hour / km costs. */
+    public void addHourlyPackage(String fleetId, String type, String name, double hours, double km, double fee, double extraHour, double extraKm) {
+        synchronized (store) {
+            JSONObject v = store.vehicleType(fleetId, type);
+            if (!v.has("packages")) Json.put(v, "packages", new JSONArray());
+            Json.put(v, "pk", true);
+            v.optJSONArray("packages").put(Json.obj("_id", Json.id("pkg"), "name", name, "type", "hour", "duration", hours,
+                    "coveredDistance", km, "value", fee, "feesByCurrencies", Json.arr(Json.obj("currencyISO", Json.str(store.fleet(fleetId), "currency.iso"),
+                            "basedFee", fee, "extraDuration", extraHour, "extraDistance", extraKm))));
+        }
+    }
+
+    /** The fleet allows one on-demand booking in progress per passenger (fleet info oneActiveOnDemandBooking; rq checks it). */
+    public void setOneActiveOnDemandBooking(String fleetId, boolean on) {
+        synchronized (store) {
+            Json.put(store.fleet(fleetId), "oneActiveOnDemandBooking", on);
+        }
+    }
+
+    /** The fleet serves only within km of the centre: "re" elsewhere offers no vehicle type. */
+    public void setServiceArea(String fleetId, double lat, double lng, double km) {
+        synchronized (store) {
+            Json.put(store.fleet(fleetId), "serviceArea", Json.obj("lat", lat, "lng", lng, "km", km));
         }
     }
 

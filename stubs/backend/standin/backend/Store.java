@@ -63,7 +63,7 @@ final class Store {
         JSONObject f = obj(
                 "fleetId", fleetId, "name", name, "isActive", true, "inGroup", false, "countryCode", "US",
                 "phone", "+12025550100", "sosPhone", "911", "unitDistance", "km", "currency", usd, "currencies", arr(usd),
-                "cancelFee", 0,
+                "cancelFee", 0, "limitPOBDistance", obj("enable", false),
                 "vehicleTypes", arr(
                         vehicle("Sedan", 1, 4, 2, 2.5, 1.2, 0.25, 5, "bNb", true, "bLb", true, "isShowMap", true),
                         vehicle("Van", 2, 2, 6, 4, 1.5, 0.3, 8, "delivery", true, "menuId", "pkg-" + fleetId),
@@ -166,6 +166,32 @@ final class Store {
             if (m.optString("type").equals(type)) return m;
         }
         return null;
+    }
+
+    /** The fleet's extra-service settings, on for what it offers: flight info at its airports, hourly packages. */
+    static JSONObject additionalService(JSONObject fleet) {
+        boolean air = fleet.optJSONArray("airports") != null, hourly = false;
+        for (JSONObject v : Json.list(fleet.optJSONArray("vehicleTypes"))) hourly |= v.optJSONArray("packages") != null;
+        return obj("isActive", air || hourly, "fromAirport", obj("isActive", air, "flightInfo", air, "meetDriver", obj("isActive", false)),
+                "toAirportNew", obj("isActive", air, "flightInfo", air), "hourly", obj("isActive", hourly));
+    }
+
+    /** The fleet's airport (name, icao, timezone, geo [lng, lat]) within 3 km of a point, or null. */
+    static JSONObject airportAt(JSONObject fleet, double[] at) {
+        for (JSONObject a : Json.list(fleet.optJSONArray("airports"))) {
+            if (at != null && Fares.km(at, Json.geo(a)) <= 3) return a;
+        }
+        return null;
+    }
+
+    /** A vehicle type's hourly package by id, else its shortest one; null when it has none. */
+    static JSONObject hourlyPackage(JSONObject vehicleType, String id) {
+        JSONObject best = null;
+        for (JSONObject p : Json.list(vehicleType == null ? null : vehicleType.optJSONArray("packages"))) {
+            if (p.optString("_id").equals(id)) return p;
+            if (best == null || p.optDouble("duration") < best.optDouble("duration")) best = p;
+        }
+        return best;
     }
 
     JSONObject vehicleType(String fleetId, String type) {

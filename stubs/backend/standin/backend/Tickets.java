@@ -30,6 +30,7 @@ final class Tickets {
                 "driverName", (drv.optString("firstName") + " " + drv.optString("lastName")).trim(),
                 "driverFirstName", drv.optString("firstName"), "driverLastName", drv.optString("lastName"),
                 "plateNumber", drv.optString("plateNumber"), "vehicleType", type, "paymentType", rq.optInt("paymentType", 1),
+                "creditInfo", Json.at(b, "psgInfo.creditInfo"),
                 "fare", fare.optDouble("basicFare"), "subTotal", fare.optDouble("subTotal"), "promoAmount", fare.optDouble("promoAmount"),
                 "tip", fare.optDouble("tip"), "tipActive", true, "total", fare.optDouble("etaFare"), "totalCharged", 0,
                 "minimum", fare.optDouble("minFare"), "isMinimum", fare.optBoolean("min") ? 1 : 0, "pricingType", b.optInt("pricingType"),
@@ -67,7 +68,9 @@ final class Tickets {
         }
         if (code == 0) Json.merge(ticket, obj("isPending", false, "paymentStatus", "full", "totalCharged", total,
                 "paidBy", ticket.optInt("paymentType") == 1 ? "cash" : ticket.optInt("paymentType") == 13 ? "wallet" : "card",
-                "transactionStatus", ticket.optInt("paymentType") == 1 ? "cash" : ticket.optInt("paymentType") == 13 ? "paxWallet" : "credit"));
+                "transactionStatus", ticket.optInt("paymentType") == 1 ? "cash" : ticket.optInt("paymentType") == 13 ? "paxWallet"
+                        : ticket.optInt("paymentType") == 14 ? "tngeWallet" : ticket.optInt("paymentType") == 16 ? "cashBySender"
+                        : ticket.optInt("paymentType") == 17 ? "cashByRecipient" : "credit"));
         return code;
     }
 }

@@ -39,12 +39,20 @@ final class TripRest {
         rest.route("POST /api/v2/distance/geoLocations", r -> {
             JSONObject f = store.fleet(r.json().optString("fleetId"));
             if (f == null) f = store.fleet(me(r).optString("fleetId"));
-            JSONArray airports = new JSONArray();
+            JSONArray airports = new JSONArray(), info = new JSONArray();
             JSONArray points = r.json().optJSONArray("airport");
-            for (int i = 0; points != null && i < points.length(); i++) airports.put(false);
+            for (int i = 0; points != null && i < points.length(); i++) {
+                JSONObject a = Store.airportAt(f, point(points.opt(i)));
+                airports.put(a != null);
+                if (a != null) info.put(a);
+            }
+            JSONObject v = store.vehicleType(f.optString("fleetId"), r.json().optString("vehicleType"));
+            JSONArray packages = v == null ? null : v.optJSONArray("packages");
             return obj("returnCode", 200, "response", obj("currency", f.optJSONObject("currency"), "regular", true, "airport", airports,
-                    "flatRate", obj("isFlat", false, "isRoundTrip", false), "flightInfo", obj("fromAirport", false, "toAirport", false),
-                    "rates", obj("packages", new JSONArray()), "additionalService", obj("isActive", false), "additionalServices", new JSONArray()));
+                    "flatRate", obj("isFlat", false, "isRoundTrip", false), "airportInfo", obj("info", info),
+                    "flightInfo", obj("fromAirport", airports.optBoolean(0), "toAirport", airports.optBoolean(1)),
+                    "rates", obj("packages", packages == null ? new JSONArray() : packages), "additionalService", Store.additionalService(f),
+                    "additionalServices", f.has("services") ? f.optJSONArray("services") : new JSONArray()));
         });
         rest.route("POST /api/v3/setting/get_additional_services", r -> new JSONArray());
         rest.route("POST /api/v3/eta/eta_fare_with_booking", r -> {
@@ -163,7 +171,11 @@ final class TripRest {
                         "currencyISO", iso, "normalFare", true));
             } else {
                 JSONObject v = store.vehicleType(f.optString("fleetId"), d.optString("vehicleTypeId"));
-                if (v != null) out.put(Fares.eta(v, Fares.km(from, to), iso, promo, rq.optDouble("tip", 0)));
+                // An hourly booking (type 3) is priced by its package; chosen extra services add their fees.
+                JSONObject pkg = d.optInt("bookType") == 3 ? Store.hourlyPackage(v, d.optString("packageRateId")) : null;
+                double services = 0;
+                for (JSONObject s : Json.list(f.optJSONArray("services"))) if (String.valueOf(d.optJSONArray("services")).contains("\"" + s.optString("serviceId") + "\"")) services += s.optDouble("fee");
+                if (v != null) out.put(Json.put(Fares.eta(v, Fares.km(from, to), iso, promo, rq.optDouble("tip", 0), pkg, services), "packages", pkg == null ? null : v.optJSONArray("packages")));
             }
         }
         return obj("returnCode", 200, "response", out, "rateDetails", rq.optJSONArray("rateDetails"));

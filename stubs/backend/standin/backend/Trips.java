@@ -1,7 +1,7 @@
 /*
  * Stand-in for the dispatch backend (test scope only): booking events on the socket. A booking
  * request ("rq") is checked against what the server holds (outstanding tickets, cards, wallet,
- * promo codes) and stored as sent, with an id and a status; the booking list, edits, cancelling,
+ * promo codes, the fleet's service area and its limit of one booking in progress) and stored as sent, with an id and a status; the booking list, edits, cancelling,
  * driver tracking, chat and promo codes all work on those stored bookings.
  */
 package standin.backend;
@@ -56,6 +56,11 @@ final class Trips {
         hub.on("updateDestinationPsg", (s, d) -> {
             JSONObject b = mine(s, d), dest = Json.copy(d);
             for (String k : new String[]{"bookId", "fleetId", "x-request-id"}) dest.remove(k);
+            // the fleet's distance limit: a drop-off farther from the pickup is refused
+            JSONObject limit = store.fleet(b.optString("fleetId")).optJSONObject("limitPOBDistance");
+            if (limit.optBoolean("enable") && Fares.km(Json.geo(b.optJSONObject("request").optJSONObject("pickup")), Json.geo(dest)) > limit.optDouble("value")) {
+                return obj("returnCode", 0, "info", obj("limitPOBDistance", false));
+            }
             Json.put(b.optJSONObject("request"), "destination", dest);
             return obj("returnCode", 1);
         });
@@ -70,7 +75,11 @@ final class Trips {
         });
         hub.on("paxEditBooking", (s, d) -> {
             JSONObject params = d.optJSONObject("params"), b = mine(s, params);
-            JSONObject rq = b.optJSONObject("request");
+            JSONObject rq = b.optJSONObject("request"), route = store.routes.get(Json.str(b, "intercityInfo.routeId"));
+            // the stops stay in the route's zones
+            for (String k : new String[]{"pickup", "destination"}) {
+                if (route != null && params.has(k) && !onRoute(route, Json.geo(params.optJSONObject(k)))) return obj("code", false, "error", obj("code", "OUT_ZONE"));
+            }
             if (params.has("note")) Json.put(rq, "notes", params.optString("note"));
             for (String k : new String[]{"pickup", "destination", "services"}) if (params.has(k)) Json.put(rq, k, params.opt(k));
             return obj("code", true, "info", b);
@@ -167,17 +176,35 @@ final class Trips {
         JSONObject driver = fleet.optJSONObject("driver");
         double[] drv = at == null ? null : new double[]{at[0] + 0.004, at[1] + 0.003};
         long minutes = Math.max(1, Fares.seconds(Fares.km(at, drv)) / 60);
-        for (JSONObject v : Json.list(fleet.optJSONArray("vehicleTypes"))) {
+        // Outside the fleet's service area no vehicle type is offered.
+        boolean served = serves(fleet, at);
+        for (JSONObject v : served ? Json.list(fleet.optJSONArray("vehicleTypes")) : new ArrayList<JSONObject>()) {
             types.put(Json.merge(Json.copy(v), obj("duration", minutes, "min", minutes, "max", minutes + 5)));
         }
-        if (drv != null) drivers.put(obj("userId", driver.optString("userId"), "geo", arr(drv[0], drv[1]), "vehicleType", "Sedan"));
+        if (drv != null && served) drivers.put(obj("userId", driver.optString("userId"), "geo", arr(drv[0], drv[1]), "vehicleType", "Sedan"));
         JSONObject currency = fleet.optJSONObject("currency");
         return obj("returnCode", 1, "result", obj("vehicleType", types, "currency", currency, "drivers", drivers,
                 "info", arr(fleet.optString("name"), fleet.optString("unitDistance"), currency.optString("iso"),
                         currency.optString("symbol"), "", "", "", false),
                 "zoneIds", arr("zone-" + fleet.optString("fleetId")), "corp", false, "crossZone", false,
-                "differentRate", false, "additionalService", obj("isActive", false),
+                "differentRate", false, "additionalService", Store.additionalService(fleet),
                 "affiliationSetting", obj("maximumBookAhead", 30)));
+    }
+
+    /** Whether the point [lng, lat] lies in one of the intercity route's two zones (squares). */
+    private static boolean onRoute(JSONObject route, double[] at) {
+        for (String k : new String[]{"firstLocation", "secondLocation"}) {
+            JSONArray ring = route.optJSONObject(k).optJSONArray("coordinates").optJSONArray(0);
+            JSONArray sw = ring.optJSONArray(0), ne = ring.optJSONArray(2);
+            if (at != null && at[0] >= sw.optDouble(0) && at[0] <= ne.optDouble(0) && at[1] >= sw.optDouble(1) && at[1] <= ne.optDouble(1)) return true;
+        }
+        return false;
+    }
+
+    /** Whether the point [lng, lat] lies in the fleet's service area (everywhere when it has none). */
+    private static boolean serves(JSONObject fleet, double[] at) {
+        JSONObject area = fleet.optJSONObject("serviceArea");
+        return area == null || at != null && Fares.km(at, new double[]{area.optDouble("lng"), area.optDouble("lat")}) <= area.optDouble("km");
     }
 
     private Object request(JSONObject user, JSONObject rq) {
@@ -190,11 +217,18 @@ final class Trips {
                 : merchants instanceof JSONArray ? Json.at(((JSONArray) merchants).optJSONObject(0), "address") : null;
         if (req != null && !req.has("pickup") && stop != null) Json.put(req, "pickup", stop);
         if (req == null || Json.geo(req.optJSONObject("pickup")) == null) return refused("error_message", "pickup is required");
+        // A trip ends in the fleet's area: the fleet has no other zone to cross into ("re" says crossZone false).
+        double[] to = Json.geo(req.optJSONObject("destination"));
+        if (to != null && !serves(fleet, to)) return refused("sameZone", false, "crossZone", false);
         // The server prices a delivery itself (the app sends no estimate for it).
         if (rq.has("deliveryInfo") && !req.has("estimate")) Json.put(req, "estimate", obj("fare", TripRest.deliveryFare(store, user.optString("fleetId"),
                 obj("pickup", req.opt("pickup"), "recipients", Json.at(rq, "deliveryInfo.recipients"), "vehicleTypeId", req.optString("vehicleTypeRequest"),
                         "promoCode", req.optString("promo")))));
         for (JSONObject t : store.ticketsOf(userId)) if (t.optBoolean("isPending")) return refused("outstandingPayment", false);
+        // A fleet may allow one on-demand booking in progress at a time.
+        if ("Now".equalsIgnoreCase(req.optString("pickUpTime", "Now")) && fleet.optBoolean("oneActiveOnDemandBooking")) {
+            for (JSONObject b : store.bookingsOf(userId)) if (!b.optBoolean("reservation") && !CLOSED.contains(b.optString("status"))) return refused("onDemand", false);
+        }
         int paymentType = req.optInt("paymentType", 1);
         double estimate = Json.num(req, "estimate.fare.etaFare", 0);
         String currency = fleet.optJSONObject("currency").optString("iso");

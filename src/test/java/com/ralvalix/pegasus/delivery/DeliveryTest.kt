@@ -1,65 +1,18 @@
 package com.ralvalix.pegasus.delivery
 
-import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
 import android.widget.TextView
 import com.mivitra.lib.library.util.NumberUtils
 import com.ralvalix.pegasus.R
 import com.ralvalix.pegasus.ui.book.detail.MyBookDetailActivity
-import com.ralvalix.pegasus.ui.delivery.DeliveryActivity
 import com.ralvalix.pegasus.ui.package_info_detail.PackageInfoDetailActivity
 import com.ralvalix.pegasus.ui.payment_completed.PaymentCompletedActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 class DeliveryTest : ServiceScreens() {
-
-    private fun rows(screen: Activity): List<View> =
-        screen.findViewById<LinearLayout>(R.id.ll_container_info).let { ll -> (0 until ll.childCount).map { ll.getChildAt(it) } }
-
-    /** Taps row [i] of the order form once the form is back (it is rebuilt when a stop is saved). */
-    private fun tapRow(screen: Activity, i: Int) {
-        val order = (screen as DeliveryActivity).presenter!!
-        waitUntil("the order form") { order.viewState.value ?: 0 == 0 }
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        tap(rows(screen)[i])
-    }
-
-    private fun fare(screen: Activity) = screen.findViewById<TextView>(R.id.tv_fare).text.toString()
-
-    /**
-     * From home to the filled order form: the sender (the user at the pickup), a recipient found by the place
-     * search, and the package form built from the menu's rows. Returns the delivery screen once it shows the fare.
-     */
-    private fun fillOrder(): Activity {
-        val delivery = openService(home(), R.string.book_delivery)
-        waitUntil("the order form") { rows(delivery).size == 2 }
-        assertEquals(listOf(app.getString(R.string.enter_sender_detail), app.getString(R.string.enter_recipient_details)),
-            rows(delivery).map { it.findViewById<TextView>(R.id.tvAddress).hint })
-        tapRow(delivery, 0)
-        waitUntil("the sender form") { delivery.findViewById<View>(R.id.btn_save)?.isShown == true }
-        assertEquals("Pat", delivery.findViewById<TextView>(R.id.edt_name).text.toString())
-        click(delivery, R.id.btn_save)
-        tapRow(delivery, 1)
-        answerSearch(delivery, "destination", place("12 Recipient Road", 10.79, 106.71))
-        type(delivery, R.id.edt_name, "Robin Recipient")
-        type(delivery, R.id.edt_phone, "2025550199")
-        click(delivery, R.id.btn_save)
-        waitUntil("the package form") { delivery.findViewById<ViewGroup>(R.id.dynamic_view)?.childCount ?: 0 > 0 }
-        assertTrue(texts(delivery).containsAll(listOf("What are you sending? *", "Photos of the package")))
-        // the required description holds the review back
-        assertFalse(delivery.findViewById<View>(R.id.btn_review).isEnabled)
-        type(delivery, com.mivitra.lib.R.id.edt_content, "Two books")
-        click(delivery, R.id.btn_review)
-        waitUntil("the fare") { fare(delivery).isNotEmpty() }
-        return delivery
-    }
 
     @Test
     fun placeADeliveryOrder() {

@@ -207,4 +207,29 @@ class IntercityTest : ServiceScreens() {
         tap(viewWithText(intercity, app.getString(R.string.pay_now)))
         assertTrue(nextScreen() is PaymentPendingActivity)
     }
+
+    /** J36 (trips): a booked seat's stops change from its detail, within the route's zones only. */
+    @Test
+    fun stopsOfABookedSeatChangeWithinTheRoute() {
+        val intercity = routes()
+        schedule(intercity)
+        payment(intercity)
+        click(intercity, R.id.tv_increase_seat)
+        waitUntil("the fare") { intercity.findViewById<View>(R.id.btnRequest).isEnabled }
+        click(intercity, R.id.btnRequest)
+        waitUntil("the booking") { texts(intercity).contains(app.getString(R.string.book_success_view_detail)) }
+        click(intercity, R.id.btnYes)
+        val detail = nextScreen()
+        fun changeDestination(address: String, lat: Double, lng: Double) {
+            click(detail, R.id.tvChangeDes)
+            shadowOf(detail).receiveResult(nextIntent(), Activity.RESULT_OK, Intent()
+                .putExtra("pickup", place("1 North Street", 10.7769, 106.7009)).putExtra("destination", place(address, lat, lng)))
+        }
+        changeDestination("Far Away", 11.5, 107.5)
+        waitUntil("the refusal") { toastTexts().contains(app.getString(R.string.out_zone)) }
+        changeDestination("8 South Street", 10.31, 106.41)
+        waitUntil("the new destination") { texts(detail).contains("8 South Street") }
+        assertFalse(texts(detail).contains("9 South Street"))
+        assertEquals("8 South Street", server.driver().booking(server.driver().lastBookingId()).getJSONObject("request").getJSONObject("destination").getString("address"))
+    }
 }

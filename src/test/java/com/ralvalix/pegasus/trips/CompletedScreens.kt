@@ -2,14 +2,16 @@ package com.ralvalix.pegasus.trips
 
 import android.app.Activity
 import android.app.ActivityManager
+import android.content.Intent
 import com.ralvalix.pegasus.data.source.db.SqlPersistentStore
+import com.ralvalix.pegasus.ui.payment_completed.PaymentCompletedActivity
 import org.robolectric.Shadows.shadowOf
 
 /** The end of a ride as the passenger sees it, with the app on the screen. */
 abstract class CompletedScreens : TripScreens() {
-    /** A cash ride the driver takes to its end while the app shows: the completed screen the app opens. */
-    protected fun completedRide(): Pair<String, Activity> {
-        val id = bookRide()
+    /** A cash ride (or one paid from a [wallet] topped up so far) the driver takes to its end while the app shows: the completed screen the app opens. */
+    protected fun completedRide(wallet: Double? = null): Pair<String, Activity> {
+        val id = bookRide(wallet = wallet)
         runServices()
         waitUntil("the API token") { !SqlPersistentStore(app).isAccessTokenExpired() }
         shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(
@@ -21,7 +23,13 @@ abstract class CompletedScreens : TripScreens() {
             waitUntil("the app to take the push") { System.currentTimeMillis() > end }
         }
         d.complete(id)
-        val screen = nextScreen()
+        // The drop opens the completed screen, and the completion opens it again with its message (CLEAR_TASK): that one stays.
+        var last: Intent? = null
+        waitUntil("the completion's screen") {
+            generateSequence { shadowApp.nextStartedActivity }.forEach { last = it }
+            last?.let { PaymentCompletedActivity.getPayment(it)?.msg } != null
+        }
+        val screen = launch(PaymentCompletedActivity::class.java, last!!)
         waitUntil("the fare") { texts(screen).contains("$5.15") }
         return id to screen
     }

@@ -65,6 +65,8 @@ class TrackTest : TripScreens() {
         waitUntil("the message sent") { server.receivedEvents().contains("chat") }
         assertTrue(texts(chat).contains("Coming down"))
         assertEquals(id, (chat as MessagesActivity).presenter!!.getMessages(id)!!.single().bookId)
+        server.driver().say(id, "I'm outside")
+        waitUntil("the driver's reply on the open chat") { texts(chat).contains("I'm outside") }
     }
 
     @Test

@@ -423,6 +423,13 @@ class HomeViewModel @Inject constructor(
             return
         }
         tripViewModel.state = TripViewModel.CONFIRM
+        // An hourly booking is priced by its package.
+        val hourly = tripViewModel.serviceType == VehicleDriverNear.ServiceType.HOURLY
+        if (hourly != (tripViewModel.mode == Book.Mode.HOURLY)) {
+            tripViewModel.mode = if (hourly) Book.Mode.HOURLY else Book.Mode.ONE_WAY
+            tripViewModel.typeRate = if (hourly) Book.TypeRate.HOURLY else Book.TypeRate.REGULAR
+            tripViewModel.packageRate = null
+        }
         showPickUpObserver.value = true
         showViewObserver.value = 2
         checkFromAirport()
@@ -517,6 +524,14 @@ class HomeViewModel @Inject constructor(
     private fun setFlatRate(response: FlatRateResponse.Response?) {
         tripViewModel.flatRateResponse.value = response
         tripViewModel.additionalService = response?.additionalService
+        // The zone's extra services; the ones already chosen stay chosen.
+        tripViewModel.additionModelServices = response?.additionalServices?.mapTo(ArrayList()) { s -> tripViewModel.additionModelServices?.firstOrNull { it.enable && it == s } ?: s }
+        // airport[0]/[1]: the pickup/destination is an airport (hourly and round trips keep their mode).
+        if (tripViewModel.mode.ordinal <= Book.Mode.TO_AIRPORT.ordinal) tripViewModel.mode = when {
+            response?.airport?.getOrNull(0) == true -> Book.Mode.FROM_AIRPORT
+            response?.airport?.getOrNull(1) == true -> Book.Mode.TO_AIRPORT
+            else -> Book.Mode.ONE_WAY
+        }
         if (response?.flatRate?.isFlat == true && tripViewModel.typeRate == Book.TypeRate.REGULAR) {
             tripViewModel.typeRate = Book.TypeRate.FLAT_RATE
         }
@@ -594,6 +609,8 @@ class HomeViewModel @Inject constructor(
             if (response.returnCode == 200) etaResponseObserver.value = response
             if (isSelected) {
                 val eta = response.response?.firstOrNull { it.vehicleType == tripViewModel.vehicleTypeRequest }
+                // Until one is chosen, an hourly booking takes the shortest package (as the rate screen does).
+                if (tripViewModel.mode == Book.Mode.HOURLY && tripViewModel.packageRate == null) tripViewModel.packageRate = eta?.packages?.minByOrNull { it.duration }
                 updateBookETA(if (response.returnCode == 200) eta else null)
             }
         }, {}, {

@@ -513,7 +513,7 @@ class NewBookFragment @Inject constructor() :
             findViewById<TextView>(R.id.tv_luggage).addOnClick { onIncreaseDecreaseClick() }
 
             findViewById<TextView>(R.id.tv_change_package).addOnClick {
-                startActivityForResult(Intent(activity!!, OptionActivity::class.java).putExtra("type", 3),
+                this@NewBookFragment.startActivityForResult(Intent(activity!!, OptionActivity::class.java).putExtra("type", 3),
                         REQUEST_OPTION)
             }
         }
