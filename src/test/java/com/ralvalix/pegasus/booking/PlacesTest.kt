@@ -31,7 +31,7 @@ class PlacesTest : HomeScreens() {
     fun savedHomeIsListedWhenThePlacesOpenAgain() {
         val profile = profile()
         val places = places(profile)
-        assertTrue(texts(places).toString(), texts(places).containsAll(listOf("Add home", "Add work")))
+        waitOn(places, "the home and work rows") { texts(places).containsAll(listOf("Add home", "Add work")) }
         click(places, R.id.llHomeAddress)
         save(places, nextScreen(), "Maple Road", null)
         places.finish()
