@@ -26,8 +26,8 @@ abstract class CompletedScreens : TripScreens() {
         // The drop opens the completed screen, and the completion opens it again with its message (CLEAR_TASK): that one stays.
         var last: Intent? = null
         waitUntil("the completion's screen") {
-            generateSequence { shadowApp.nextStartedActivity }.forEach { last = it }
-            last?.let { PaymentCompletedActivity.getPayment(it)?.msg } != null
+            generateSequence { shadowApp.nextStartedActivity }.filter { PaymentCompletedActivity.getPayment(it)?.msg != null }.forEach { last = it }
+            last != null
         }
         val screen = launch(PaymentCompletedActivity::class.java, last!!)
         waitUntil("the fare") { texts(screen).contains("$5.15") }
