@@ -15,13 +15,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 
 class BookRulesTest : HomeScreens() {
-    /** The booking asks for a card; one is added on the payment sheet and applied to the trip. */
-    private fun payByNewCard(home: HomeActivity) {
-        click(home, R.id.btnRequest)
-        addCard(home, R.id.tvAddCard)
-        applyPayment(home, "4242")
-    }
-
     /** Sets the pickup time on the picker that [opener] opens: [days] from today, at [hour]:[minute] (the current time when null). */
     private fun pickTime(home: HomeActivity, opener: Int, days: Int, hour: Int? = null, minute: Int = 0) {
         click(home, opener)

@@ -48,13 +48,6 @@ class BookTest : HomeScreens() {
         assertEquals("pending", server.driver().status(bookId))
     }
 
-    /** The booking asks for a card; one is added on the payment sheet and applied to the trip. */
-    private fun payByNewCard(home: HomeActivity) {
-        click(home, R.id.btnRequest)
-        addCard(home, R.id.tvAddCard)
-        applyPayment(home, "4242")
-    }
-
     @Test
     fun bookLaterShowsTheReservationInTheBookingList() {
         val home = home()

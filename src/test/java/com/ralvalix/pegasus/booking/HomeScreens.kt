@@ -66,6 +66,13 @@ abstract class HomeScreens : AppTest() {
         return search
     }
 
+    /** The booking asks for a card; one is added on the payment sheet and applied to the trip. */
+    protected fun payByNewCard(home: HomeActivity) {
+        click(home, R.id.btnRequest)
+        addCard(home, R.id.tvAddCard)
+        applyPayment(home, "4242")
+    }
+
     /** Adds a card from the card form that [addId] opens, while the gateway accepts cards (tests only). */
     protected fun addCard(caller: Activity, addId: Int) {
         server.setBillingPaid(true)

@@ -17,9 +17,7 @@ import java.util.Locale
 class OptionsTest : HomeScreens() {
     /** Pays by a new card and requests the ride; returns the request the stand-in stored. */
     private fun book(home: HomeActivity): JSONObject {
-        click(home, R.id.btnRequest)
-        addCard(home, R.id.tvAddCard)
-        applyPayment(home, "4242")
+        payByNewCard(home)
         click(home, R.id.btnRequest)
         waitOn(home, "the success message") { "Your request was accepted." in texts(home) }
         return server.driver().booking(server.driver().lastBookingId()).getJSONObject("request")

@@ -97,6 +97,14 @@ class IntercityTest : ServiceScreens() {
         waitUntil("the seats") { shown(intercity, R.id.tv_seat_value) }
     }
 
+    /** Tomorrow's departure, its stops, and one seat: the fare to book. */
+    private fun oneSeat(intercity: Activity) {
+        schedule(intercity)
+        payment(intercity)
+        click(intercity, R.id.tv_increase_seat)
+        waitUntil("the fare") { intercity.findViewById<View>(R.id.btnRequest).isEnabled }
+    }
+
     @Test
     fun searchAnIntercityRoute() {
         val intercity = routes()
@@ -161,10 +169,7 @@ class IntercityTest : ServiceScreens() {
     @Test
     fun payASeatFromTheWallet() {
         val intercity = routes()
-        schedule(intercity)
-        payment(intercity)
-        click(intercity, R.id.tv_increase_seat)
-        waitUntil("the fare") { intercity.findViewById<View>(R.id.btnRequest).isEnabled }
+        oneSeat(intercity)
         payByWallet(intercity)
         // a seat is paid when it is booked: the fare and the method to confirm
         click(intercity, R.id.btnRequest)
@@ -186,10 +191,7 @@ class IntercityTest : ServiceScreens() {
     fun anUnpaidSeatHoldsBackTheNext() {
         val intercity = routes()
         server.driver().topUpPassenger(server.userIdByPhone("2025550123"), 20.0, "USD")
-        schedule(intercity)
-        payment(intercity)
-        click(intercity, R.id.tv_increase_seat)
-        waitUntil("the fare") { intercity.findViewById<View>(R.id.btnRequest).isEnabled }
+        oneSeat(intercity)
         payByWallet(intercity)
         // two seats on a $20 wallet: the second trip's $12.50 finds $7.50 left and stays unpaid
         repeat(2) {
@@ -212,10 +214,7 @@ class IntercityTest : ServiceScreens() {
     @Test
     fun stopsOfABookedSeatChangeWithinTheRoute() {
         val intercity = routes()
-        schedule(intercity)
-        payment(intercity)
-        click(intercity, R.id.tv_increase_seat)
-        waitUntil("the fare") { intercity.findViewById<View>(R.id.btnRequest).isEnabled }
+        oneSeat(intercity)
         click(intercity, R.id.btnRequest)
         waitUntil("the booking") { texts(intercity).contains(app.getString(R.string.book_success_view_detail)) }
         click(intercity, R.id.btnYes)
