@@ -1,7 +1,8 @@
 /*
  * Stand-in for the dispatch backend (test scope only): sign-in and account events on the socket
  * (register with its return codes, user info, device token, map token, profile, provider switch,
- * log out) and the fleet settings the app receives with the user.
+ * log out) and the fleet settings the app receives with the user. On a fleet with VoIP on, each
+ * passenger gets a SIP account at sign-in, on the fleet's SIP server (SIP_DOMAIN; see Driver.callPassenger).
  */
 package standin.backend;
 
@@ -14,6 +15,8 @@ import static standin.backend.Json.arr;
 import static standin.backend.Json.obj;
 
 final class Accounts {
+    /** The fleets' SIP domain; nothing resolves it (the Linphone stand-in has no network). */
+    static final String SIP_DOMAIN = "sip.fleet.invalid";
     private final Store store;
     private final SocketHub hub;
     private final String baseUrl;
@@ -110,6 +113,10 @@ final class Accounts {
         }
         s.device = rq.optString("ime");
         hub.signIn(s, user.optString("userId"));
+        if (fleet.optBoolean("voip") && !user.has("voipAccount")) {
+            Json.put(user, "voipAccount", obj("username", user.optString("userId"), "password", String.format("%08x", random.nextInt()),
+                    "domain", SIP_DOMAIN));
+        }
         return obj("returnCode", 1, "imagesUrl", baseUrl + "/", "tokenMapProvider", mapToken(s.userId),
                 "trackUrl", baseUrl + "/track", "mapUrl", baseUrl, "currentRev", store.currentRevision,
                 "rvsSetting", obj("version", store.currentRevision, "userInfo", user.optInt("revision"), "operation", 0,
@@ -117,7 +124,8 @@ final class Accounts {
                         "fleetInfo", arr(obj("fleetId", fleetId, "fleetInfo", fleet.optInt("revision"), "fareFlat", 0,
                                 "fareLocation", 0, "fareNormal", 0, "fleetFare", 0, "vehicleType", 0))),
                 "info", obj("userId", user.optString("userId"), "fleetId", fleetId,
-                        "phoneFormat", user.optJSONObject("phoneFormat"), "locationMode", user.opt("locationMode")));
+                        "phoneFormat", user.optJSONObject("phoneFormat"), "locationMode", user.opt("locationMode"),
+                        "voipAccount", fleet.optBoolean("voip") ? user.optJSONObject("voipAccount") : null));
     }
 
     /** The fleet deletes (or deactivates) an account: the app is kicked out ("doAnything"). */
@@ -228,9 +236,22 @@ final class Accounts {
                         "phone", arr(f.optString("phone")), "enablePhone", true, "isDefaultContent", true,
                         "contentFrom", f.optString("aboutFrom", "default"), "termOfUse", baseUrl + "/terms.html", "policy", baseUrl + "/privacy.html")),
                 "additionalService", Store.additionalService(f), "limitPOBDistance", f.optJSONObject("limitPOBDistance"),
-                "generalSetting", Json.merge(obj("addBannerAds", false, "showPromo", true, "switchMapProvider", false),
+                "generalSetting", Json.merge(obj("addBannerAds", false, "showPromo", true, "switchMapProvider", false, "voip", voip(f)),
                         f.optJSONObject("generalSetting")),
-                "voip", obj("isActive", false));
+                "voip", f.optBoolean("voip") ? voip(f) : obj("isActive", false));
+    }
+
+    /**
+     * The fleet's VoIP setting (FleetInfo.Voip), or null when it is off: passengers call their driver
+     * through the app or by phone, over the fleet's STUN and TURN servers with ICE.
+     */
+    private static JSONObject voip(JSONObject f) {
+        if (!f.optBoolean("voip")) return null;
+        return obj("isActive", true, "forApp", true, "forCC", false,
+                "passenger", obj("callDriverVoip", true, "callDriverMobile", true, "callCCVoip", false),
+                "enableStun", true, "stunServer", "stun." + SIP_DOMAIN + ":3478", "enableTurn", true,
+                "turnUser", f.optString("fleetId") + "-turn", "turnPassword", f.optString("turnPassword"),
+                "enableICE", true, "enableIPv6", false, "enableTLS", false);
     }
 
     private Object editProfile(JSONObject u, JSONObject rq) {

@@ -6,11 +6,14 @@
 package standin.backend;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
 import org.json.JSONObject;
+import org.linphone.core.SipServer;
 
 import static standin.backend.Json.arr;
 import static standin.backend.Json.obj;
@@ -222,6 +225,28 @@ public final class Driver {
             Json.put(b, "status", "delivering");
             push(b, event, obj("id", Json.id("push"), "bookId", bookId, "info", obj("bookId", bookId, "order", order,
                     "fleetId", b.optString("fleetId"), "jobType", b.optString("jobType"), "userId", b.optString("userId"))));
+        }
+    }
+
+    /**
+     * The driver calls the passenger through the app (a fleet with VoIP on): the fleet's SIP server
+     * rings the passenger's SIP account from the driver's (SipServer of the Linphone stand-in, which
+     * runs in this JVM with the app), and the "incomingCall" push that wakes the passenger's app is
+     * returned as its FCM data message (action, data) for the host to deliver.
+     */
+    public Map<String, String> callPassenger(String bookId) {
+        synchronized (store) {
+            JSONObject b = book(bookId, null), drv = b.optJSONObject("drvInfo");
+            JSONObject account = store.user(b.optString("userId")).optJSONObject("voipAccount");
+            if (drv == null || !drv.has("voipAccount") || account == null) throw new IllegalStateException("no VoIP accounts for " + bookId);
+            String callId = Json.id("sip-call-");
+            SipServer.invite("sip:" + drv.optString("voipAccount") + "@" + account.optString("domain"),
+                    account.optString("username") + "@" + account.optString("domain"), callId);
+            Map<String, String> push = new LinkedHashMap<>();
+            push.put("action", "incomingCall");
+            push.put("data", obj("name", drv.optString("firstName") + " " + drv.optString("lastName"), "callId", callId,
+                    "timestamp", String.valueOf(System.currentTimeMillis())).toString());
+            return push;
         }
     }
 

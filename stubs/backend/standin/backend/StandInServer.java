@@ -322,6 +322,21 @@ public final class StandInServer implements AutoCloseable {
     }
 
     /**
+     * Turns the fleet's VoIP on (off by default): passengers get a SIP account at sign-in (the sign-in
+     * reply's voipAccount), the fleet's voip setting lets them call their driver through the app, and
+     * the driver's SIP account comes with the driver's info (drvInfo.voipAccount); see Driver.callPassenger.
+     */
+    public void setVoip(String fleetId, boolean on) {
+        synchronized (store) {
+            JSONObject f = store.fleet(fleetId), drv = f.optJSONObject("driver");
+            Json.put(f, "voip", on);
+            Json.put(f, "turnPassword", on ? String.format("%08x", new java.util.Random().nextInt()) : null);
+            Json.put(drv, "voipAccount", on ? drv.optString("userId") : null);
+            Json.put(f, "revision", f.optInt("revision") + 1);
+        }
+    }
+
+    /**
      * Turns the fleet's referral programme on: a new passenger may enter another passenger's code
      * (apply_code) and gets the first-ride promo (type "Percent" or "Amount"); a null promoCode ends it.
      */

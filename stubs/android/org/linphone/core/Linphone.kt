@@ -1,8 +1,15 @@
 // Stand-in for the Linphone SDK (org.linphone:linphone-sdk-android, a native SIP/VoIP engine that
 // is not served and cannot run on the JVM): the members the app calls. It keeps the account,
 // credentials and calls in memory and reports their states to the core's listeners, but no
-// network or audio is involved: registration succeeds once an account with a user name is set,
-// and a call placed stays in OutgoingInit until it is terminated.
+// network or audio is involved: registration succeeds once an account with a user name is set; a
+// call placed starts in OutgoingInit and rings (OutgoingProgress, OutgoingRinging) at the core's
+// next iterate(), as liblinphone reports what the network answers from iterate(); an accepted call
+// is Connected with its streams running; a call ends when it is terminated.
+// The SIP server that the accounts register with is SipServer, one for the process. The other
+// parties (the fleet's SIP server and the drivers' phones) are the backend stand-in's, which runs in
+// the same test JVM as the app: it rings a passenger's account with SipServer.invite, and the core
+// registered with that account receives the call (IncomingReceived) at its next iterate(). The
+// app's code never calls SipServer.
 package org.linphone.core
 
 import android.content.Context
@@ -100,11 +107,11 @@ class CallLog(val callId: String) {
         internal set
 }
 
-class Call internal constructor(private val core: Core, val remoteAddress: Address, val params: CallParams?) {
+class Call internal constructor(private val core: Core, val remoteAddress: Address, val params: CallParams?, callId: String = "call-${System.nanoTime()}") {
     enum class State { Idle, IncomingReceived, IncomingEarlyMedia, OutgoingInit, OutgoingProgress, OutgoingRinging, Connected, StreamsRunning, Paused, Error, End, Released }
     enum class Status { Success, Aborted, Missed, Declined }
 
-    val callLog = CallLog("call-${System.nanoTime()}")
+    val callLog = CallLog(callId)
     var state = State.Idle
         private set
 
@@ -171,7 +178,20 @@ class Core internal constructor() {
     fun removeListener(listener: CoreListenerStub) { listeners.remove(listener) }
     fun start() { started = true }
     fun stop() { started = false }
-    fun iterate() {}
+    /** Places what the network answered: outgoing calls ring, and a call to the registered account comes in. */
+    fun iterate() {
+        calls.filter { it.state == Call.State.OutgoingInit }.forEach {
+            it.changeState(Call.State.OutgoingProgress, "Outgoing call in progress")
+            it.changeState(Call.State.OutgoingRinging, "Remote ringing")
+        }
+        val config = defaultProxyConfig ?: return
+        if (config.state != RegistrationState.Ok) return
+        SipServer.take("${config.authInfo?.username}@${config.authInfo?.domain}")?.let {
+            val call = Call(this, Address(it.from), null, it.callId)
+            calls.add(call)
+            call.changeState(Call.State.IncomingReceived, "Incoming call")
+        }
+    }
     fun setUserCertificatesPath(path: String) {}
     fun setUserAgent(name: String, version: String) {}
     fun enableIpv6(enable: Boolean) {}
@@ -183,7 +203,13 @@ class Core internal constructor() {
     fun addAuthInfo(info: AuthInfo) { authInfos.add(info) }
     fun removeAuthInfo(info: AuthInfo) { authInfos.remove(info) }
     fun clearAllAuthInfo() = authInfos.clear()
-    fun interpretUrl(url: String): Address? = if (url.isBlank()) null else Address(if (url.startsWith("sip:")) url else "sip:$url")
+    /** A user name alone is completed with the registered account's domain. */
+    fun interpretUrl(url: String): Address? {
+        if (url.isBlank()) return null
+        val uri = if (url.startsWith("sip:")) url else "sip:$url"
+        val domain = defaultProxyConfig?.authInfo?.domain
+        return Address(if ('@' in uri || domain.isNullOrEmpty()) uri else "$uri@$domain")
+    }
     fun createCallParams(call: Call?) = CallParams()
     fun pauseAllCalls(): Int = 0
     fun terminateConference(): Int = 0
@@ -222,6 +248,23 @@ class Core internal constructor() {
 
     internal fun notifyCallState(call: Call, state: Call.State, message: String?) =
         ArrayList(listeners).forEach { it.onCallStateChanged(this, call, state, message) }
+}
+
+/** The SIP server of the process (see the top comment): calls wait here until the called account's core takes them. */
+object SipServer {
+    internal class Invite(val from: String, val to: String, val callId: String)
+
+    private val invites = ArrayList<Invite>()
+
+    /** Rings the account [to] ("user@domain") from the address [from]; [callId] names the call. */
+    @JvmStatic
+    fun invite(from: String, to: String, callId: String) {
+        synchronized(invites) { invites.add(Invite(from, to, callId)) }
+    }
+
+    internal fun take(account: String): Invite? = synchronized(invites) {
+        invites.firstOrNull { it.to == account }?.also { invites.remove(it) }
+    }
 }
 
 interface LoggingServiceListener {
