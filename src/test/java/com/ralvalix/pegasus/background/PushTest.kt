@@ -1,6 +1,6 @@
 package com.ralvalix.pegasus.background
 
-import com.google.firebase.messaging.RemoteMessage
+import com.mivitra.lib.library.voip.QUpVoiceIPService
 import com.ralvalix.pegasus.R
 import com.ralvalix.pegasus.data.source.NotificationService
 import com.ralvalix.pegasus.data.source.QUpVoipImpl
@@ -20,12 +20,7 @@ import java.util.concurrent.TimeUnit
 
 /** Socket pushes (J65), the push message handler (J66), notification routing (J67) and the VoIP call (J68). */
 class PushTest : BackgroundHost() {
-    /** Firebase hands a data message to the app's messaging service. */
-    private fun receive(action: String, data: String) {
-        val service = Robolectric.buildService(NotificationService::class.java).create().get()
-        service.onMessageReceived(RemoteMessage.Builder("fcm@autoaide").addData("action", action).addData("data", data).build())
-        ShadowLooper.idleMainLooper()
-    }
+    private fun receive(action: String, data: String) = receivePush(mapOf("action" to action, "data" to data))
 
     @Test
     fun bookingPushesUpdateTheStoredBookingNotifyAndAreAcknowledged() {
@@ -105,5 +100,23 @@ class PushTest : BackgroundHost() {
         assertEquals("Dana Driver is calling", lastNotification().text())
         runServices()
         service(QUpVoipImpl::class.java)
+    }
+
+    @Test
+    fun signingInOnAVoipFleetSetsUpTheSipAccountWithTheFleetsSettings() {
+        server.setVoip("autoaide", true)
+        signedIn()
+        runServices()
+        waitUntil("the SIP account registered") { QUpVoiceIPService.isConnected() }
+        val user = server.userInfo(server.userIdByPhone("2025550123"))
+        val account = user.getJSONObject("voipAccount")
+        val voip = user.getJSONObject("fleetInfo").getJSONObject("generalSetting").getJSONObject("voip")
+        val core = QUpVoiceIPService.getCore()!!
+        core.defaultProxyConfig!!.findAuthInfo()!!.let {
+            assertEquals(listOf("username", "password", "domain").map(account::getString), listOf(it.username, it.password, it.domain))
+        }
+        assertEquals(voip.getString("stunServer"), core.natPolicy.stunServer)
+        assertEquals(voip.getString("turnUser"), core.natPolicy.stunServerUsername)
+        assertTrue(core.natPolicy.stunEnabled() && core.natPolicy.turnEnabled() && core.natPolicy.iceEnabled())
     }
 }

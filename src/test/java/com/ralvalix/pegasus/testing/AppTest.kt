@@ -20,11 +20,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
+import com.google.firebase.messaging.RemoteMessage
 import com.google.firebase.provider.FirebaseInitProvider
 import com.mivitra.analytics.ReportManager
 import com.ralvalix.pegasus.AppActivity2
 import com.ralvalix.pegasus.BaseApplication
 import com.ralvalix.pegasus.R
+import com.ralvalix.pegasus.data.source.NotificationService
 import com.ralvalix.pegasus.data.source.QUpService
 import com.ralvalix.pegasus.data.source.db.SqlPersistentStore
 import com.ralvalix.pegasus.ui.home.HomeActivity
@@ -196,6 +198,22 @@ abstract class AppTest {
         val intent = nextIntent(timeoutMs)
         val screen = checkNotNull(intent.component) { "not a screen of the app: $intent" }
         return launch(Class.forName(screen.className) as Class<Activity>, intent)
+    }
+
+    /**
+     * The system hands each intent that the app started for [screen], a singleTop screen (the manifest's
+     * launch mode) on top, to its onNewIntent instead of starting the screen again.
+     */
+    protected fun newIntents(screen: Activity) {
+        val top = screens.last().also { check(it.get() === screen) }
+        while (shadowApp.peekNextStartedActivity()?.component?.className == screen.javaClass.name) top.newIntent(shadowApp.nextStartedActivity)
+    }
+
+    /** Firebase hands the data message [message] (action, data) to the app's messaging service. */
+    protected fun receivePush(message: Map<String, String>) {
+        Robolectric.buildService(NotificationService::class.java).create().get()
+            .onMessageReceived(RemoteMessage.Builder("fcm@autoaide").setData(message).build())
+        ShadowLooper.idleMainLooper()
     }
 
     /**

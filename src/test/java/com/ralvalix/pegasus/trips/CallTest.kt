@@ -5,35 +5,68 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.provider.CalendarContract
-import com.google.firebase.messaging.RemoteMessage
+import androidx.appcompat.app.AlertDialog
+import com.mivitra.lib.library.voip.QUpVoiceIPService
 import com.ralvalix.pegasus.R
-import com.ralvalix.pegasus.data.source.NotificationService
 import com.ralvalix.pegasus.ui.voip.CallActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
+import org.linphone.core.Call
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
 
-/** J44 an incoming VoIP call; J45 a reservation's reminder in the device calendar. */
+/** J43 calling the driver over VoIP, J44 an incoming VoIP call; J45 a reservation's reminder in the device calendar. */
 class CallTest : TripScreens() {
     private fun ongoing() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         .allNotifications.filter { it.flags and Notification.FLAG_ONGOING_EVENT != 0 }
 
+    private val call get() = QUpVoiceIPService.getCore()?.currentCall
+
     @Test
-    fun anIncomingCallRingsUntilThePassengerHangsUp() {
-        signedIn()
-        while (shadowApp.nextStartedActivity != null) continue
-        val call = """{"name":"Dana Driver","callId":"c-1","timestamp":"${System.currentTimeMillis()}"}"""
-        Robolectric.buildService(NotificationService::class.java).create().get()
-            .onMessageReceived(RemoteMessage.Builder("fcm@autoaide").addData("action", "incomingCall").addData("data", call).build())
+    fun callOffersTheVoipCallWhichRingsTheDriverUntilThePassengerHangsUp() {
+        server.setVoip("autoaide", true)
+        val (id, detail) = acceptedRide()
+        click(detail, R.id.btnCall)
+        val choices = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        val offered = (0 until choices.adapter.count).map { choices.adapter.getItem(it).toString() }
+        assertEquals(listOf(R.string.call_via_app, R.string.call_via_phone).map(detail::getString), offered)
+        choices.performItemClick(null, 0, 0)
         val screen = nextScreen()
         assertTrue(screen is CallActivity)
-        assertTrue(texts(screen).containsAll(listOf("Dana Driver", screen.getString(R.string.call_incoming), "Answer", "Hang up")))
-        assertEquals(1, ongoing().size)
+        assertTrue(texts(screen).containsAll(listOf("Dana", screen.getString(R.string.call_outgoing), "Hang up")))
+        waitUntil("the driver's phone ringing") { call?.state == Call.State.OutgoingRinging }
+        val driver = server.driver().booking(id).getJSONObject("drvInfo").getString("voipAccount")
+        assertTrue(call!!.remoteAddress.uri, call!!.remoteAddress.uri.startsWith("sip:$driver@"))
         click(screen, R.id.btnHangUp)
         assertTrue(screen.isFinishing)
+        assertNull(call)
+    }
+
+    @Test
+    fun anIncomingCallFromTheDriverRingsIsAnsweredAndHungUp() {
+        server.setVoip("autoaide", true)
+        val id = bookRide()
+        server.driver().accept(id)
+        waitUntil("the SIP account and the driver") { QUpVoiceIPService.isConnected() && server.ackedPushes().isNotEmpty() }
+        while (shadowApp.nextStartedActivity != null) continue
+        receivePush(server.driver().callPassenger(id))
+        val screen = nextScreen()
+        assertTrue(screen is CallActivity)
+        newIntents(screen)
+        assertTrue(texts(screen).containsAll(listOf("Dana Driver", screen.getString(R.string.call_incoming), "Answer", "Hang up")))
+        assertEquals(1, ongoing().size)
+        waitUntil("the call ringing") { call?.state == Call.State.IncomingReceived }
+        click(screen, R.id.btnAccept)
+        newIntents(screen)
+        assertTrue(texts(screen).contains(screen.getString(R.string.call_connected)))
+        assertFalse(texts(screen).contains("Answer"))
+        click(screen, R.id.btnHangUp)
+        assertTrue(screen.isFinishing)
+        assertNull(call)
         assertTrue(ongoing().isEmpty())
     }
 
