@@ -1,5 +1,7 @@
 package com.ralvalix.pegasus.launch
 
+import android.content.ComponentName
+import android.content.Intent
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.mivitra.lib.library.Constants
@@ -9,12 +11,16 @@ import com.ralvalix.pegasus.testing.AppTest
 import com.ralvalix.pegasus.ui.server.ServerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J5: the test-server screen (a developer's tool; nothing in the app opens it): tabs, fields, apply. */
+/** J5: the test-server screen (a tester's tool, opened by its component name as the README says): tabs, fields, apply. */
 class ServerTest : AppTest() {
     private fun serverScreen(): ServerActivity {
-        val screen = launch(ServerActivity::class.java)
+        // adb shell am start -n com.mivitra.autoaide/com.ralvalix.pegasus.ui.server.ServerActivity
+        val byComponent = Intent().setComponent(ComponentName("com.mivitra.autoaide", "com.ralvalix.pegasus.ui.server.ServerActivity"))
+        assertTrue("the shell can open only an exported screen", app.packageManager.resolveActivity(byComponent, 0)!!.activityInfo.exported)
+        val screen = launch(ServerActivity::class.java, byComponent)
         val tabs = screen.findViewById<TabLayout>(R.id.tlServer)
         waitUntil("the stored server's tab") { tabs.selectedTabPosition == Constants.services.keys.indexOf("aws") }
         return screen
