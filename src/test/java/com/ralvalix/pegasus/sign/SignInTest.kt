@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.telephony.TelephonyManager
 import android.widget.ListView
@@ -15,6 +16,7 @@ import com.ralvalix.pegasus.ui.profile.edit.ProfileEditActivity
 import com.ralvalix.pegasus.ui.referral.ReferralActivity
 import com.ralvalix.pegasus.ui.sign.SignInActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -65,15 +67,21 @@ class SignInTest : AccountScreens() {
     }
 
     @Test
-    fun countryComesFromTheSimNumberWhenAllowedThenFromTheNetwork() {
+    fun freshInstallAsksForThePhoneStateOnceAndOnceGrantedTakesTheCountryFromTheSimThenTheNetwork() {
         val telephony = shadowOf(app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager)
         telephony.setLine1Number("+447911123456")
         telephony.setNetworkCountryIso("vn")
+        val signIn = signInScreen()
+        assertEquals("United States (+1)", text(signIn, R.id.tvCountry))
+        val asked = shadowOf(signIn).lastRequestedPermission!!
+        assertEquals(listOf(Manifest.permission.READ_PHONE_STATE), asked.requestedPermissions.toList())
         shadowApp.grantPermissions(Manifest.permission.READ_PHONE_STATE)
-        assertEquals("United Kingdom (+44)", text(signInScreen(), R.id.tvCountry))
+        signIn.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        waitUntil("the SIM's country") { text(signIn, R.id.tvCountry) == "United Kingdom (+44)" }
         telephony.setLine1Number("0000")
         val again = launch(SignInActivity::class.java)
         waitUntil("the network's country") { text(again, R.id.tvCountry) == "Vietnam (+84)" }
+        assertNull(shadowOf(again).lastRequestedPermission)
     }
 
     @Test

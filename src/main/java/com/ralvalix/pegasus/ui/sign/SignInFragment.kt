@@ -1,5 +1,6 @@
 package com.ralvalix.pegasus.ui.sign
 
+import android.Manifest
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -103,6 +104,10 @@ class SignInFragment @Inject constructor() : AppFragment2<SignInViewModel>() {
             presenter.showWelcomeView()
         } else if (presenter.currentView.value == null) {
             presenter.showPhoneView()
+        }
+        // Asked once: when granted, onRequestPermissionsResult detects the country again from the SIM.
+        if (savedInstanceState == null && DeviceUtils.isNotGranted(requireContext(), Manifest.permission.READ_PHONE_STATE)) {
+            requestPermissions(arrayOf(Manifest.permission.READ_PHONE_STATE), 0)
         }
         val activity = activity
         if (!msg.isNullOrEmpty() && activity != null) {
