@@ -29,6 +29,7 @@ import com.ralvalix.pegasus.data.source.QUpService
 import com.ralvalix.pegasus.data.source.QUpVoipImpl
 import com.ralvalix.pegasus.ui.banner.BannerDialog
 import com.ralvalix.pegasus.ui.home.HomeActivity
+import com.ralvalix.pegasus.ui.launch.LauncherActivity
 import com.ralvalix.pegasus.ui.sign.SignInActivity
 import com.ralvalix.pegasus.ui.update.UpdateActivity
 import com.ralvalix.pegasus.ui.update.UpdateFragment
@@ -295,9 +296,9 @@ abstract class AppActivity2<T : AppViewModel> : DaggerAppCompatActivity() {
                     finish()
                 }
                 // The stored sign-in was refused (3) or the account deleted (17): the user data is
-                // gone. The sign-in screen answers these codes itself.
-                3 -> if (this !is SignInActivity) toSignIn(null)
-                17 -> if (this !is SignInActivity) toSignIn(getString(R.string.deleted_customer, getString(R.string.app_name)))
+                // gone. The launcher and the sign-in screen answer these codes themselves.
+                3 -> if (this !is SignInActivity && this !is LauncherActivity) toSignIn(null)
+                17 -> if (this !is SignInActivity && this !is LauncherActivity) toSignIn(getString(R.string.deleted_customer, getString(R.string.app_name)))
             }
         }
     }

@@ -1,11 +1,13 @@
 package com.ralvalix.pegasus.background
 
+import com.ralvalix.pegasus.R
 import com.ralvalix.pegasus.ui.sign.SignInActivity
 import io.socket.client.IO
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.json.JSONObject
@@ -69,10 +71,12 @@ class SessionTest : BackgroundHost() {
         val home = signedIn()
         home.presenter!!.repository.disconnect()
         server.deleteUser(userId())
-        startAgain()
-        val signIn = nextScreen()
-        assertTrue(signIn is SignInActivity)
-        waitUntil("the message") { "Your account was deleted. Please contact Pegasus." in texts(signIn) }
+        val launcher = startAgain()
+        waitUntil("the message") { "Your account was deleted. Please contact Pegasus." in texts(launcher) }
         assertFalse(store.isHaveUserData())
+        assertNull("sign-in opens only when the message is dismissed", shadowApp.peekNextStartedActivity())
+        click(launcher, R.id.btnOK)
+        assertTrue(nextScreen() is SignInActivity)
+        assertTrue(launcher.isFinishing)
     }
 }
