@@ -48,6 +48,15 @@ class FleetTest : AppTest() {
     }
 
     @Test
+    fun withoutTheFleetGroupTheCodeFieldShowsAndNotThePicker() {
+        server.close()
+        val fleet = launch(FleetActivity::class.java)
+        waitUntil("the retry") { roots(fleet).any { it.findViewById<View>(R.id.tvTryAgain)?.isShown == true } }
+        assertTrue(fleet.findViewById<View>(R.id.edtFleetCode).isShown)
+        assertFalse(fleet.findViewById<View>(R.id.tvSelectFleet).isShown)
+    }
+
+    @Test
     fun fleetPickedFromTheGroupListOpensSignIn() {
         server.addFleet("other", "Other Fleet", true)
         server.addFleet("acme", "acme Cabs", true)
