@@ -225,13 +225,21 @@ public final class Driver {
         }
     }
 
-    /** The driver tops up the passenger's wallet (change owed from a cash trip). */
-    public void topUpPassenger(String userId, double amount, String currencyISO) {
+    /** The driver tops up the passenger's wallet with the change owed from the cash trip bookId. */
+    public void topUpPassenger(String userId, String bookId, double amount, String currencyISO) {
         synchronized (store) {
             store.addToWallet(userId, currencyISO, amount);
             Store.of(store.transactions, userId).add(obj("id", Json.id("tx"), "type", "driverTopUpForPax", "date", Json.now(),
-                    "currencyISO", currencyISO, "amount", amount, "transactionId", Json.id("tx")));
+                    "currencyISO", currencyISO, "amount", amount, "transactionId", Json.id("tx"), "bookId", bookId));
             hub.push(userId, "driverTopUpForPaxByWallet", obj("id", Json.id("push"), "info", obj("changedAmount", amount, "currencyISO", currencyISO)));
+        }
+    }
+
+    /** As above, for the passenger's newest booking (none before the first). */
+    public void topUpPassenger(String userId, double amount, String currencyISO) {
+        synchronized (store) {
+            List<JSONObject> mine = store.bookingsOf(userId);
+            topUpPassenger(userId, mine.isEmpty() ? null : mine.get(mine.size() - 1).optString("bookId"), amount, currencyISO);
         }
     }
 

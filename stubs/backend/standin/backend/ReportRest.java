@@ -1,6 +1,7 @@
 /*
- * Stand-in for the dispatch backend (test scope only): the report server's paths (trip history,
- * inbox, completed-booking count, wallet transactions), read from the same in-memory state.
+ * Stand-in for the dispatch backend (test scope only): the report server's paths (the app's crash and
+ * event reports, trip history, inbox, completed-booking count, wallet transactions), read from the same
+ * in-memory state.
  */
 package standin.backend;
 
@@ -17,8 +18,11 @@ final class ReportRest {
 
     ReportRest(Store store, RestServlet rest) {
         this.store = store;
-        // The app's crash and event reports (analytics batches): taken in, nothing reads them back.
-        rest.route("POST /api/report/add", r -> obj("code", 200));
+        // The app's crash and event reports (analytics batches, a JSON array): kept, so that a report can be seen.
+        rest.route("POST /api/report/add", r -> {
+            store.reports.addAll(Json.list((JSONArray) r.body));
+            return obj("code", 200);
+        });
         rest.route("POST /api/v1/report/list-tickets-by-passenger-and-status", r -> {
             String type = Json.str(r.json(), "criteria.typeBooking");
             List<JSONObject> out = new ArrayList<>();

@@ -401,6 +401,15 @@ public final class StandInServer implements AutoCloseable {
         return hub.received();
     }
 
+    /** The crash and event reports the app has sent, oldest first (copies). */
+    public List<JSONObject> reports() {
+        synchronized (store) {
+            List<JSONObject> out = new java.util.ArrayList<>();
+            for (JSONObject r : store.reports) out.add(Json.copy(r));
+            return out;
+        }
+    }
+
     /** Ids of the pushes the app has acknowledged. */
     public List<String> ackedPushes() {
         return hub.acked();

@@ -43,6 +43,8 @@ final class Store {
     final Map<String, JSONObject> menus = new HashMap<>();
     /** Uploaded files by their relative path ("uploads/f1001.png"), served back over HTTP. */
     final Map<String, byte[]> files = new HashMap<>();
+    /** The app's crash and event reports, as received. */
+    final List<JSONObject> reports = new ArrayList<>();
     /** Driver userId to the passenger userIds that subscribed to its position. */
     final Map<String, List<String>> subscribers = new HashMap<>();
 

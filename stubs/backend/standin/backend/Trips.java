@@ -34,6 +34,8 @@ final class Trips {
         });
         hub.on("cancel", (s, d) -> {
             JSONObject b = mine(s, d);
+            // the passenger's reason (its code) and comment stay with the booking
+            Json.merge(b, obj("reasonCode", d.opt("reasonCode"), "reason", d.opt("reason")));
             close(b, "canceled", fee(b));
             hub.push(s.userId, "cancelResult", obj("returnCode", 1, "bookId", b.optString("bookId")));
             return null;

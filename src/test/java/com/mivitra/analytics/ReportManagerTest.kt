@@ -8,12 +8,20 @@ import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import standin.backend.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class ReportManagerTest {
+    /** Each test is a new process: the report api is built again from the first URL registered. */
+    @Before
+    fun newProcess() {
+        ReportManager::class.java.getDeclaredField("api").apply { isAccessible = true }.set(null, null)
+    }
+
     @Test
     fun queuedReportsArePostedAndTheBatchShrinksOn413() {
         val app = RuntimeEnvironment.getApplication()
@@ -44,6 +52,22 @@ class ReportManagerTest {
             assertTrue(first.getJSONObject("info").getString("stacktrace").contains("boom"))
             assertEquals(server.requests[1].body, server.requests[2].body)
             assertNull(db.log)
+        }
+    }
+
+    @Test
+    fun aCrashOfTheRunningAppReachesTheStandInReportServer() {
+        val app = RuntimeEnvironment.getApplication()
+        Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
+        StandInServer.start().use { server ->
+            ReportManager.register(app, server.url() + "/")
+            Thread { throw IllegalStateException("boom") }.apply { start(); join() }
+            // The crash ended the process: the next start sends what was stored.
+            ReportManager.register(app, server.url() + "/")
+            assertTrue(waitFor {
+                server.reports().any { it.getString("event") == "crash" && "boom" in it.getJSONObject("info").getString("stacktrace") }
+            })
         }
     }
 }

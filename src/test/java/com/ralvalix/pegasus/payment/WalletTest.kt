@@ -78,14 +78,20 @@ class WalletTest : PaymentScreens() {
 
     @Test
     fun transactionHistoryListsTheWalletsMovements() {
-        val home = home()
-        server.driver().topUpPassenger(userId(), 20.0, "USD")
-        val wallet = openFromMenu(home, R.id.nav_wallet)
+        val wallet = openFromMenu(home(), R.id.nav_wallet)
+        click(wallet, R.id.tvTransactionHistory)
+        val empty = nextScreen()
+        assertTrue(empty is TransactionHistoryActivity)
+        waitUntil("the empty history") { "No result" in texts(empty) }
+        empty.onBackPressed()
+        waitUntil("the wallet again") { empty.isDestroyed }
+        // the driver hands the change owed from a cash trip to the wallet
+        server.driver().topUpPassenger(userId(), "B1001", 20.0, "USD")
         click(wallet, R.id.tvTransactionHistory)
         val history = nextScreen()
-        assertTrue(history is TransactionHistoryActivity)
         waitUntil("the movement") { texts(history).contains("+" + usd(20.0)) }
-        assertTrue(texts(history).contains(history.getString(R.string.cash_in_lieu_credit)))
+        assertTrue(texts(history).containsAll(listOf(history.getString(R.string.cash_in_lieu_credit), "#B1001")))
+        assertFalse(texts(history).contains("No result"))
     }
 
     @Test

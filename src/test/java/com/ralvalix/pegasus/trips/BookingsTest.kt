@@ -47,9 +47,10 @@ class BookingsTest : TripScreens() {
         assertFalse("Other needs a comment", submit.isEnabled)
         type(cancel, R.id.edtComment, "Plans changed")
         assertTrue(submit.isEnabled)
-        cancel.findViewById<RadioButton>(R.id.rdbWrongLocation).performClick()
         click(cancel, R.id.btnSubmit)
         waitUntil("the booking to be cancelled") { server.driver().status(id) == "canceled" }
+        // the reason's code (5: other) and the comment reach the server with the booking
+        assertEquals(listOf(5, "Plans changed"), server.driver().booking(id).let { listOf(it.getInt("reasonCode"), it.getString("reason")) })
         assertTrue(nextScreen() is HomeActivity)
     }
 }
