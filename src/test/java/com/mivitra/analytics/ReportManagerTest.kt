@@ -62,6 +62,9 @@ class ReportManagerTest {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
         StandInServer.start().use { server ->
             ReportManager.register(app, server.url() + "/")
+            // The start's send loop finds nothing stored and ends; a crash stored while it is still ending waits for the next start.
+            val loop = ReportManager::class.java.getDeclaredField("disposable").apply { isAccessible = true }
+            assertTrue(waitFor { (loop.get(null) as kotlinx.coroutines.Job?)?.isActive != true })
             Thread { throw IllegalStateException("boom") }.apply { start(); join() }
             // The crash ended the process: the next start sends what was stored.
             ReportManager.register(app, server.url() + "/")
