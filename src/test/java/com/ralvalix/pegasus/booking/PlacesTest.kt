@@ -2,8 +2,11 @@ package com.ralvalix.pegasus.booking
 
 import android.app.Activity
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.ralvalix.pegasus.R
 import com.ralvalix.pegasus.ui.places.PlacesActivity
+import com.ralvalix.pegasus.ui.places.detail.PlaceDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,9 +44,8 @@ class PlacesTest : HomeScreens() {
     }
 
     @Test
-    fun placeIsAddedRenamedAndDeleted() {
-        val profile = profile()
-        var places = places(profile)
+    fun placeIsAddedRenamedAndDeletedOnTheOpenList() {
+        val places = places()
         tapAction(places, R.id.actionAdd)
         save(places, nextScreen(), "Office Park", "Gym")
         waitOn(places, "the new place") { "Gym" in texts(places) }
@@ -51,17 +53,37 @@ class PlacesTest : HomeScreens() {
         val edit = nextScreen()
         assertEquals("Gym", text(edit, R.id.edtName))
         save(places, edit, null, "Pool")
-        // Back on the profile, the places open again with the server's list.
-        places.finish()
-        places = places(profile)
         waitOn(places, "the renamed place") { "Pool" in texts(places) && "Gym" !in texts(places) }
         tap(viewWithText(places, "Pool").parent as View)
         val delete = nextScreen()
         click(delete, R.id.tvDeletePlace)
         returnResult(places, delete)
-        places.finish()
-        places = places(profile)
-        waitOn(places, "the list") { "Add home" in texts(places) }
-        assertTrue(texts(places).toString(), "Pool" !in texts(places))
+        waitOn(places, "the deleted place to leave") { "Pool" !in texts(places) }
     }
+
+    @Test
+    fun aStarredRecentPlaceIsSavedAmongTheFavourites() {
+        val home = confirm(home())
+        val destination = text(home, R.id.tvDestination)
+        payByNewCard(home)
+        click(home, R.id.btnRequest)
+        waitUntil("the success message") { "Your request was accepted." in texts(home) }
+        click(home, R.id.btnOK)
+        nextScreen().finish()
+        click(home, R.id.tvDestination)
+        val search = nextScreen()
+        val list = search.findViewById<RecyclerView>(R.id.rvLocation)
+        // A recent row shows its whole address, which holds the destination's line.
+        waitOn(search, "the recent destination") { views(list).any { destination in text(it, R.id.tvAddress) } }
+        tap(views(list).first { destination in text(it, R.id.tvAddress) }.findViewById(R.id.imgNext))
+        val detail = nextScreen() as PlaceDetailActivity
+        type(detail, R.id.edtName, "Station")
+        tapAction(detail, R.id.actionSave)
+        returnResult(search, detail)
+        waitOn(search, "the saved favourite") { views(list).any { text(it, R.id.tvName) == "Station" && destination in text(it, R.id.tvAddress) } }
+    }
+
+    private fun views(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
+
+    private fun text(row: View, id: Int) = row.findViewById<TextView>(id).let { if (it.isShown) it.text.toString() else "" }
 }

@@ -53,9 +53,8 @@ class EmergencyTest : InfoScreens() {
     }
 
     @Test
-    fun aContactIsAddedEditedAndDeleted() {
-        val home = signedIn(phone)
-        var contacts = openFromMenu(home, R.id.nav_emergency)
+    fun aContactIsAddedEditedAndDeletedOnTheOpenList() {
+        val contacts = contacts()
         add(contacts, "Alex Aide", "2025550111")
         waitUntil("the new contact") { names(contacts) == listOf("Alex Aide") }
         tapRow(list(contacts), 0)
@@ -64,24 +63,16 @@ class EmergencyTest : InfoScreens() {
             type(it, R.id.edtContactName, "Alex Helper")
         }
         assertTrue("edit refused: ${message()}", edited.isFinishing)
-        contacts = reopen(home, contacts)
         waitUntil("the edited contact") { names(contacts) == listOf("Alex Helper") }
         tapRow(list(contacts), 0)
-        val form = launch(EmergencyAddActivity::class.java, nextIntent())
+        val request = nextIntent()
+        val form = launch(EmergencyAddActivity::class.java, request)
         tap(form.findViewById(R.id.tvDeleteContact))
         assertEquals(form.getString(R.string.msg_delete_contact), message())
         tapInDialog(com.mivitra.lib.R.id.btnYes)
         waitUntil("the deletion") { form.isFinishing }
-        contacts = reopen(home, contacts)
-        settle()
-        assertEquals(emptyList<String>(), names(contacts))
-    }
-
-    /** Leaves the contacts screen and opens it again from the side menu. */
-    private fun reopen(home: Activity, contacts: Activity): Activity {
-        contacts.finish()
-        while (shadowApp.nextStartedActivity != null) Unit
-        return openFromMenu(home, R.id.nav_emergency)
+        returnResult(contacts, request, form)
+        waitUntil("the deleted contact to leave") { names(contacts).isEmpty() }
     }
 
     @Test

@@ -110,7 +110,7 @@ class EmergencyFragment @Inject constructor() : AppFragment2<EmergencyViewModel>
             layoutManager = CustomLayoutManager(context)
             adapter =
                 EmergencyAdapter(emergencyContacts) {
-                    startActivityForResult(
+                    this@EmergencyFragment.startActivityForResult(
                         EmergencyAddActivity.getIntent(
                             context,
                             it

@@ -135,7 +135,7 @@ class PlacesFragment @Inject constructor() : AppFragment2<PlacesViewModel>() {
                     othersPlace[it],
                     BookingLocation.TypeAddress.OTHER
                 )
-                startActivityForResult(intent, ADD_PLACE_FAVOURITE)
+                this@PlacesFragment.startActivityForResult(intent, ADD_PLACE_FAVOURITE)
             }
         }
     }

@@ -69,7 +69,7 @@ class GoogleFragment @Inject constructor() : AppFragment2<LocationViewModel>() {
                 it.savedAddress = true
                 presenter!!.updateLocation(it, true)
             }, favouriteListener = {
-                startActivityForResult(PlaceDetailActivity.getIntent(context, it, BookingLocation.TypeAddress.OTHER), ADD_NEW_PLACE_HISTORY)
+                this@GoogleFragment.startActivityForResult(PlaceDetailActivity.getIntent(context, it, BookingLocation.TypeAddress.OTHER), ADD_NEW_PLACE_HISTORY)
             })
             layoutManager = CustomLayoutManager(context)
         }
