@@ -54,18 +54,19 @@ class LibraryTest {
     }
 
     @Test
-    fun eventReachesEachOwnerOnceAndARepeatedHandlerIsNotReplayed() {
+    fun eventReachesEachOwnerOnceAndATakenOneIsNotHandedToALaterObserver() {
         val event = SingleLiveEvent<String>()
         val got = ArrayList<String>()
         val owner = { Robolectric.buildActivity(FragmentActivity::class.java).setup().get() }
         fun observe(owner: LifecycleOwner, tag: String) = event.observe(owner, Observer { got += "$tag $it" })
+        event.value = "w"
         val first = owner()
         observe(first, "a")
         event.value = "x"
         observe(first, "a")
         observe(owner(), "b")
         event.value = "y"
-        assertEquals(listOf("a x", "b x", "a y", "b y"), got)
+        assertEquals(listOf("a w", "a x", "a y", "b y"), got)
     }
 
     @Test

@@ -31,6 +31,27 @@ class DeliveryTest : ServiceScreens() {
     }
 
     @Test
+    fun placeADeliveryToTwoRecipientsEachWithItsPackage() {
+        val delivery = fillOrder()
+        click(delivery, R.id.add_recipient)
+        answerSearch(delivery, "destination", place("34 Second Street", 10.8, 106.72))
+        type(delivery, R.id.edt_name, "Sam Second")
+        type(delivery, R.id.edt_phone, "2025550188")
+        click(delivery, R.id.btn_save)
+        waitUntil("the second package form") { delivery.findViewById<ViewGroup>(R.id.dynamic_view)?.childCount ?: 0 > 0 }
+        type(delivery, com.mivitra.lib.R.id.edt_content, "A lamp")
+        click(delivery, R.id.btn_review)
+        waitUntil("both recipients") { rows(delivery).size == 3 }
+        click(delivery, R.id.btn_cancel)
+        assertTrue(nextScreen() is MyBookDetailActivity)
+        val recipients = server.driver().booking(server.driver().lastBookingId()).getJSONObject("deliveryInfo").getJSONArray("recipients")
+        assertEquals(listOf("Robin Recipient" to "Two books", "Sam Second" to "A lamp"), (0 until recipients.length()).map {
+            val r = recipients.getJSONObject(it)
+            r.optString("name") to r.getJSONObject("menuData").getJSONArray("selectedItems").getJSONObject(0).optString("fieldValue")
+        })
+    }
+
+    @Test
     fun placeAShopForYouOrder() {
         server.addShopForYou("autoaide")
         val delivery = openService(home(), R.string.book_delivery)
