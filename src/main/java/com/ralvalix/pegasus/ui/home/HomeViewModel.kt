@@ -825,8 +825,7 @@ class HomeViewModel @Inject constructor(
             vehicle != null && (vehicle.destRequired || trip.serviceType == VehicleDriverNear.ServiceType.SUPER_HELP) && destination == null -> BookSuccess.DESTINATION_REQUIRE
             trip.serviceType == VehicleDriverNear.ServiceType.LATER && trip.timePickUp == null -> BookSuccess.TIME_PICKUP_REQUIRE
             trip.serviceType == VehicleDriverNear.ServiceType.HOURLY && trip.timePickUp == null && vehicle?.bNb == false -> BookSuccess.HOURLY_TIME_PICKUP_REQUIRE
-            trip.card.value == null -> BookSuccess.NO_PAYMENT_SELECTED
-            isRequiredCardBooking && trip.card.value?.type != CreditCard.PERSONAL && trip.card.value?.type != CreditCard.CORPORATE -> BookSuccess.CREDIT_REQUIRE
+            trip.card.value == null -> if (isRequiredCardBooking) BookSuccess.CREDIT_REQUIRE else BookSuccess.NO_PAYMENT_SELECTED
             trip.card.value?.type == WALLET && !hasWalletBalance() -> BookSuccess.WALLET_BALANCE_NOT_ENOUGH
             !skip && isRideSharing -> BookSuccess.RIDE_SHARING
             trip.timePickUp == null && isOneBookDemand() && repository.getHasOnDemandBook() -> BookSuccess.HAS_BOOK_ON_DEMAND
