@@ -479,8 +479,9 @@ class HomeViewModel @Inject constructor(
         if (pickup != null && pickup != tripViewModel.pickup) {
             tripViewModel.pickup = pickup
             pickUpObserver.value = pickup
-            requestVehicleNear(pickup)
         }
+        // The vehicles near the pickup come again for the new stops; the screen writes the stops' labels from them.
+        tripViewModel.pickup?.let { requestVehicleNear(it) }
         if (tripViewModel.destination != null || tripViewModel.serviceType == VehicleDriverNear.ServiceType.HOURLY) {
             showConfirmView()
         }
