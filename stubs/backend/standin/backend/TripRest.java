@@ -156,6 +156,15 @@ final class TripRest {
         JSONObject rq = r.json(), me = me(r), f = store.fleet(me.optString("fleetId"));
         String iso = f.optJSONObject("currency").optString("iso");
         double[] from = point(rq.opt("pickup")), to = point(rq.opt("destination"));
+        // The route runs from the pickup through its stops (extraDestination: [[lng, lat], ...]) to the destination.
+        double km = 0;
+        JSONArray stops = rq.optJSONArray("extraDestination");
+        for (int i = 0; stops != null && i < stops.length(); i++) {
+            double[] stop = point(stops.opt(i));
+            km += Fares.km(from, stop);
+            if (stop != null) from = stop;
+        }
+        km += Fares.km(from, to);
         JSONObject promo = store.promos.get(rq.optString("promoCode").toUpperCase());
         JSONArray out = new JSONArray();
         List<JSONObject> details = Json.list(rq.optJSONArray("rateDetails"));
@@ -175,7 +184,7 @@ final class TripRest {
                 JSONObject pkg = d.optInt("bookType") == 3 ? Store.hourlyPackage(v, d.optString("packageRateId")) : null;
                 double services = 0;
                 for (JSONObject s : Json.list(f.optJSONArray("services"))) if (String.valueOf(d.optJSONArray("services")).contains("\"" + s.optString("serviceId") + "\"")) services += s.optDouble("fee");
-                if (v != null) out.put(Json.put(Fares.eta(v, Fares.km(from, to), iso, promo, rq.optDouble("tip", 0), pkg, services), "packages", pkg == null ? null : v.optJSONArray("packages")));
+                if (v != null) out.put(Json.put(Fares.eta(v, km, iso, promo, rq.optDouble("tip", 0), pkg, services), "packages", pkg == null ? null : v.optJSONArray("packages")));
             }
         }
         return obj("returnCode", 200, "response", out, "rateDetails", rq.optJSONArray("rateDetails"));

@@ -175,11 +175,12 @@ final class Trips {
         JSONArray types = new JSONArray(), drivers = new JSONArray();
         JSONObject driver = fleet.optJSONObject("driver");
         double[] drv = at == null ? null : new double[]{at[0] + 0.004, at[1] + 0.003};
-        long minutes = Math.max(1, Fares.seconds(Fares.km(at, drv)) / 60);
+        // The app reads a vehicle type's duration in seconds (min and max in minutes).
+        long seconds = Math.max(60, Fares.seconds(Fares.km(at, drv))), minutes = seconds / 60;
         // Outside the fleet's service area no vehicle type is offered.
         boolean served = serves(fleet, at);
         for (JSONObject v : served ? Json.list(fleet.optJSONArray("vehicleTypes")) : new ArrayList<JSONObject>()) {
-            types.put(Json.merge(Json.copy(v), obj("duration", minutes, "min", minutes, "max", minutes + 5)));
+            types.put(Json.merge(Json.copy(v), obj("duration", seconds, "min", minutes, "max", minutes + 5)));
         }
         if (drv != null && served) drivers.put(obj("userId", driver.optString("userId"), "geo", arr(drv[0], drv[1]), "vehicleType", "Sedan"));
         JSONObject currency = fleet.optJSONObject("currency");
