@@ -3,9 +3,6 @@ package com.ralvalix.pegasus.booking
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
-import android.widget.DatePicker
-import android.widget.TimePicker
-import com.google.android.material.tabs.TabLayout
 import com.ralvalix.pegasus.R
 import com.ralvalix.pegasus.ui.book.detail.MyBookDetailActivity
 import com.ralvalix.pegasus.ui.home.HomeActivity
@@ -15,14 +12,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 
 class BookRulesTest : HomeScreens() {
-    /** Sets the pickup time on the picker that [opener] opens: [days] from today, at [hour]:[minute] (the current time when null). */
-    private fun pickTime(home: HomeActivity, opener: Int, days: Int, hour: Int? = null, minute: Int = 0) {
-        click(home, opener)
-        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, days) }
-        roots(home).firstNotNullOf { it.findViewById<DatePicker>(R.id.datePicker) }
-            .updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
-        hour?.let { h -> roots(home).firstNotNullOf { it.findViewById<TimePicker>(R.id.timePicker) }.apply { currentHour = h; currentMinute = minute } }
-        click(home, R.id.btnYes)
+    /** [days] from today at [hour]:[minute] (the current time when null). */
+    private fun day(days: Int, hour: Int? = null, minute: Int = 0) = Calendar.getInstance().apply {
+        add(Calendar.DAY_OF_MONTH, days)
+        hour?.let { set(Calendar.HOUR_OF_DAY, it); set(Calendar.MINUTE, minute) }
     }
 
     private fun requestRefused(home: HomeActivity, message: String) {
@@ -35,7 +28,7 @@ class BookRulesTest : HomeScreens() {
     fun oneBookingInProgressIsAllowedWhereTheFleetSaysSo() {
         server.setOneActiveOnDemandBooking("autoaide", true)
         val home = confirm(home())
-        payByNewCard(home)
+        payBy(home, "Cash")
         click(home, R.id.btnRequest)
         waitUntil("the success message") { "Your request was accepted." in texts(home) }
         val first = server.driver().lastBookingId()
@@ -56,14 +49,12 @@ class BookRulesTest : HomeScreens() {
     @Test
     fun reservationTimeMustLieWithinTheFleetsBookingWindow() {
         val home = home()
-        val tabs = home.findViewById<TabLayout>(R.id.tabServiceType)
-        tap((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Book later" }.view)
-        pickTime(home, R.id.tvSetTime, -1)
+        bookLater(home, day(-1))
         confirm(home)
-        payByNewCard(home)
+        payBy(home, "Cash")
         requestRefused(home, "The pickup time is in the past.")
         // The picker ends 30 days ahead (the fleet's maximumBookAhead); the last minute of that day lies beyond it.
-        pickTime(home, R.id.tv_time, 30, 23, 59)
+        pickTime(home, R.id.tv_time, day(30, 23, 59))
         requestRefused(home, "You can book at most 1 months ahead.")
         assertEquals(emptyList<String>(), server.driver().bookingIds())
     }
@@ -83,7 +74,7 @@ class BookRulesTest : HomeScreens() {
         // The searched "Central Station" lies about 2.5 km from the pickup.
         server.setServiceArea("autoaide", here.latitude, here.longitude, 2.0)
         val home = confirm(home())
-        payByNewCard(home)
+        payBy(home, "Cash")
         requestRefused(home, "This service is not available now.")
         assertEquals(emptyList<String>(), server.driver().bookingIds())
     }

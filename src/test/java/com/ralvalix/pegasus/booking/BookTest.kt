@@ -2,9 +2,7 @@ package com.ralvalix.pegasus.booking
 
 import com.ralvalix.pegasus.R
 import com.ralvalix.pegasus.ui.book.detail.MyBookDetailActivity
-import android.widget.DatePicker
 import android.widget.TextView
-import com.google.android.material.tabs.TabLayout
 import com.ralvalix.pegasus.ui.book.list.MyBookingActivity
 import com.ralvalix.pegasus.ui.home.HomeActivity
 import java.util.Calendar
@@ -14,53 +12,64 @@ import org.junit.Test
 
 class BookTest : HomeScreens() {
     @Test
-    fun searchedDestinationShowsTheRouteWithVehicleFareAndEta() {
+    fun eachSearchedDestinationShowsWithTheRouteVehicleAndFare() {
         val home = confirm(home())
+        val trip = home.presenter!!.tripViewModel
+        val pickup = text(home, R.id.tvPickUp)
         val destination = text(home, R.id.tvDestination)
-        assertTrue(destination, destination.startsWith("7") && destination != text(home, R.id.tvPickUp))
+        assertTrue(destination, destination.startsWith("7") && destination != pickup)
+        assertEquals(trip.destination!!.shortAddress(home.presenter!!.formatAddress), destination)
         assertEquals("Sedan", text(home, R.id.tv_vehicle))
         assertEquals("Request a Sedan", text(home, R.id.btnRequest))
         assertTrue(text(home, R.id.tvMoney), Regex("""\$\d+\.\d\d""").matches(text(home, R.id.tvMoney)))
+        click(home, R.id.tvDestination)
+        search(home, R.id.edtDestination, "City Hall")
+        waitOn(home, "the new destination") { text(home, R.id.tvDestination).let { it.isNotEmpty() && it != destination } }
+        assertEquals(trip.destination!!.shortAddress(home.presenter!!.formatAddress), text(home, R.id.tvDestination))
+        assertEquals(pickup, text(home, R.id.tvPickUp))
     }
 
     @Test
-    fun bookingNeedsACardAndThePaymentSheetAppliesTheNewOne() {
+    fun aCardAddedOnThePaymentSheetIsListedWhenItOpensAgain() {
         val home = confirm(home())
-        click(home, R.id.btnRequest)
-        assertEquals("A credit card is required.", toastTexts().first())
-        assertTrue(server.driver().bookingIds().isEmpty())
+        click(home, R.id.tvPayment)
         addCard(home, R.id.tvAddCard)
         applyPayment(home, "4242")
-        assertTrue(text(home, R.id.tvPayment), text(home, R.id.tvPayment).contains("4242"))
+        waitUntil("the card") { text(home, R.id.tvPayment).contains("4242") }
+        for (method in listOf("Cash", "Wallet", "4242")) payBy(home, method)
     }
 
     @Test
-    fun bookNowShowsSuccessThenTheBookingDetail() {
+    fun bookNowInCashShowsSuccessThenTheBookingDetail() {
         val home = confirm(home())
-        payByNewCard(home)
+        payBy(home, "Cash")
         click(home, R.id.btnRequest)
         waitUntil("the success message") { "Your request was accepted." in texts(home) }
         val bookId = server.driver().lastBookingId()
         click(home, R.id.btnOK)
         val detail = nextScreen() as MyBookDetailActivity
         assertEquals(bookId, detail.intent.getStringExtra("bookId"))
-        waitOn(detail, "the booking's detail") { texts(detail).any { it.startsWith("702 Grid Street 777") } }
+        waitOn(detail, "the booking's detail") { texts(detail).any { it.startsWith("702 Grid Street 777") } && "Cash" in texts(detail) }
         assertEquals("pending", server.driver().status(bookId))
+    }
+
+    @Test
+    fun aWalletRideIsBookedOnceTheWalletHoldsItsFare() {
+        val home = confirm(home())
+        payBy(home, "Wallet")
+        topUpAtRequest(home, "20")
+        click(home, R.id.btnRequest)
+        waitOn(home, "the success message") { "Your request was accepted." in texts(home) }
+        assertEquals(13, server.driver().booking(server.driver().lastBookingId()).getJSONObject("request").getInt("paymentType"))
     }
 
     @Test
     fun bookLaterShowsTheReservationInTheBookingList() {
         val home = home()
-        val tabs = home.findViewById<TabLayout>(R.id.tabServiceType)
-        tap((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Book later" }.view)
-        click(home, R.id.tvSetTime)
-        val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }
-        roots(home).firstNotNullOf { it.findViewById<DatePicker>(R.id.datePicker) }
-            .updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH))
-        click(home, R.id.btnYes)
+        bookLater(home, Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) })
         confirm(home)
         val destination = text(home, R.id.tvDestination)
-        payByNewCard(home)
+        payBy(home, "Cash")
         click(home, R.id.btnRequest)
         waitUntil("the success message") { "Your reservation was accepted." in texts(home) }
         val bookId = server.driver().lastBookingId()

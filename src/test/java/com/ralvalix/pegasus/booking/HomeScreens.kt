@@ -7,10 +7,17 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.view.ViewGroup
+import android.widget.DatePicker
 import android.widget.ListView
 import android.widget.TextView
+import android.widget.TimePicker
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.Marker
 import com.google.android.material.navigation.NavigationView
+import com.google.android.material.tabs.TabLayout
+import com.mivitra.mapprovider.map.QUpMarker
 import com.ralvalix.pegasus.AppActivity2
 import com.ralvalix.pegasus.R
 import com.ralvalix.pegasus.data.source.QUpService
@@ -20,6 +27,7 @@ import com.ralvalix.pegasus.ui.home.HomeActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
 /**
@@ -35,10 +43,19 @@ abstract class HomeScreens : AppTest() {
         return home
     }
 
-    /** The screen [caller] started for a result, finished: its result goes back to [caller] as the system hands it. */
+    /**
+     * The screen [caller] started for a result, finished: its result goes back to [caller] as the system hands it,
+     * before [caller] comes back to the front (onActivityResult before onResume).
+     */
     protected fun returnResult(caller: Activity, screen: Activity) {
-        waitUntil("${screen.javaClass.simpleName} to finish") { screen.isFinishing }
+        val end = System.currentTimeMillis() + 20_000
+        while (!screen.isFinishing) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for ${screen.javaClass.simpleName} to finish" }
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
         shadowOf(caller).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        closeFinished()
         ShadowLooper.idleMainLooper()
     }
 
@@ -60,23 +77,67 @@ abstract class HomeScreens : AppTest() {
         val search = nextScreen()
         type(search, field, text)
         val list = search.findViewById<RecyclerView>(R.id.rvLocation)
-        waitUntil("suggestions for $text") { list.childCount > 0 && list.getChildAt(0).findViewById<TextView>(R.id.tvNameLocation).text.startsWith(text) }
+        waitOn(search, "suggestions for $text") { list.childCount > 0 && list.getChildAt(0).findViewById<TextView?>(R.id.tvNameLocation)?.text?.startsWith(text) == true }
         tap(list.getChildAt(0).findViewById(R.id.tvNameLocation))
         returnResult(home, search)
         return search
     }
 
-    /** The booking asks for a card; one is added on the payment sheet and applied to the trip. */
-    protected fun payByNewCard(home: HomeActivity) {
+    /** The trip's payment method: the row showing [label] on the payment sheet, applied. */
+    protected fun payBy(home: HomeActivity, label: String) {
+        click(home, R.id.tvPayment)
+        applyPayment(home, label)
+        waitUntil("the payment method") { text(home, R.id.tvPayment).contains(label) }
+    }
+
+    /**
+     * The wallet, the trip's payment method, holds less than the fare: Request warns, and the passenger tops it up
+     * by [amount] from there with a new card (while the gateway takes it); back on the home screen the balance comes.
+     */
+    protected fun topUpAtRequest(home: HomeActivity, amount: String) {
         click(home, R.id.btnRequest)
-        addCard(home, R.id.tvAddCard)
-        applyPayment(home, "4242")
+        waitOn(home, "the wallet's warning") { "Topup now" in texts(home) }
+        click(home, R.id.btnTopupNow)
+        val topup = nextScreen()
+        addCard(topup, R.id.tvAddNewCard)
+        type(topup, R.id.edtAmount, amount)
+        server.setBillingPaid(true)
+        click(topup, R.id.btnConfirm)
+        waitUntil("the top-up") { topup.isFinishing }
+        server.setBillingPaid(false)
+        waitUntil("the balance") { home.presenter!!.tripViewModel.paxWalletBalance?.paxWallet?.any { it.value >= amount.toDouble() } == true }
+    }
+
+    /** Sets the pickup time [at] on the picker that [opener] opens. */
+    protected fun pickTime(home: HomeActivity, opener: Int, at: Calendar) {
+        click(home, opener)
+        roots(home).firstNotNullOf { it.findViewById<DatePicker>(R.id.datePicker) }
+            .updateDate(at.get(Calendar.YEAR), at.get(Calendar.MONTH), at.get(Calendar.DAY_OF_MONTH))
+        roots(home).firstNotNullOf { it.findViewById<TimePicker>(R.id.timePicker) }.apply { currentHour = at.get(Calendar.HOUR_OF_DAY); currentMinute = at.get(Calendar.MINUTE) }
+        click(home, R.id.btnYes)
+    }
+
+    /** Book later, picked up [at]. */
+    protected fun bookLater(home: HomeActivity, at: Calendar) {
+        val tabs = home.findViewById<TabLayout>(R.id.tabServiceType)
+        tap((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Book later" }.view)
+        pickTime(home, R.id.tvSetTime, at)
+    }
+
+    /** Taps [pin] on the home screen's map. */
+    protected fun tapPin(home: HomeActivity, pin: QUpMarker<Any>?) {
+        var map: GoogleMap? = null
+        (home.lazy.get().childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { map = it }
+        waitUntil("the map") { map?.onMarkerClickListener != null }
+        map!!.onMarkerClickListener!!.onMarkerClick(pin!!.marker as Marker)
+        ShadowLooper.idleMainLooper()
     }
 
     /** Adds a card from the card form that [addId] opens, while the gateway accepts cards (tests only). */
     protected fun addCard(caller: Activity, addId: Int) {
         server.setBillingPaid(true)
-        click(caller, addId)
+        // The link does nothing until its screen has the gateway's settings for adding a card: the user taps again.
+        waitUntil("the card form") { click(caller, addId); shadowApp.peekNextStartedActivity() != null }
         val form = nextScreen() as AddCardActivity
         type(form, R.id.edtCardHolder, "Pat Rider")
         type(form, R.id.edtCardNumber, "4242424242424242")
@@ -95,13 +156,18 @@ abstract class HomeScreens : AppTest() {
         return home
     }
 
-    /** The payment sheet's row showing [label], tapped, then Apply. */
+    /** The fare the confirm view shows. */
+    protected fun fare(home: HomeActivity) = text(home, R.id.tvMoney).removePrefix("$").toDoubleOrNull()
+
+    /** The payment sheet's row showing [label], scrolled to and tapped, then Apply. */
     protected fun applyPayment(home: HomeActivity, label: String) {
         val list = roots(home).mapNotNull { it.findViewById<ListView>(R.id.lvCards) }.first { it.isShown }
-        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { v ->
-            (v as? ViewGroup)?.let { g -> texts(g).any { it.contains(label) } } == true
-        }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val row = (0 until list.adapter.count).firstNotNullOf { position ->
+            list.setSelection(position)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { v -> (v as? ViewGroup)?.let { g -> texts(g).any { it.contains(label) } } == true }
+        }
         list.performItemClick(row, list.getPositionForView(row), 0)
         click(home, R.id.btnApply)
     }

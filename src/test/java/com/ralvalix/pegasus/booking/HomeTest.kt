@@ -1,5 +1,7 @@
 package com.ralvalix.pegasus.booking
 
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.material.tabs.TabLayout
@@ -10,7 +12,9 @@ import kotlin.math.abs
 
 class HomeTest : HomeScreens() {
     @Test
-    fun homeShowsThePickupANearbyDriverAndTheServiceTabs() {
+    fun homeShowsThePickupANearbyDriverTheServiceTabsAndTheVehiclesEta() {
+        // A second vehicle type for rides (the van) makes the vehicle list worth opening.
+        server.setVehicleType("autoaide", "Van", "bNb", true)
         val home = home()
         assertEquals(listOf("re"), server.receivedEvents().filter { it == "re" })
         val fragment = home.lazy.get()
@@ -24,5 +28,10 @@ class HomeTest : HomeScreens() {
         assertEquals(listOf("City", "Delivery", "Intercity"), tabs(R.id.tab_menu))
         assertEquals(listOf("Now", "Book later"), tabs(R.id.tabServiceType))
         assertEquals("Request a Sedan", text(home, R.id.btnRequest))
+        // The vehicle list: each type with the time its nearest driver needs to come.
+        click(home, R.id.view_all)
+        waitOn(home, "the vehicle list") { roots(home).any { it.findViewById<RecyclerView>(R.id.rcv_vehicle)?.getChildAt(0) != null } }
+        val row = roots(home).firstNotNullOf { it.findViewById<RecyclerView>(R.id.rcv_vehicle) }.getChildAt(0)
+        assertEquals(listOf("Sedan", "1 min"), listOf(R.id.tv_vehicle, R.id.tv_time).map { row.findViewById<TextView>(it).text.toString() })
     }
 }

@@ -15,9 +15,9 @@ import java.util.Locale
 
 /** The trip options of the booking sheet: flight info at an airport, extra services, hourly packages. */
 class OptionsTest : HomeScreens() {
-    /** Pays by a new card and requests the ride; returns the request the stand-in stored. */
+    /** Pays in cash and requests the ride; returns the request the stand-in stored. */
     private fun book(home: HomeActivity): JSONObject {
-        payByNewCard(home)
+        payBy(home, "Cash")
         click(home, R.id.btnRequest)
         waitOn(home, "the success message") { "Your request was accepted." in texts(home) }
         return server.driver().booking(server.driver().lastBookingId()).getJSONObject("request")
@@ -30,8 +30,6 @@ class OptionsTest : HomeScreens() {
     }
 
     private fun sheet(home: HomeActivity, id: Int) = roots(home).firstNotNullOf { it.findViewById<TextView>(id)?.takeIf { v -> v.isShown } }
-
-    private fun fare(home: HomeActivity) = text(home, R.id.tvMoney).removePrefix("$").toDoubleOrNull()
 
     @Test
     fun flightNumberGivenAtTheAirportShowsAgainAndGoesWithTheBooking() {

@@ -1,34 +1,21 @@
 package com.ralvalix.pegasus.booking
 
-import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.SupportMapFragment
-import com.google.android.gms.maps.model.Marker
-import com.mivitra.mapprovider.map.QUpMarker
 import com.ralvalix.pegasus.R
-import com.ralvalix.pegasus.ui.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.shadows.ShadowLooper
 
 class RouteTest : HomeScreens() {
-    /** Taps [pin] on the home screen's map. */
-    private fun tapPin(home: HomeActivity, pin: QUpMarker<Any>?) {
-        var map: GoogleMap? = null
-        (home.lazy.get().childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { map = it }
-        waitUntil("the map") { map?.onMarkerClickListener != null }
-        map!!.onMarkerClickListener!!.onMarkerClick(pin!!.marker as Marker)
-        ShadowLooper.idleMainLooper()
-    }
-
     @Test
-    fun extraStopIsAddedThenSwappedOnTheRouteScreen() {
+    fun extraStopIsAddedAndPricedThenSwappedOnTheRouteScreen() {
         server.setVehicleType("autoaide", "Sedan", "exDes", true)
         val home = confirm(home())
+        val direct = fare(home)!!
         val fragment = home.lazy.get()
         val trip = home.presenter!!.tripViewModel
         tapPin(home, fragment.pinPlus)
         search(home, R.id.edtExtraDestination, "Harbor")
         waitUntil("the extra stop") { trip.extraDestination != null && fragment.pinExDes != null }
+        waitOn(home, "the fare through the stop") { fare(home)?.let { it > direct } == true }
         val destination = trip.destination!!.address
         val extra = trip.extraDestination!!.address
         tapPin(home, fragment.pinPickUp)

@@ -169,7 +169,7 @@ abstract class AppTest {
     }
 
     /** Closes the screens that finished (pause, stop, destroy) as the system does; the one below comes back. */
-    private fun closeFinished() {
+    protected fun closeFinished() {
         val finished = screens.filter { it.get().isFinishing }
         if (finished.isEmpty()) return
         finished.forEach { screens.remove(it); it.close() }

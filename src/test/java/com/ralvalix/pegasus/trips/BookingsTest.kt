@@ -17,10 +17,10 @@ class BookingsTest : TripScreens() {
     @Test
     fun currentBookingsListTheRideUnderCityAndOpenItsDetail() {
         val (id, detail) = rideDetail()
-        assertTrue(texts(bookings).containsAll(listOf("City", "Delivery", "Intercity", "99 Oak Ave, Springfield", "Pending")))
+        assertTrue(texts(bookings).containsAll(listOf("City", "Delivery", "Intercity", destination.shortAddress(home.presenter!!.formatAddress), "Pending")))
         assertTrue(detail is MyBookDetailActivity)
         assertEquals(id, detail.intent.getStringExtra("bookId"))
-        assertTrue(texts(detail).containsAll(listOf("12 Main St, Springfield", "99 Oak Ave, Springfield", "Sedan", "Cash", "Cancel")))
+        assertTrue(texts(detail).containsAll(listOf(pickup.address, destination.address, "Sedan", "Cash", "Cancel")))
     }
 
     @Test

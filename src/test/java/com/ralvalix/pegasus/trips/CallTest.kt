@@ -40,16 +40,18 @@ class CallTest : TripScreens() {
     @Test
     fun anAcceptedReservationIsPutInTheCalendarWhenAllowed() {
         shadowApp.grantPermissions(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR)
-        val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }.time
+        val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1); set(Calendar.HOUR_OF_DAY, 10); set(Calendar.MINUTE, 30) }
         val id = bookRide(tomorrow)
         val acks = server.ackedPushes().size
         server.driver().accept(id)
         waitUntil("the acceptance") { server.ackedPushes().size > acks }
-        val events = shadowOf(app.contentResolver).insertStatements.filter { it.uri == CalendarContract.Events.CONTENT_URI }
-        assertEquals(1, events.size)
-        val event = events[0].contentValues
+        // The app acknowledges the push, then writes the reminder.
+        val events = { shadowOf(app.contentResolver).insertStatements.filter { it.uri == CalendarContract.Events.CONTENT_URI } }
+        waitUntil("the reminder") { events().isNotEmpty() }
+        assertEquals(1, events().size)
+        val event = events()[0].contentValues
         assertEquals(app.getString(R.string.title_reminder, id), event.getAsString(CalendarContract.Events.TITLE))
-        assertEquals("12 Main St, Springfield", event.getAsString(CalendarContract.Events.EVENT_LOCATION))
-        assertEquals(tomorrow.time / 60_000, event.getAsLong(CalendarContract.Events.DTSTART) / 60_000)
+        assertEquals(pickup.address, event.getAsString(CalendarContract.Events.EVENT_LOCATION))
+        assertEquals(tomorrow.timeInMillis / 60_000, event.getAsLong(CalendarContract.Events.DTSTART) / 60_000)
     }
 }

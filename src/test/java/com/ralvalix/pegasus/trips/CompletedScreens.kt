@@ -9,8 +9,8 @@ import org.robolectric.Shadows.shadowOf
 
 /** The end of a ride as the passenger sees it, with the app on the screen. */
 abstract class CompletedScreens : TripScreens() {
-    /** A cash ride (or one paid from a [wallet] topped up so far) the driver takes to its end while the app shows: the completed screen the app opens. */
-    protected fun completedRide(wallet: Double? = null): Pair<String, Activity> {
+    /** A cash ride (or one paid from the wallet, topped up by [wallet] at Request) the driver takes to its end while the app shows: the completed screen the app opens. */
+    protected fun completedRide(wallet: String? = null): Pair<String, Activity> {
         val id = bookRide(wallet = wallet)
         runServices()
         waitUntil("the API token") { !SqlPersistentStore(app).isAccessTokenExpired() }

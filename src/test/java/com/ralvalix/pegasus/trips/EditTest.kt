@@ -1,32 +1,15 @@
 package com.ralvalix.pegasus.trips
 
-import android.app.Activity
 import android.widget.Button
 import android.widget.EditText
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.ralvalix.pegasus.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 /** J36 edit a pending booking (destination, its refusal, extra stop, tip), J37 the cancel fee. */
 class EditTest : TripScreens() {
-    /** The place search [caller] opened: [text] typed in [field], its first suggestion picked, the result handed back. */
-    private fun search(caller: Activity, field: Int, text: String) {
-        val search = nextScreen()
-        type(search, field, text)
-        val list = search.findViewById<RecyclerView>(R.id.rvLocation)
-        waitUntil("suggestions for $text") { list.childCount > 0 && list.getChildAt(0).findViewById<TextView?>(R.id.tvNameLocation)?.text?.startsWith(text) == true }
-        tap(list.getChildAt(0).findViewById(R.id.tvNameLocation))
-        waitUntil("the search to finish") { search.isFinishing }
-        shadowOf(caller).receiveResult(search.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
-        ShadowLooper.idleMainLooper()
-    }
-
     @Test
     fun destinationOfAPendingBookingIsChangedAfterTheNewFareIsConfirmed() {
         val (id, detail) = rideDetail()
@@ -51,14 +34,14 @@ class EditTest : TripScreens() {
         waitUntil("the new fare") { texts(detail).contains("Yes") }
         tap(viewWithText(detail, "Yes"))
         waitUntil("the refusal") { toastTexts().contains("The destination is outside the service area.") }
-        assertEquals("99 Oak Ave, Springfield", text(detail, R.id.tvDestination))
-        assertEquals("99 Oak Ave, Springfield", server.driver().booking(id).getJSONObject("request").getJSONObject("destination").getString("address"))
+        assertEquals(destination.address, text(detail, R.id.tvDestination))
+        assertEquals(destination.address, server.driver().booking(id).getJSONObject("request").getJSONObject("destination").getString("address"))
     }
 
     @Test
     fun extraStopIsReplaced() {
         val (id, detail) = rideDetail(stop = true)
-        assertEquals("5 Elm St, Springfield", text(detail, R.id.tvExtraDestination))
+        assertEquals(extraStop!!.address, text(detail, R.id.tvExtraDestination))
         click(detail, R.id.tvExtraDestination)
         search(detail, R.id.edtExtraDestination, "City Hall")
         waitUntil("the new fare") { texts(detail).contains("Yes") }

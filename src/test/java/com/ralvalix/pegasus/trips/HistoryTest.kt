@@ -25,7 +25,7 @@ class HistoryTest : CompletedScreens() {
     fun historyListsTheCompletedRideAndOpensItsReceipt() {
         val (id, history) = history()
         assertTrue(history is HistoryActivityActivity)
-        waitUntil("the ride's row") { texts(history).contains("To 99 Oak Ave, Springfield") }
+        waitUntil("the ride's row") { texts(history).contains("To ${destination.address}") }
         assertTrue(texts(history).containsAll(listOf("City", "Delivery", "Intercity", "$5.15")))
         val rows = history.findViewById<RecyclerView>(R.id.lvMyBookingNow)
         tap(rows.findViewHolderForAdapterPosition(0)!!.itemView)

@@ -32,7 +32,7 @@ class RatingTest : CompletedScreens() {
 
     @Test
     fun aCompletedRideIsRatedWithACommentAndATip() {
-        val (id, done) = completedRide(wallet = 20.0)
+        val (id, done) = completedRide(wallet = "20")
         assertTrue(texts(done).containsAll(listOf("#$id", "Dana", "Wallet", "$5.15", "Rate ride", "Rate vehicle", "10")))
         stars(done, 5f, 4f)
         type(done, R.id.edtComment, "Smooth ride")
@@ -48,7 +48,7 @@ class RatingTest : CompletedScreens() {
 
     @Test
     fun aReceiptTakesALateRatingAndTip() {
-        val (id, done) = completedRide(wallet = 20.0)
+        val (id, done) = completedRide(wallet = "20")
         done.finish()
         shadowOf(myBookings()).clickMenuItem(R.id.actionHistory)
         val rows = nextScreen().findViewById<RecyclerView>(R.id.lvMyBookingNow)
@@ -82,7 +82,7 @@ class RatingTest : CompletedScreens() {
 
     @Test
     fun aCustomTipMustBeANumberAndOneBeyondTheWalletsBalanceIsRefused() {
-        val (id, done) = completedRide(wallet = 8.0)
+        val (id, done) = completedRide(wallet = "10")
         click(done, R.id.rdbMore)
         val amount = roots(done).firstNotNullOf { it.findViewById<EditText>(R.id.edtTipValue) }
         amount.setText("abc")

@@ -4,10 +4,8 @@ import android.app.Activity
 import android.app.ActivityManager
 import android.webkit.WebView
 import android.widget.ListView
-import com.mivitra.mapprovider.model.BookingLocation
 import com.ralvalix.pegasus.R
 import com.ralvalix.pegasus.data.model.user.CreditCard
-import com.ralvalix.pegasus.payment.PaymentScreens
 import com.ralvalix.pegasus.ui.home.HomeActivity
 import com.ralvalix.pegasus.ui.payment_completed.PaymentCompletedActivity
 import com.ralvalix.pegasus.ui.payment_completed.PaymentCompletedActivity.Payment.Companion.ACTION_CHANGE_METHOD
@@ -21,7 +19,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /** A trip's payment at its end: a declined one fixed by another method, and the TnG e-wallet's. */
-class TripPaymentTest : PaymentScreens() {
+class TripPaymentTest : TripScreens() {
     /** The signed-in home once the passenger has a card (added while the gateway takes it). */
     private fun withCard(): HomeActivity {
         val home = home()
@@ -32,18 +30,9 @@ class TripPaymentTest : PaymentScreens() {
         return home
     }
 
-    /** Books a ride on [home] paid by the method [by] picks; the driver ends it while the app shows. Returns its id. */
-    private fun rideEnded(home: HomeActivity, by: (CreditCard) -> Boolean): String {
-        home.presenter!!.getListCard()
-        waitUntil("the payment method") { home.presenter!!.cards.any(by) }
-        val trip = home.presenter!!.tripViewModel
-        trip.pickup = BookingLocation("12 Main St, Springfield").apply { geo = doubleArrayOf(106.7009, 10.7769); country = "US" }
-        trip.destination = BookingLocation("99 Oak Ave, Springfield").apply { geo = doubleArrayOf(106.7109, 10.7869); country = "US" }
-        trip.vehicleTypeRequest = "Sedan"
-        trip.card.value = home.presenter!!.cards.first(by)
-        home.presenter!!.makeBook()
-        waitUntil("the booking") { server.driver().bookingIds().isNotEmpty() }
-        val id = server.driver().lastBookingId()
+    /** Books a ride on the home screen paid by the method [method] on the payment sheet; the driver ends it while the app shows. Returns its id. */
+    private fun rideEnded(method: String, signedIn: HomeActivity? = null): String {
+        val id = bookRide(method = method, signedIn = signedIn)
         shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(
             ActivityManager.RunningTaskInfo().apply { topActivity = home.componentName }))
         val d = server.driver()
@@ -54,6 +43,8 @@ class TripPaymentTest : PaymentScreens() {
         }
         return id
     }
+
+    private fun shown(activity: Activity, id: Int) = activity.findViewById<android.view.View>(id)?.isShown == true
 
     /** The payment screen the app opened last for [mode]; the ones before it are cleared, as its CLEAR_TASK start does. */
     private fun paymentScreen(mode: Int): Activity {
@@ -77,8 +68,8 @@ class TripPaymentTest : PaymentScreens() {
         click(screen, R.id.btn_apply)
     }
 
-    /** The e-wallet's page, as the wallet app takes it: where it sends the passenger once it has answered. */
-    private fun walletPage(url: String): String {
+    /** A gateway's page (the e-wallet's, the card's bank's), as its app or browser takes it: where it sends the passenger once it has answered. */
+    private fun gatewayPage(url: String): String {
         val page = URL(url).openConnection() as HttpURLConnection
         page.instanceFollowRedirects = false
         check(page.responseCode == 302) { "the page answered ${page.responseCode}" }
@@ -87,10 +78,10 @@ class TripPaymentTest : PaymentScreens() {
 
     @Test
     fun aTripWhoseCardIsDeclinedIsPaidByTheMethodPickedOnItsScreen() {
-        val id = rideEnded(withCard()) { it.type == CreditCard.PERSONAL }
+        val id = rideEnded("4242", withCard())
         val screen = paymentScreen(ACTION_CHANGE_METHOD)
         waitUntil("the method picker") { picker(screen) != null }
-        assertTrue(texts(screen).containsAll(listOf("#$id", usd(5.15), screen.getString(R.string.error_527),
+        assertTrue(texts(screen).containsAll(listOf("#$id", "$5.15", screen.getString(R.string.error_527),
             screen.getString(R.string.book_payment_pending_pax, id))))
         pay(screen, CreditCard.CASH)
         waitUntil("the paid trip") { shown(screen, R.id.rtbDriver) }
@@ -102,30 +93,30 @@ class TripPaymentTest : PaymentScreens() {
     fun aCardWhoseBankAsksFor3DSecureIsChargedOnceTheBanksPageHasAnswered() {
         val home = withCard()
         server.setGateway("autoaide", "credit", "Braintree", "3ds")
-        val id = rideEnded(home) { it.type == CreditCard.PERSONAL }
+        val id = rideEnded("4242", home)
         paymentScreen(ACTION_CHANGE_METHOD)
         val bank = nextScreen() as ThirdPartyActivity
         val web = bank.findViewById<WebView>(R.id.wvThirdParty)
         server.setBillingPaid(true)
-        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, browse(web)))
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, gatewayPage(shadowOf(web).lastLoadedUrl)))
         assertTrue(bank.isFinishing)
         val paid = paymentScreen(0)
         waitUntil("the paid trip") { shown(paid, R.id.rtbDriver) }
-        assertTrue(texts(paid).containsAll(listOf("#$id", usd(5.15), "*4242")))
+        assertTrue(texts(paid).containsAll(listOf("#$id", "$5.15", "*4242")))
     }
 
     @Test
     fun aTripPaidByTheEWalletOpensTheWalletAppAndIsPaidOnItsPage() {
         server.setGateway("autoaide", "TnGeWallet", "TnG", null)
-        val id = rideEnded(home()) { it.type == CreditCard.TNG_WALLET }
+        val id = rideEnded("TnG eWallet")
         val screen = paymentScreen(ACTION_TNG_PAY)
         waitUntil("the e-wallet's bill") { shown(screen, R.id.tvPaymentMethod) && roots(screen).any { it.findViewById<android.view.View>(R.id.btnPay) != null } }
-        assertTrue(texts(screen).containsAll(listOf(id, usd(5.15), screen.getString(R.string.tng_ewallet))))
+        assertTrue(texts(screen).containsAll(listOf(id, "$5.15", screen.getString(R.string.tng_ewallet))))
         click(screen, R.id.btnPay)
         val wallet = nextIntent()
         assertEquals("my.com.tngdigital.ewallet", wallet.`package`)
         server.setBillingPaid(true)
-        assertTrue(walletPage(wallet.dataString!!).startsWith("com.mivitra.autoaide.topUpResult://"))
+        assertTrue(gatewayPage(wallet.dataString!!).startsWith("com.mivitra.autoaide.topUpResult://"))
         waitUntil("the paid trip") { shown(screen, R.id.rtbDriver) }
         assertEquals(screen.getString(R.string.tng_ewallet), text(screen, R.id.tvPaymentMethod))
     }
@@ -133,11 +124,11 @@ class TripPaymentTest : PaymentScreens() {
     @Test
     fun aDeclinedEWalletPageOrNewCardAsksForAnotherMethodAgain() {
         server.setGateway("autoaide", "TnGeWallet", "TnG", null)
-        val id = rideEnded(withCard()) { it.type == CreditCard.TNG_WALLET }
+        val id = rideEnded("TnG eWallet", withCard())
         val screen = paymentScreen(ACTION_TNG_PAY)
         waitUntil("the e-wallet's bill") { roots(screen).any { it.findViewById<android.view.View>(R.id.btnPay) != null } }
         click(screen, R.id.btnPay)
-        walletPage(nextIntent().dataString!!)
+        gatewayPage(nextIntent().dataString!!)
         waitUntil("the method picker") { picker(screen) != null }
         assertTrue(texts(screen).contains(screen.getString(R.string.tng_payment_fail)))
         val first = picker(screen)

@@ -1,60 +1,55 @@
 package com.ralvalix.pegasus.trips
 
 import android.app.Activity
-import android.content.ComponentName
-import android.content.Context
-import android.content.Intent
-import android.location.Location
-import android.location.LocationManager
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import com.mivitra.mapprovider.model.BookingLocation
 import com.ralvalix.pegasus.R
-import com.ralvalix.pegasus.data.model.user.CreditCard
-import com.ralvalix.pegasus.data.source.QUpService
-import com.ralvalix.pegasus.testing.AppTest
+import com.ralvalix.pegasus.booking.HomeScreens
 import com.ralvalix.pegasus.ui.home.HomeActivity
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
+import java.util.Calendar
 
 /**
- * What the trips jobs' tests do as a user: a ride booked on home (the home screen's own booking call),
- * then the booking list and the booking's detail, on a device whose location service runs and whose
- * GPS knows where the passenger stands.
+ * What the trips jobs' tests do as a user: a ride booked on the home screen (a searched destination, the
+ * payment sheet, Request), then the booking list and the booking's detail.
  */
-abstract class TripScreens : AppTest() {
+abstract class TripScreens : HomeScreens() {
     protected lateinit var home: HomeActivity
     /** The current bookings screen, once [rideDetail] opened it. */
     protected lateinit var bookings: Activity
+    /** The booked ride's pickup, destination and stop. */
+    protected lateinit var pickup: BookingLocation
+    protected lateinit var destination: BookingLocation
+    protected var extraStop: BookingLocation? = null
 
-    /** Signs in and books a ride now from 12 Main St to 99 Oak Ave through the home screen's booking; returns its id. */
-    protected fun bookRide(later: java.util.Date? = null, wallet: Double? = null, stop: Boolean = false): String {
-        home = signedInAt(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 10.7769; longitude = 106.7009; accuracy = 5f; time = System.currentTimeMillis()
-        })
+    /**
+     * Books a ride now (or [later]) from where the passenger stands to "Library", found by the location search,
+     * through the home screen's Request: [stop] adds a stop on the way ("Elm St"), [method] is picked on the
+     * payment sheet (the wallet, topped up by [wallet] when Request finds it short). The passenger signs in first
+     * unless [signedIn] is the home screen already. Returns the booking's id.
+     */
+    protected fun bookRide(later: Calendar? = null, wallet: String? = null, stop: Boolean = false,
+                           method: String = if (wallet != null) "Wallet" else "Cash", signedIn: HomeActivity? = null): String {
+        if (stop) server.setVehicleType("autoaide", "Sedan", "exDes", true)
+        home = signedIn ?: home()
+        later?.let { bookLater(home, it) }
+        confirm(home, "Library")
         val trip = home.presenter!!.tripViewModel
-        trip.pickup = place("12 Main St, Springfield", 10.7769, 106.7009)
-        trip.destination = place("99 Oak Ave, Springfield", 10.7869, 106.7109)
-        trip.vehicleTypeRequest = "Sedan"
-        trip.timePickUp = later
-        if (stop) trip.extraDestination = place("5 Elm St, Springfield", 10.7819, 106.7059)
-        if (wallet != null) payByWallet(wallet)
-        home.presenter!!.makeBook()
-        waitUntil("the booking") { server.driver().bookingIds().isNotEmpty() }
+        if (stop) {
+            tapPin(home, home.lazy.get().pinPlus)
+            search(home, R.id.edtExtraDestination, "Elm St")
+            waitUntil("the stop") { trip.extraDestination != null }
+        }
+        payBy(home, method)
+        wallet?.let { topUpAtRequest(home, it) }
+        waitOn(home, "the fare") { home.findViewById<View>(R.id.btnRequest).isEnabled }
+        pickup = trip.pickup!!
+        destination = trip.destination!!
+        extraStop = trip.extraDestination
+        click(home, R.id.btnRequest)
+        waitOn(home, "the booking's answer") { texts(home).any { it == "Your request was accepted." || it == "Your reservation was accepted." } }
         return server.driver().lastBookingId()
-    }
-
-    /** The driver tops the passenger's wallet up by [amount] USD (change owed); the ride is paid from it. */
-    private fun payByWallet(amount: Double) {
-        server.driver().topUpPassenger(server.userIdByPhone("2025550123")!!, amount, "USD")
-        home.presenter!!.getListCard()
-        waitUntil("the wallet") { home.presenter!!.cards.any { it.type == CreditCard.WALLET } }
-        home.presenter!!.tripViewModel.card.value = home.presenter!!.cards.first { it.type == CreditCard.WALLET }
-    }
-
-    private fun place(address: String, lat: Double, lng: Double) = BookingLocation(address).apply {
-        geo = doubleArrayOf(lng, lat)
-        country = "US"
     }
 
     /** Side menu -> My bookings: the current bookings screen. */
