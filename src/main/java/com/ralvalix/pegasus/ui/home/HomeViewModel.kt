@@ -479,8 +479,9 @@ class HomeViewModel @Inject constructor(
         if (pickup != null && pickup != tripViewModel.pickup) {
             tripViewModel.pickup = pickup
             pickUpObserver.value = pickup
-            requestVehicleNear(pickup)
         }
+        // The vehicles near the pickup come again for the new stops; the screen writes the stops' labels from them.
+        tripViewModel.pickup?.let { requestVehicleNear(it) }
         if (tripViewModel.destination != null || tripViewModel.serviceType == VehicleDriverNear.ServiceType.HOURLY) {
             showConfirmView()
         }
@@ -825,8 +826,7 @@ class HomeViewModel @Inject constructor(
             vehicle != null && (vehicle.destRequired || trip.serviceType == VehicleDriverNear.ServiceType.SUPER_HELP) && destination == null -> BookSuccess.DESTINATION_REQUIRE
             trip.serviceType == VehicleDriverNear.ServiceType.LATER && trip.timePickUp == null -> BookSuccess.TIME_PICKUP_REQUIRE
             trip.serviceType == VehicleDriverNear.ServiceType.HOURLY && trip.timePickUp == null && vehicle?.bNb == false -> BookSuccess.HOURLY_TIME_PICKUP_REQUIRE
-            trip.card.value == null -> BookSuccess.NO_PAYMENT_SELECTED
-            isRequiredCardBooking && trip.card.value?.type != CreditCard.PERSONAL && trip.card.value?.type != CreditCard.CORPORATE -> BookSuccess.CREDIT_REQUIRE
+            trip.card.value == null -> if (isRequiredCardBooking) BookSuccess.CREDIT_REQUIRE else BookSuccess.NO_PAYMENT_SELECTED
             trip.card.value?.type == WALLET && !hasWalletBalance() -> BookSuccess.WALLET_BALANCE_NOT_ENOUGH
             !skip && isRideSharing -> BookSuccess.RIDE_SHARING
             trip.timePickUp == null && isOneBookDemand() && repository.getHasOnDemandBook() -> BookSuccess.HAS_BOOK_ON_DEMAND
