@@ -1,6 +1,7 @@
 package com.mivitra.lib.library
 
 import androidx.annotation.MainThread
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -9,23 +10,26 @@ import java.util.WeakHashMap
 /**
  * A LiveData for events: every observer gets each value once, and an observer that its owner
  * registers again (the same handler, e.g. when the owner's view is created again) is not handed
- * a value that handler already got. A new observer, e.g. a screen opened later, gets a value set
- * before it only while no observer has taken that value; one already taken is not handed again.
+ * a value that handler already got. A new owner, e.g. a sheet opened later, gets the latest value
+ * while no observer has taken it or a screen still shown (started) holds it; a value taken only by
+ * screens that have since been stopped or closed is spent and not handed again (a new form asks for
+ * its own).
  * call() emits null, for events without data.
  */
 class SingleLiveEvent<T> : MutableLiveData<T>() {
     private var version = 0
-    private var taken = 0
     private val delivered = WeakHashMap<LifecycleOwner, HashMap<Class<*>, Int>>()
+    /** The owners that took the latest value. */
+    private val takers = WeakHashMap<LifecycleOwner, Boolean>()
 
     @MainThread
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         val seen = delivered.getOrPut(owner) { HashMap() }
-        seen.putIfAbsent(observer.javaClass, taken)
+        if (takers.isNotEmpty() && takers.keys.none { it.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) }) seen.putIfAbsent(observer.javaClass, version)
         super.observe(owner, Observer { t ->
             if ((seen[observer.javaClass] ?: -1) < version) {
                 seen[observer.javaClass] = version
-                taken = version
+                takers[owner] = true
                 observer.onChanged(t)
             }
         })
@@ -34,6 +38,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     @MainThread
     override fun setValue(value: T?) {
         version++
+        takers.clear()
         super.setValue(value)
     }
 

@@ -54,19 +54,27 @@ class LibraryTest {
     }
 
     @Test
-    fun eventReachesEachOwnerOnceAndATakenOneIsNotHandedToALaterObserver() {
+    fun eventReachesEachOwnerOnceAndOneTakenOnlyByClosedScreensIsSpent() {
         val event = SingleLiveEvent<String>()
         val got = ArrayList<String>()
-        val owner = { Robolectric.buildActivity(FragmentActivity::class.java).setup().get() }
+        val screen = { Robolectric.buildActivity(FragmentActivity::class.java).setup() }
         fun observe(owner: LifecycleOwner, tag: String) = event.observe(owner, Observer { got += "$tag $it" })
+        // Set before anyone observes: the first observer takes it; its owner registering again is not handed it twice.
         event.value = "w"
-        val first = owner()
-        observe(first, "a")
+        val home = screen()
+        observe(home.get(), "home")
+        observe(home.get(), "home")
+        // A sheet opened later gets what the open home screen holds.
         event.value = "x"
-        observe(first, "a")
-        observe(owner(), "b")
+        val sheet = screen()
+        observe(sheet.get(), "sheet")
+        // Once every screen that took "y" has closed, the next screen is not handed it, only what comes after.
         event.value = "y"
-        assertEquals(listOf("a w", "a x", "a y", "b y"), got)
+        listOf(home, sheet).forEach { it.destroy() }
+        val form = screen()
+        observe(form.get(), "form")
+        event.value = "z"
+        assertEquals(listOf("home w", "home x", "sheet x", "home y", "sheet y", "form z"), got)
     }
 
     @Test
