@@ -65,7 +65,7 @@ class PlacesTest : HomeScreens() {
     fun aStarredRecentPlaceIsSavedAmongTheFavourites() {
         val home = confirm(home())
         val destination = text(home, R.id.tvDestination)
-        payByNewCard(home)
+        payBy(home, "Cash")
         click(home, R.id.btnRequest)
         waitUntil("the success message") { "Your request was accepted." in texts(home) }
         click(home, R.id.btnOK)
