@@ -13,8 +13,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import com.ralvalix.pegasus.data.source.db.SqlPersistentStore
 import com.ralvalix.pegasus.testing.AppTest
-import com.ralvalix.pegasus.ui.home.HomeActivity
-import com.mivitra.mapprovider.model.BookingLocation
+import com.ralvalix.pegasus.trips.TripScreens
 import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Before
@@ -28,9 +27,9 @@ import java.util.concurrent.TimeUnit
 /**
  * The host around the app's background parts, as a device runs them: a new process (its lifecycle
  * owner created by the manifest's provider), the services the app starts run by the system, the
- * task the system reports on top while a screen shows.
+ * task the system reports on top while a screen shows. A ride is booked on the home screen as the trips' tests do.
  */
-abstract class BackgroundHost : AppTest() {
+abstract class BackgroundHost : TripScreens() {
     protected val store get() = SqlPersistentStore(app)
     protected val notifications: NotificationManager get() = app.getSystemService(NotificationManager::class.java)
 
@@ -99,18 +98,4 @@ abstract class BackgroundHost : AppTest() {
 
     /** The screen a tap on the notification opens. */
     protected fun Notification.opens(): Intent = shadowOf(contentIntent).savedIntent
-
-    /** Signs in and books a ride now from 12 Main St through the home screen; returns the booking id. */
-    protected fun bookRide(): String {
-        val home: HomeActivity = signedIn()
-        val trip = home.presenter!!.tripViewModel
-        trip.pickup = BookingLocation("12 Main St, Springfield").apply { geo = doubleArrayOf(106.7009, 10.7769); country = "US" }
-        trip.destination = BookingLocation("99 Oak Ave, Springfield").apply { geo = doubleArrayOf(106.7109, 10.7869); country = "US" }
-        trip.vehicleTypeRequest = "Sedan"
-        home.presenter!!.makeBook()
-        waitUntil("the booking") { server.driver().bookingIds().isNotEmpty() }
-        val id = server.driver().lastBookingId()
-        waitUntil("the booking stored") { store.getBook(id) != null }
-        return id
-    }
 }

@@ -36,7 +36,7 @@ class PushTest : BackgroundHost() {
         }
         assertEquals(6, store.getBook(id)!!.status)
         driver.cancel(id, "driver")
-        val receipt = notified("Booking #$id from 12 Main St, Springfield was canceled by the driver.")
+        val receipt = notified("Booking #$id from ${pickup.address} was canceled by the driver.")
         assertEquals(ReceiptActivity::class.java.name, receipt.opens().component!!.className)
         assertNull(store.getBook(id))
         waitUntil("the acks") { server.ackedPushes().size >= 3 }

@@ -133,19 +133,24 @@ abstract class HomeScreens : AppTest() {
         ShadowLooper.idleMainLooper()
     }
 
-    /** Adds a card from the card form that [addId] opens, while the gateway accepts cards (tests only). */
-    protected fun addCard(caller: Activity, addId: Int) {
+    /** Adds the card [number] from the card form that [addId] opens, while the gateway accepts cards (tests only). */
+    protected fun addCard(caller: Activity, addId: Int, number: String = VISA) {
         server.setBillingPaid(true)
         // The link does nothing until its screen has the gateway's settings for adding a card: the user taps again.
         waitUntil("the card form") { click(caller, addId); shadowApp.peekNextStartedActivity() != null }
         val form = nextScreen() as AddCardActivity
-        type(form, R.id.edtCardHolder, "Pat Rider")
-        type(form, R.id.edtCardNumber, "4242424242424242")
-        type(form, R.id.edtExpDate, "1230")
-        type(form, R.id.edtCVV, "123")
+        fillCard(form, number)
         tapAction(form, R.id.actionSave)
         returnResult(caller, form)
         server.setBillingPaid(false)
+    }
+
+    /** Types a card into the card form (expiry 12/30, security code [cvv]). */
+    protected fun fillCard(form: Activity, number: String, expiry: String = "1230", cvv: String = "123") {
+        type(form, R.id.edtCardHolder, "Pat Rider")
+        type(form, R.id.edtCardNumber, number)
+        type(form, R.id.edtExpDate, expiry)
+        type(form, R.id.edtCVV, cvv)
     }
 
     /** The home screen's confirm view for a ride to [destination], found by the location search. */
@@ -174,5 +179,9 @@ abstract class HomeScreens : AppTest() {
 
     private fun texts(group: ViewGroup): List<String> = (0 until group.childCount).map { group.getChildAt(it) }.flatMap {
         if (it is ViewGroup) texts(it) else listOfNotNull((it as? TextView)?.text?.toString())
+    }
+
+    companion object {
+        const val VISA = "4242424242424242"
     }
 }

@@ -37,7 +37,7 @@ class CardTest : PaymentScreens() {
         server.setBillingPaid(true)
         tapAction(form, R.id.actionSave)
         waitUntil("the card to be saved") { form.isFinishing }
-        returnResult(cards, request, form)
+        returnResult(cards, form)
         assertEquals(listOf("*4242"), numbers(cards))
         assertEquals("XXXX XXXX XXXX 4242", serverCards().getJSONObject(0).getString("cardMask"))
     }
@@ -115,7 +115,7 @@ class CardTest : PaymentScreens() {
             shadowOf(web).webViewClient.onPageStarted(web, browse(web), null)
             waitUntil("the answer") { form.isFinishing }
             if (!paid) assertEquals("${form.getString(R.string.error_527)} (Declined by the card's bank)", toast())
-            returnResult(cards, request, form)
+            returnResult(cards, form)
         }
         assertEquals(listOf("*4242"), numbers(cards))
     }

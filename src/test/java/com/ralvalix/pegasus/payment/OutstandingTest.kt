@@ -1,7 +1,7 @@
 package com.ralvalix.pegasus.payment
 
+import android.view.View
 import android.widget.ListView
-import com.mivitra.mapprovider.model.BookingLocation
 import com.ralvalix.pegasus.R
 import com.ralvalix.pegasus.data.model.user.CreditCard
 import com.ralvalix.pegasus.ui.home.HomeActivity
@@ -11,19 +11,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class OutstandingTest : PaymentScreens() {
-    private fun place(address: String, lat: Double, lng: Double) = BookingLocation(address).apply {
-        geo = doubleArrayOf(lng, lat)
-        country = "US"
-    }
-
-    /** Books a ride now on [home], paid by the passenger's card. */
+    /** Asks for a ride now on [home] to a searched destination, paid by the passenger's card picked on the payment sheet: Request. */
     private fun bookByCard(home: HomeActivity) {
-        val trip = home.presenter!!.tripViewModel
-        trip.pickup = place("12 Main St, Springfield", 10.7769, 106.7009)
-        trip.destination = place("99 Oak Ave, Springfield", 10.7869, 106.7109)
-        trip.vehicleTypeRequest = "Sedan"
-        trip.card.value = home.presenter!!.cards.first { it.type == CreditCard.PERSONAL }
-        home.presenter!!.makeBook()
+        confirm(home)
+        payBy(home, "4242")
+        waitOn(home, "the fare") { home.findViewById<View>(R.id.btnRequest).isEnabled }
+        click(home, R.id.btnRequest)
     }
 
     /** Taps the method that shows [label] in the pay dialog, then Apply. */
@@ -42,8 +35,6 @@ class OutstandingTest : PaymentScreens() {
         waitUntil("the card list") { shown(cards, R.id.addCard) }
         addCard(cards, R.id.addCard)
         cards.finish()
-        home.presenter!!.getListCard()
-        waitUntil("the card") { home.presenter!!.cards.any { it.type == CreditCard.PERSONAL } }
         bookByCard(home)
         waitUntil("the booking") { server.driver().bookingIds().isNotEmpty() }
         val driver = server.driver()
@@ -56,7 +47,8 @@ class OutstandingTest : PaymentScreens() {
         while (shadowApp.nextStartedActivity != null) continue
 
         bookByCard(home)
-        waitUntil("the outstanding warning") { texts(home).any { it.endsWith(usd(total)) } }
+        val warning = home.getString(R.string.warning_outstading_payment, home.getString(R.string.app_name))
+        waitUntil("the outstanding warning") { "$warning\n${usd(total)}" in texts(home) }
         tap(viewWithText(home, home.getString(R.string.pay_now)))
         val pending = nextScreen() as PaymentPendingActivity
         assertEquals(usd(total), text(pending, R.id.tvPendingAmount))

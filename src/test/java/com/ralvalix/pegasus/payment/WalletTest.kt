@@ -108,7 +108,7 @@ class WalletTest : PaymentScreens() {
         assertTrue(back, back.startsWith("com.mivitra.autoaide.topUpResult://"))
         assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, back))
         assertTrue(page.isFinishing)
-        returnResult(topup, request, page)
+        returnResult(topup, page)
         waitUntil("the answer") { toast()?.startsWith(topup.getString(R.string.error_527)) == true }
         assertFalse(topup.isFinishing)
         // Opened outside the app (the wallet's own app or a browser), the link goes to the deep-link
