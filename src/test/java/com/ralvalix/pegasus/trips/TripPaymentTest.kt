@@ -94,14 +94,18 @@ class TripPaymentTest : TripScreens() {
         val home = withCard()
         server.setGateway("autoaide", "credit", "Braintree", "3ds")
         val id = rideEnded("4242", home)
-        paymentScreen(ACTION_CHANGE_METHOD)
+        var paid = paymentScreen(ACTION_CHANGE_METHOD)
         val bank = nextScreen() as ThirdPartyActivity
         val web = bank.findViewById<WebView>(R.id.wvThirdParty)
         server.setBillingPaid(true)
         assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, gatewayPage(shadowOf(web).lastLoadedUrl)))
         assertTrue(bank.isFinishing)
-        val paid = paymentScreen(0)
-        waitUntil("the paid trip") { shown(paid, R.id.rtbDriver) }
+        // The trip's end reaches the payment screen that is back on top, or a new one while the bank's page still shows.
+        waitUntil("the paid trip") {
+            generateSequence { shadowApp.nextStartedActivity }.filter { PaymentCompletedActivity.getPayment(it)?.actionMode == 0 }
+                .forEach { paid = launch(PaymentCompletedActivity::class.java, it) }
+            shown(paid, R.id.rtbDriver)
+        }
         assertTrue(texts(paid).containsAll(listOf("#$id", "$5.15", "*4242")))
     }
 
