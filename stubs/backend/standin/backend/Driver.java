@@ -260,12 +260,9 @@ public final class Driver {
         }
     }
 
-    /** As above, for the passenger's newest booking (none before the first). */
+    /** As above, for no booking (money in the wallet before any trip). */
     public void topUpPassenger(String userId, double amount, String currencyISO) {
-        synchronized (store) {
-            List<JSONObject> mine = store.bookingsOf(userId);
-            topUpPassenger(userId, mine.isEmpty() ? null : mine.get(mine.size() - 1).optString("bookId"), amount, currencyISO);
-        }
+        topUpPassenger(userId, null, amount, currencyISO);
     }
 
     String inbox(String fleetId, String userId, String subject, String html) {

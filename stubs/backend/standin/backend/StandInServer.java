@@ -36,11 +36,16 @@ public final class StandInServer implements AutoCloseable {
 
     private StandInServer(int port) throws Exception {
         jetty = new Server();
-        ServerConnector connector = new ServerConnector(jetty);
-        connector.setHost("127.0.0.1");
-        connector.setPort(port);
+        ServerConnector connector = connector(port);
+        // A free port that an earlier stand-in of this JVM had is passed over: an earlier test's app may
+        // still be reconnecting to it, and would take this test's pushes.
+        List<ServerConnector> passed = new java.util.ArrayList<>();
+        while (port == 0 && !PORTS.add(connector.getLocalPort())) {
+            passed.add(connector);
+            connector = connector(0);
+        }
+        for (ServerConnector c : passed) c.close();
         jetty.addConnector(connector);
-        connector.open();
         url = "http://127.0.0.1:" + connector.getLocalPort();
         EngineIoServer engine = new EngineIoServer();
         hub = new SocketHub(engine, store);
@@ -63,7 +68,17 @@ public final class StandInServer implements AutoCloseable {
         jetty.start();
     }
 
-    /** Starts on 127.0.0.1 at a free port. */
+    private static final java.util.Set<Integer> PORTS = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    private ServerConnector connector(int port) throws IOException {
+        ServerConnector connector = new ServerConnector(jetty);
+        connector.setHost("127.0.0.1");
+        connector.setPort(port);
+        connector.open();
+        return connector;
+    }
+
+    /** Starts on 127.0.0.1 at a free port that no earlier stand-in of this JVM had. */
     public static StandInServer start() {
         return start(0);
     }

@@ -48,12 +48,7 @@ abstract class HomeScreens : AppTest() {
      * before [caller] comes back to the front (onActivityResult before onResume).
      */
     protected fun returnResult(caller: Activity, screen: Activity) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!screen.isFinishing) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for ${screen.javaClass.simpleName} to finish" }
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
+        waitUntil("${screen.javaClass.simpleName} to finish", closing = false) { screen.isFinishing }
         shadowOf(caller).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         closeFinished()
         ShadowLooper.idleMainLooper()
@@ -61,7 +56,7 @@ abstract class HomeScreens : AppTest() {
 
     /** Waits until [done] holds; on a timeout the failure tells what [screen] showed. */
     protected fun waitOn(screen: Activity, what: String, done: () -> Boolean) = try {
-        waitUntil(what, 15_000, done)
+        waitUntil(what, 15_000, done = done)
     } catch (e: IllegalStateException) {
         throw AssertionError("timed out waiting for $what; the screen shows ${texts(screen)}")
     }

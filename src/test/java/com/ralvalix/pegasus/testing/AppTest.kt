@@ -149,13 +149,16 @@ abstract class AppTest {
     @Suppress("UNCHECKED_CAST")
     protected fun <T : Service> service(cls: Class<T>): T = services.getValue(cls.name).get() as T
 
-    /** Runs the main looper and its clock until [done] holds, as the device does while the user waits. */
-    protected fun waitUntil(what: String, timeoutMs: Long = 20_000, done: () -> Boolean) {
+    /**
+     * Runs the main looper and its clock until [done] holds, as the device does while the user waits; finished
+     * screens close meanwhile, unless [closing] is off (a result is still to be handed to the screen below).
+     */
+    protected fun waitUntil(what: String, timeoutMs: Long = 20_000, closing: Boolean = true, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            closeFinished()
+            if (closing) closeFinished()
             Thread.sleep(10)
         }
     }

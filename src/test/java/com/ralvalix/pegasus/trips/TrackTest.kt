@@ -18,7 +18,7 @@ class TrackTest : TripScreens() {
         val (id, detail) = acceptedRide()
         assertEquals("Toyota Camry • SI-1001", text(detail, R.id.tvCarType))
         assertEquals("4.8", text(detail, R.id.tvStars))
-        assertTrue("the driver's position is followed", server.receivedEvents().containsAll(listOf("getTrackingDrv", "subscribe")))
+        waitUntil("the driver's position to be followed") { server.receivedEvents().containsAll(listOf("getTrackingDrv", "subscribe")) }
         server.driver().arrive(id)
         waitUntil("the driver's arrival") { text(detail, R.id.tvStatus) == "Driver Arrived" }
         server.driver().pickUp(id)
