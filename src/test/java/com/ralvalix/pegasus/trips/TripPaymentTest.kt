@@ -84,8 +84,7 @@ class TripPaymentTest : TripScreens() {
         assertTrue(texts(screen).containsAll(listOf("#$id", "$5.15", screen.getString(R.string.error_527),
             screen.getString(R.string.book_payment_pending_pax, id))))
         pay(screen, CreditCard.CASH)
-        waitUntil("the paid trip") { shown(screen, R.id.rtbDriver) }
-        assertEquals(screen.getString(R.string.cash), text(screen, R.id.tvPaymentMethod))
+        waitUntil("the paid trip") { shown(screen, R.id.rtbDriver) && text(screen, R.id.tvPaymentMethod) == screen.getString(R.string.cash) }
         assertEquals("full", server.driver().ticket(id).getString("paymentStatus"))
     }
 
@@ -104,9 +103,8 @@ class TripPaymentTest : TripScreens() {
         waitUntil("the paid trip") {
             generateSequence { shadowApp.nextStartedActivity }.filter { PaymentCompletedActivity.getPayment(it)?.actionMode == 0 }
                 .forEach { paid = launch(PaymentCompletedActivity::class.java, it) }
-            shown(paid, R.id.rtbDriver)
+            shown(paid, R.id.rtbDriver) && texts(paid).containsAll(listOf("#$id", "$5.15", "*4242"))
         }
-        assertTrue(texts(paid).containsAll(listOf("#$id", "$5.15", "*4242")))
     }
 
     @Test
@@ -121,8 +119,7 @@ class TripPaymentTest : TripScreens() {
         assertEquals("my.com.tngdigital.ewallet", wallet.`package`)
         server.setBillingPaid(true)
         assertTrue(gatewayPage(wallet.dataString!!).startsWith("com.mivitra.autoaide.topUpResult://"))
-        waitUntil("the paid trip") { shown(screen, R.id.rtbDriver) }
-        assertEquals(screen.getString(R.string.tng_ewallet), text(screen, R.id.tvPaymentMethod))
+        waitUntil("the paid trip") { shown(screen, R.id.rtbDriver) && text(screen, R.id.tvPaymentMethod) == screen.getString(R.string.tng_ewallet) }
     }
 
     @Test
@@ -140,8 +137,7 @@ class TripPaymentTest : TripScreens() {
         waitUntil("the picker again") { picker(screen).let { it != null && it !== first } }
         assertTrue(texts(screen).contains(screen.getString(R.string.error_527)))
         pay(screen, CreditCard.CASH)
-        waitUntil("the paid trip") { shown(screen, R.id.rtbDriver) }
-        assertEquals(screen.getString(R.string.cash), text(screen, R.id.tvPaymentMethod))
+        waitUntil("the paid trip") { shown(screen, R.id.rtbDriver) && text(screen, R.id.tvPaymentMethod) == screen.getString(R.string.cash) }
         assertEquals("full", server.driver().ticket(id).getString("paymentStatus"))
     }
 }
