@@ -57,6 +57,7 @@ class RatingTest : CompletedScreens() {
         val receipt = nextScreen()
         assertTrue(receipt is ReceiptActivity)
         waitUntil("the receipt") { texts(receipt).contains("$5.15") }
+        assertTrue(texts(receipt).containsAll(listOf("Rate ride", "Rate vehicle")))
         stars(receipt, 4f, 5f)
         click(receipt, R.id.rdb5)
         assertEquals(receipt.getString(R.string.tip_ok), submit(receipt))
