@@ -289,14 +289,15 @@ abstract class AppActivity2<T : AppViewModel> : DaggerAppCompatActivity() {
             "doAnything" -> toSignIn(event.data as? String)
             "deletedAccount" -> toSignIn(getString(R.string.deleted_customer, getString(R.string.app_name)))
             "reconnect" -> when (event.action) {
-                7 -> {
+                // 7: the app is older than the fleet allows (a sign-in's answer or a push); 3: the stored
+                // sign-in was refused; 17: the account was deleted (after 3 and 17 the user data is gone).
+                // The launcher answers these codes itself, the sign-in screen 3 and 17.
+                7 -> if (this !is LauncherActivity) {
                     val packageId = (event.data as? ForceUpdate)?.packageId ?: (event.data as? SignInResponse)?.packageId
                     val whatIsNew = (event.data as? ForceUpdate)?.whatIsNew ?: (event.data as? SignInResponse)?.whatIsNew
                     startActivity(UpdateActivity.getIntent(this, UpdateFragment.FORCE_UPDATE, packageId, whatIsNew))
                     finish()
                 }
-                // The stored sign-in was refused (3) or the account deleted (17): the user data is
-                // gone. The launcher and the sign-in screen answer these codes themselves.
                 3 -> if (this !is SignInActivity && this !is LauncherActivity) toSignIn(null)
                 17 -> if (this !is SignInActivity && this !is LauncherActivity) toSignIn(getString(R.string.deleted_customer, getString(R.string.app_name)))
             }
