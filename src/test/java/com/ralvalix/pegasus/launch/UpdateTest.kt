@@ -9,10 +9,11 @@ import com.ralvalix.pegasus.ui.home.HomeActivity
 import com.ralvalix.pegasus.ui.update.UpdateActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J6: the update screen the launcher opens for a stored passenger: optional (remind later, no thanks remembered) and forced. */
+/** J6: the update screen the launcher opens for a stored passenger: optional (remind later, no thanks remembered) and forced (once). */
 class UpdateTest : AppTest() {
     @Test
     fun optionalUpdateComesBackUntilNoThanks() {
@@ -39,6 +40,10 @@ class UpdateTest : AppTest() {
         startAgain()
         server.setMinimumRevision("4.7.0")
         val update = nextScreen() as UpdateActivity
+        // One update screen: the launcher's answer and the socket's code 7 do not open a second one.
+        val end = System.currentTimeMillis() + 4_000
+        waitUntil("four seconds") { shadowApp.peekNextStartedActivity() != null || System.currentTimeMillis() > end }
+        assertNull(shadowApp.peekNextStartedActivity())
         assertFalse(update.findViewById<View>(R.id.btnRemindLater).isShown)
         assertFalse(update.findViewById<View>(R.id.btnNoThank).isShown)
         assertTrue(app.getString(R.string.update_message_force) in texts(update))
