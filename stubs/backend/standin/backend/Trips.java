@@ -17,6 +17,8 @@ import static standin.backend.Json.obj;
 
 final class Trips {
     static final List<String> CLOSED = java.util.Arrays.asList("completed", "canceled", "noShow", "incident");
+    /** The vehicle type of the fleet's one driver. */
+    private static final String DRIVER_TYPE = "Sedan";
 
     private final Store store;
     private final SocketHub hub;
@@ -182,9 +184,10 @@ final class Trips {
         // Outside the fleet's service area no vehicle type is offered.
         boolean served = serves(fleet, at);
         for (JSONObject v : served ? Json.list(fleet.optJSONArray("vehicleTypes")) : new ArrayList<JSONObject>()) {
-            types.put(Json.merge(Json.copy(v), obj("duration", seconds, "min", minutes, "max", minutes + 5)));
+            // A type with no driver of its own near has no duration (0).
+            types.put(Json.merge(Json.copy(v), obj("duration", DRIVER_TYPE.equals(v.optString("ty")) ? seconds : 0, "min", minutes, "max", minutes + 5)));
         }
-        if (drv != null && served) drivers.put(obj("userId", driver.optString("userId"), "geo", arr(drv[0], drv[1]), "vehicleType", "Sedan"));
+        if (drv != null && served) drivers.put(obj("userId", driver.optString("userId"), "geo", arr(drv[0], drv[1]), "vehicleType", DRIVER_TYPE));
         JSONObject currency = fleet.optJSONObject("currency");
         return obj("returnCode", 1, "result", obj("vehicleType", types, "currency", currency, "drivers", drivers,
                 "info", arr(fleet.optString("name"), fleet.optString("unitDistance"), currency.optString("iso"),

@@ -4,9 +4,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.Marker
 import com.google.android.material.tabs.TabLayout
 import com.ralvalix.pegasus.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import kotlin.math.abs
 
@@ -33,5 +35,23 @@ class HomeTest : HomeScreens() {
         waitOn(home, "the vehicle list") { roots(home).any { it.findViewById<RecyclerView>(R.id.rcv_vehicle)?.getChildAt(0) != null } }
         val row = roots(home).firstNotNullOf { it.findViewById<RecyclerView>(R.id.rcv_vehicle) }.getChildAt(0)
         assertEquals(listOf("Sedan", "1 min"), listOf(R.id.tv_vehicle, R.id.tv_time).map { row.findViewById<TextView>(it).text.toString() })
+    }
+
+    /** The confirm view's pickup label carries the chosen type's nearest driver's time, and none when no driver of it is near. */
+    @Test
+    fun pickupLabelShowsTheTimeOfTheChosenTypesNearestDriver() {
+        server.setVehicleType("autoaide", "Van", "bNb", true)
+        val home = confirm(home())
+        val fragment = home.lazy.get()
+        // The label is drawn into the marker's image: the time is a line under the address, so the plain label is shorter.
+        fun labelHeight() = (fragment.pinPickUp!!.marker as Marker).icon!!.bitmap!!.height
+        val withTime = labelHeight()
+        // The stand-in's one driver drives a sedan: the van has none near.
+        click(home, R.id.view_all)
+        waitOn(home, "the vehicle list") { roots(home).any { it.findViewById<RecyclerView>(R.id.rcv_vehicle)?.getChildAt(1) != null } }
+        val list = roots(home).firstNotNullOf { it.findViewById<RecyclerView>(R.id.rcv_vehicle) }
+        tapRow(list, (0 until list.childCount).first { list.getChildAt(it).findViewById<TextView>(R.id.tv_vehicle).text == "Van" })
+        waitOn(home, "the van") { text(home, R.id.tv_vehicle) == "Van" }
+        assertTrue("$withTime > ${labelHeight()}", withTime > labelHeight())
     }
 }

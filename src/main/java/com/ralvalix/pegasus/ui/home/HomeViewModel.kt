@@ -314,6 +314,8 @@ class HomeViewModel @Inject constructor(
     private fun selectVehicle(vehicle: VehicleNear) {
         tripViewModel.vehicleTypeRequest = vehicle.vehicleType
         tripViewModel.typeAffiliateId = vehicle.typeAffiliateId
+        // The pickup pin shows the closest driver's time (seconds); a zero duration means no driver is near.
+        tripViewModel.closet.value = Pair(vehicle.duration == 0L, vehicle.duration)
         carTypeObserver.value = vehicle
     }
 
