@@ -17,6 +17,7 @@ import net.sqlcipher.database.SQLiteOpenHelper
  */
 class ReportDB private constructor(context: Context) : SQLiteOpenHelper(context, DATABASE_NAME, null, DATABASE_VERSION) {
     private val data: String
+    private var lastId = 0L
 
     init {
         data = "$ID TEXT,$LOG TEXT"
@@ -148,10 +149,13 @@ class ReportDB private constructor(context: Context) : SQLiteOpenHelper(context,
         DBHelperUtil.upgradeTable(db, TABLE_NAME, data)
     }
 
+    @Synchronized
     fun addLog(log: String) {
         val db = writableDatabase
         val values = ContentValues()
-        values.put(ID, "" + System.currentTimeMillis())
+        val id = maxOf(System.currentTimeMillis(), lastId + 1)
+        lastId = id
+        values.put(ID, "" + id)
         values.put(LOG, log)
         db.insert(TABLE_NAME, null, values)
     }
