@@ -216,36 +216,35 @@ abstract class QUpSocket protected constructor() {
                         (obj as? JSONObject)?.put("x-request-id", any["x-request-id"])
                     }
                     log(SocketType.RECEIVED, action, obj)
-                    // the request is sent from inside the response listener
-                    val ack = Ack { ret ->
-                        if (!e.isDisposed && action == "chat") {
-                            if (ret.size > 1 && ret[1] != null) {
-                                cancelTimer(action)
-                                val received = if (args.isNotEmpty() && args[0] != null) args[0] else JSONObject()
-                                e.onNext(received)
-                                e.onComplete()
-                            }
-                        }
-                    }
-                    // Timeout path: it drops the queued payload and the listener. For WOE it stays
-                    // silent and never fails the stream.
-                    val function = {
-                        queues.remove(action)
-                        if (mode !in arrayOf(Mode.WOO, Mode.WOOL)) {
-                            // off(action) removes every listener for this action, including ones
-                            // added by other calls or by on().
-                            socket?.off(action)
-                        }
-                        if (mode != Mode.WOE) {
-                            if (!e.isDisposed) {
-                                e.onError(TimeoutException("timeout"))
-                            }
-                            log(SocketType.TIMEOUT, action, any)
-                        }
-                    }
-                    checkConnectionAndRetry(action, any, mode, true, maxRetry, ack, function)
                 })
             }
+            val ack = Ack { ret ->
+                if (!e.isDisposed && action == "chat") {
+                    if (ret.size > 1 && ret[1] != null) {
+                        cancelTimer(action)
+                        val received = ret[1]
+                        e.onNext(received)
+                        e.onComplete()
+                    }
+                }
+            }
+            // Timeout path: it drops the queued payload and the listener. For WOE it stays
+            // silent and never fails the stream.
+            val function = {
+                queues.remove(action)
+                if (mode !in arrayOf(Mode.WOO, Mode.WOOL)) {
+                    // off(action) removes every listener for this action, including ones
+                    // added by other calls or by on().
+                    socket?.off(action)
+                }
+                if (mode != Mode.WOE) {
+                    if (!e.isDisposed) {
+                        e.onError(TimeoutException("timeout"))
+                    }
+                    log(SocketType.TIMEOUT, action, any)
+                }
+            }
+            checkConnectionAndRetry(action, any, mode, true, maxRetry, ack, function)
         }
     }
 
@@ -531,6 +530,7 @@ abstract class QUpSocket protected constructor() {
         queues.clear()
     }
 
+    @Synchronized
     fun cancelTimer(action: String?) {
         // A null action disposes every timer. A named action with no timer does nothing.
         var timer = if (action != null) timers[action] else null
