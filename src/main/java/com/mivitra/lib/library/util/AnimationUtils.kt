@@ -94,7 +94,7 @@ object AnimationUtils {
             .setListener(object : ViewPropertyAnimatorListenerAdapter() {
                 private var mCanceled = false
                 override fun onAnimationStart(view: View) {
-                    view.visibility = if (visibility == View.VISIBLE) View.VISIBLE else View.GONE
+                    if (visibility == View.VISIBLE) view.visibility = View.VISIBLE
                 }
 
                 override fun onAnimationEnd(view: View) {
