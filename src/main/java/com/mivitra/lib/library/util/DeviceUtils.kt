@@ -109,7 +109,7 @@ object DeviceUtils {
 
         if (country == null) {
             // Parsing failed: get mobile network country iso code, or the locale's country
-            country = telephonyManager?.networkCountryIso ?: Locale.getDefault().country
+            country = telephonyManager?.networkCountryIso?.takeIf { it.isNotEmpty() } ?: Locale.getDefault().country
         }
         return country?.uppercase(Locale.getDefault())
     }
@@ -161,14 +161,14 @@ object DeviceUtils {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             isDeviceLockedAPI20(context)
         } else {
-            (context.getSystemService(Context.POWER_SERVICE) as PowerManager).isScreenOn
+            !(context.getSystemService(Context.POWER_SERVICE) as PowerManager).isScreenOn
         }
     }
 
     @SuppressLint("NewApi")
     @JvmStatic
     fun isDeviceLockedAPI20(context: Context): Boolean {
-        return (context.getSystemService(Context.POWER_SERVICE) as PowerManager).isInteractive
+        return !(context.getSystemService(Context.POWER_SERVICE) as PowerManager).isInteractive
     }
 
     @JvmStatic
@@ -228,10 +228,12 @@ object DeviceUtils {
     private fun getSystemProperty(): String? {
         var miuiVersionName: String? = null
         var buildProperties: BufferedReader? = null
+        var process: java.lang.Process? = null
         try {
+            process = Runtime.getRuntime().exec("getprop ro.miui.ui.version.name")
             buildProperties = BufferedReader(
                 InputStreamReader(
-                    Runtime.getRuntime().exec("getprop ro.miui.ui.version.name").inputStream),
+                    process.inputStream),
                 1024)
             miuiVersionName = buildProperties.readLine()
             buildProperties.close()
@@ -242,6 +244,7 @@ object DeviceUtils {
             } catch (ignored: Throwable) {
                 ignored.printStackTrace()
             }
+            process?.destroy()
         }
         return miuiVersionName
     }
@@ -310,8 +313,8 @@ object DeviceUtils {
     @JvmStatic
     fun isPermissionGranted(grantPermissions: Array<out String>, grantResults: IntArray, permission: Array<String>): Boolean {
         var granted = 0
-        grantPermissions.forEachIndexed { index, _ ->
-            if (permission[index] == grantPermissions[index] && grantResults[index] == PackageManager.PERMISSION_GRANTED) {
+        permission.forEach {
+            if (isPermissionGranted(grantPermissions, grantResults, it)) {
                 granted += 1
             }
         }
