@@ -201,7 +201,7 @@ object NumberUtils {
                 powerPhone = myFormat.format(arrayOf(numbers, numbers1, number2))
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) powerPhone =
-                    PhoneNumberUtils.formatNumber(phone, Locale.getDefault().isO3Country)
+                    PhoneNumberUtils.formatNumber(phone, Locale.getDefault().country)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -219,7 +219,7 @@ object NumberUtils {
         var format = value.replace("E[0-9]".toRegex(), SUFFIX[Character.getNumericValue(value.get(value.length - 1)) / 3])
         // Drops the character before the last one until the text is at most MAX_LENGTH (4)
         // characters, so the suffix is kept.
-        while (format.length > MAX_LENGTH || format.matches("[0-9]+\\.[a-z]".toRegex())) {
+        while (format.length > MAX_LENGTH || format.matches("[0-9]+\\.[A-Z]".toRegex())) {
             format = format.substring(0, format.length - 2) + format.substring(format.length - 1)
         }
         return format
