@@ -5,6 +5,8 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.mivitra.lib.R
@@ -18,8 +20,8 @@ fun closeMessage() {
     try {
         if (mAlertDialog != null && mAlertDialog!!.isShowing) {
             mAlertDialog!!.cancel()
-            mAlertDialog = null
         }
+        mAlertDialog = null
     } catch (e: Exception) {
     }
 }
@@ -29,7 +31,11 @@ fun FragmentActivity.show(builder: AlertDialog.Builder) {
     if (isFinishing) return
     try {
         closeMessage()
-        mAlertDialog = builder.create()
+        val dialog = builder.create()
+        mAlertDialog = dialog
+        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && mAlertDialog === dialog) mAlertDialog = null
+        })
         mAlertDialog?.show()
     } catch (e: Throwable) {
     }
