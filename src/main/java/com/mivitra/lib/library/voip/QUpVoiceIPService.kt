@@ -205,21 +205,30 @@ class QUpVoiceIPService(
                 }
 
                 Call.State.End, Call.State.Released -> {
-                    // Focus is only abandoned if it was granted, and the flag is reset so the next
-                    // call can request it again.
-                    if (mAudioFocused) {
-                        mAudioManager.abandonAudioFocus(null)
-                        mAudioFocused = false
+                    // While another call is still in progress, the shared audio state and the
+                    // busy flag are kept as they are.
+                    val otherCallActive = core?.calls?.any {
+                        it.callLog.callId != call.callLog.callId &&
+                                it.state != Call.State.End &&
+                                it.state != Call.State.Released
+                    } == true
+                    if (!otherCallActive) {
+                        // Focus is only abandoned if it was granted, and the flag is reset so the
+                        // next call can request it again.
+                        if (mAudioFocused) {
+                            mAudioManager.abandonAudioFocus(null)
+                            mAudioFocused = false
+                        }
+                        // Audio mode and speaker are reset on both End and Released, even if they
+                        // were never changed.
+                        mAudioManager.mode = AudioManager.MODE_NORMAL
+                        mAudioManager.isSpeakerphoneOn = false
+                        core?.apply {
+                            enableMic(true)
+                        }
+                        callGsmON = false
+                        endCall()
                     }
-                    // Audio mode and speaker are reset on both End and Released, even if they were
-                    // never changed.
-                    mAudioManager.mode = AudioManager.MODE_NORMAL
-                    mAudioManager.isSpeakerphoneOn = false
-                    core?.apply {
-                        enableMic(true)
-                    }
-                    callGsmON = false
-                    endCall()
                 }
 
                 Call.State.StreamsRunning -> {
