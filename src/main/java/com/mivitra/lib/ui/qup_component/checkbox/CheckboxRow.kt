@@ -133,6 +133,8 @@ class CheckboxRow(
                         // modifier is unselected again. The row shows as selected while at least
                         // one modifier is selected.
                         view.bloc = { payload ->
+                            // keep the modifier's flag in step with its row's checked state
+                            ((payload as? Pair<*, *>)?.second as? Boolean)?.let { modifier.isSelected = it }
                             // count selected modifiers and enforce the group's selection limit
                             val selectedSize = modifiers.count { it.isSelected }
                             container.checkbox.isSelected = selectedSize > 0
