@@ -208,7 +208,7 @@ class CheckboxAmountRow(val context: Context, val rules: Rules, item: Item) :
                             // A lone "." is left unparsed. It shows no error and leaves save
                             // disabled.
                             if (text.isNotEmpty() && text != ".") {
-                                val value = text.toDouble()
+                                val value = text.toDoubleOrNull() ?: return
                                 if (value < minAmount) {
                                     view.tv_error.text = formatMinMax(rules.minErrorMessage ?: "")
                                     view.tv_error.visibility = View.VISIBLE
@@ -248,11 +248,11 @@ class CheckboxAmountRow(val context: Context, val rules: Rules, item: Item) :
                                     // before the count is taken.
                                     views.resetView(item.id)
                                 }
-                                // Rows that are not checkboxes count by the selection state of this row's item
+                                // Rows that are not checkboxes count by the selection state of their own item
                                 val countCheck =
                                     views.count { qupViewImpl ->
                                         val checkboxRow = qupViewImpl as? CheckboxRow
-                                        checkboxRow?.isChecked ?: this@CheckboxAmountRow.item.isSelected
+                                        checkboxRow?.isChecked ?: qupViewImpl.item.isSelected
                                     }
                                 bloc?.invoke(Pair(QUpAction.MODIFIER, ""))
                                 group.selectionMax >= countCheck
