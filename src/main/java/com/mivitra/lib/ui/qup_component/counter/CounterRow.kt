@@ -111,8 +111,8 @@ class CounterRow(
     }
 
     /**
-     * When the count sits at both min and max at once, the first branch runs and the increase
-     * button keeps its previous state.
+     * When the count sits at both min and max at once, the first branch runs and both buttons
+     * are disabled.
      */
     private fun checkDisable(decrease: TextView, increase: TextView, number: Int, min: Int, max: Int) {
         if (number <= min) {
@@ -121,6 +121,9 @@ class CounterRow(
             if (number < max) {
                 increase.isEnabled = true
                 increase.alpha = 1f
+            } else {
+                increase.isEnabled = false
+                increase.alpha = 0.5f
             }
         } else if (number >= max) {
             increase.isEnabled = false
