@@ -73,9 +73,11 @@ class NotesRow(
                     doneClick = {
                         notes = it
                         if (it.isNotEmpty()) {
-                            // Switches to the secondary text only for a non-empty note. Clearing
-                            // the note sets notes to "" but keeps the current button text.
+                            // Switches to the secondary text for a non-empty note. Clearing
+                            // the note sets notes to "" and restores the primary text.
                             container.findViewById<TextView>(R.id.btn_row)?.text = rules.secondaryButtonText
+                        } else {
+                            container.findViewById<TextView>(R.id.btn_row)?.text = rules.primaryButtonText
                         }
                         dialog.cancel()
                     }
