@@ -77,8 +77,8 @@ class TextAreaRow(val context: Context,
         view.findViewById<EditText>(R.id.edt_content).addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
                 fieldValue = charSequence?.toString()
-                // Shows current length over the limit, e.g. "12/200".
-                view.findViewById<TextView>(R.id.tv_length).text = String.format("%s/%s", view.findViewById<EditText>(R.id.edt_content).text.length, rules.characterLimit)
+                // Shows current length over the limit, e.g. "12/200", or the length alone when there is no limit.
+                view.findViewById<TextView>(R.id.tv_length).text = if (rules.characterLimit != null) String.format("%s/%s", view.findViewById<EditText>(R.id.edt_content).text.length, rules.characterLimit) else view.findViewById<EditText>(R.id.edt_content).text.length.toString()
                 if (!firstLoad && item.isRequired == true && view.findViewById<EditText>(R.id.edt_content).text.isNullOrEmpty()) {
                     view.findViewById<TextView>(R.id.tv_error).apply {
                         visibility = View.VISIBLE
