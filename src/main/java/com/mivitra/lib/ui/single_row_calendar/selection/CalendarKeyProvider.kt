@@ -11,7 +11,8 @@ class CalendarKeyProvider(private val recyclerView: RecyclerView) : ItemKeyProvi
     override fun getKey(position: Int): Long? = recyclerView.adapter?.getItemId(position)
 
     /**
-     * Only attached view holders are found, so keys of off-screen items map to -1.
+     * Attached view holders are checked first; otherwise the adapter items are searched, and unknown keys map to -1.
      */
-    override fun getPosition(key: Long): Int = recyclerView.findViewHolderForItemId(key)?.layoutPosition ?: -1
+    override fun getPosition(key: Long): Int = recyclerView.findViewHolderForItemId(key)?.layoutPosition
+        ?: recyclerView.adapter?.let { adapter -> (0 until adapter.itemCount).firstOrNull { adapter.getItemId(it) == key } } ?: -1
 }
