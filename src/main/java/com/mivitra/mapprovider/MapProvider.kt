@@ -194,7 +194,7 @@ class MapProvider {
                 }, mapProviderCallBack, false)
         var observable: Observable<PlaceAutocompleteResponse>? = null
         if (autocompleteFailed) {
-            if (key[2].isNullOrEmpty()) {
+            if (key[4].isNullOrEmpty()) {
                 observable = autocomplete(queries).compose(apply())
             } else {
                 signature(queries, URL_AUTOCOMPLETE_GG)
@@ -233,7 +233,7 @@ class MapProvider {
                 }, mapProviderCallBack, false)
         var observable: Observable<PlaceDetailResponse>? = null
         if (autocompleteFailed) {
-            if (key[2].isNullOrEmpty()) {
+            if (key[4].isNullOrEmpty()) {
                 observable = detail(queries).compose(apply())
             } else {
                 signature(queries, URL_DETAIL_GG)
