@@ -10,6 +10,7 @@ import com.mivitra.mapprovider.model.PlaceDetailResponse
 import com.mivitra.mapprovider.utils.UrlSigner
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
+import java.util.concurrent.CancellationException
 import retrofit2.HttpException
 
 class MapProvider2 {
@@ -89,7 +90,7 @@ class MapProvider2 {
                 if (value.status == "OK") {
                     return value
                 }
-            }
+            }.onFailure { if (it is CancellationException) throw it }
         }
         // The return inside this lambda leaves retryIO directly. So result is only read when
         // seconds() throws. A non-OK status is looked up in QUpCallBack.error, falling back to
@@ -102,7 +103,7 @@ class MapProvider2 {
                     String.format("%s;%s", QUpCallBack.error[response.status] ?:2007, "1"))
             }
         }
-        return result.getOrElse { handleError(it) }
+        return result.getOrElse { if (it is CancellationException) throw it else handleError(it) }
     }
 
     private fun getServer(): String {
