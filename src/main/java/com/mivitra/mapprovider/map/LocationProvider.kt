@@ -29,6 +29,7 @@ class LocationProvider(private val mContext: Context) : GoogleApiClient.Connecti
     private val mLocationRequest: LocationRequest
     private val mGoogleApiClient: GoogleApiClient
     private val locationManager: LocationManager
+    private val localListeners = mutableListOf<LocationListener>()
     /**
      * Records which backend last started updates, so stop() and getLastLocation() query that same
      * one.
@@ -73,13 +74,13 @@ class LocationProvider(private val mContext: Context) : GoogleApiClient.Connecti
         // broadcast fixes at once.
         val providers = locationManager.getProviders(true)
         if (providers.contains(LocationManager.GPS_PROVIDER)) {
-            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, UPDATE_INTERVAL, SMALLEST_DISPLACEMENT, LocationChange(mContext))
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, UPDATE_INTERVAL, SMALLEST_DISPLACEMENT, LocationChange(mContext).also { localListeners.add(it) })
         }
         if (providers.contains(LocationManager.NETWORK_PROVIDER)) {
-            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, UPDATE_INTERVAL, SMALLEST_DISPLACEMENT, LocationChange(mContext))
+            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, UPDATE_INTERVAL, SMALLEST_DISPLACEMENT, LocationChange(mContext).also { localListeners.add(it) })
         }
         if (providers.contains(LocationManager.PASSIVE_PROVIDER)) {
-            locationManager.requestLocationUpdates(LocationManager.PASSIVE_PROVIDER, UPDATE_INTERVAL, SMALLEST_DISPLACEMENT, LocationChange(mContext))
+            locationManager.requestLocationUpdates(LocationManager.PASSIVE_PROVIDER, UPDATE_INTERVAL, SMALLEST_DISPLACEMENT, LocationChange(mContext).also { localListeners.add(it) })
         }
     }
 
@@ -88,7 +89,11 @@ class LocationProvider(private val mContext: Context) : GoogleApiClient.Connecti
             ProviderType.GOOGLE -> mFusedLocationProviderClient.removeLocationUpdates(getPendingIntent())
                 .addOnSuccessListener { }
                 .addOnFailureListener { }
-            ProviderType.LOCAL -> locationManager.removeUpdates(getPendingIntent())
+            ProviderType.LOCAL -> {
+                locationManager.removeUpdates(getPendingIntent())
+                localListeners.forEach { locationManager.removeUpdates(it) }
+                localListeners.clear()
+            }
         }
     }
 
