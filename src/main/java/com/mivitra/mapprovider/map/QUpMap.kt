@@ -106,7 +106,8 @@ class QUpMap : FrameLayout {
                 // onResume retries.
                 mIsNewInstance = false
             } catch (e: Throwable) {
-                // A failed transaction is ignored
+                // A failed transaction is passed on to the caller
+                throw e
             }
         }
     }
