@@ -125,7 +125,9 @@ class QUpMapBoxFragment : Fragment(), QUpMapInterface, MapTouchEventListener,
         if (mPingFuture != null) {
             mPingFuture!!.dispose()
         }
+        syncDisposable?.dispose()
         if (mapView != null) mapView!!.onDestroy()
+        mapView = null
         super.onDestroyView()
     }
 
@@ -200,10 +202,11 @@ class QUpMapBoxFragment : Fragment(), QUpMapInterface, MapTouchEventListener,
     }
 
     override fun newLatLngBounds(latLngBounds: LatLngBounds, padding: Int) {
+        val inset = padding
         extension?.let {
             val padding = mGoogleMap!!.mapPadding
             val h = it.height / 3
-            val px = 70
+            val px = inset
 
             val left: Int = padding.left + px
             val right: Int = padding.right + px
@@ -341,8 +344,7 @@ class QUpMapBoxFragment : Fragment(), QUpMapInterface, MapTouchEventListener,
 
             // A target that matches the stored coordinate counts as unmoved and sets no timer,
             // which keeps the 5 s ping running until a real move is seen.
-            if (latLng != null && target.latitude == latLng!!.latitude) return
-            if (latLng != null && target.longitude == latLng!!.longitude) return
+            if (latLng != null && target.latitude == latLng!!.latitude && target.longitude == latLng!!.longitude) return
             if (!mIsZoom) {
                 // After the listener is told, the ping is stopped, so one settled move gives one
                 // onRequest. A new touch-up starts the cycle again.
