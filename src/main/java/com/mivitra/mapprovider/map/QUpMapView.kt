@@ -48,12 +48,12 @@ class QUpMapView : MapView {
         private var lastSpanX = 0f
         override fun onScaleBegin(scaleGestureDetector: ScaleGestureDetector): Boolean {
             mIsScale = true
-            lastSpanX = getCurrentSpanX(scaleGestureDetector)
+            lastSpanX = scaleGestureDetector.currentSpan
             return true
         }
 
         override fun onScale(scaleGestureDetector: ScaleGestureDetector): Boolean {
-            val spanX = getCurrentSpanX(scaleGestureDetector)
+            val spanX = scaleGestureDetector.currentSpan
             val scaleFactor: Float
 
             // The guard avoids dividing by zero. A factor of 1 gives a zoom change of 0. Example:
