@@ -77,6 +77,7 @@ class QUpSupportMapFragment : SupportMapFragment(), QUpMapInterface, MapTouchEve
 
     override fun onDestroyView() {
         mPingFuture?.dispose()
+        syncDisposable?.dispose()
         super.onDestroyView()
     }
 
@@ -131,11 +132,10 @@ class QUpSupportMapFragment : SupportMapFragment(), QUpMapInterface, MapTouchEve
             // point rather than the camera target. This keeps it comparable with the value
             // recorded in setFocus.
             val newLatLng: LatLng = focus?.let {mGoogleMap!!.projection.fromScreenLocation(it)} ?: mGoogleMap!!.cameraPosition.target
-            // If either coordinate equals the last recorded one, this returns before scheduling a
+            // If both coordinates equal the last recorded ones, this returns before scheduling a
             // request or updating latLng.
             latLng?.let {
-                if (newLatLng.latitude == it.latitude) return
-                if (newLatLng.longitude == it.longitude) return
+                if (newLatLng.latitude == it.latitude && newLatLng.longitude == it.longitude) return
             }
             if (!mIsZoom) {
                 // onRequest fires 600 ms after a changed position, and ping then stops. While
@@ -206,7 +206,7 @@ class QUpSupportMapFragment : SupportMapFragment(), QUpMapInterface, MapTouchEve
         // The anchor is only set when both values are positive, so a zero on either axis leaves
         // the default anchor.
         if (marker.v > 0f && marker.u > 0f) {
-            s.anchor(marker.v, marker.u).infoWindowAnchor(marker.v, marker.u)
+            s.anchor(marker.u, marker.v).infoWindowAnchor(marker.u, marker.v)
         }
         marker.index?.let { s.zIndex(it.toFloat()) }
         return mGoogleMap!!.addMarker(s)
