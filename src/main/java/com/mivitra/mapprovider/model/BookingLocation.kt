@@ -166,16 +166,9 @@ class BookingLocation : Serializable {
     }
 
     override fun hashCode(): Int {
-        var result = address?.hashCode() ?: 0
-        result = 31 * result + (geo?.contentHashCode() ?: 0)
-        result = 31 * result + (zipCode?.hashCode() ?: 0)
-        result = 31 * result + (city?.hashCode() ?: 0)
-        result = 31 * result + (timezone?.hashCode() ?: 0)
-        result = 31 * result + (vicinity?.hashCode() ?: 0)
-        result = 31 * result + (from?.hashCode() ?: 0)
-        result = 31 * result + distanceTour.hashCode()
-        result = 31 * result + (bookId?.hashCode() ?: 0)
-        result = 31 * result + (zoneId?.hashCode() ?: 0)
+        // Only the coordinates used by equals; adding 0.0 makes -0.0 hash like 0.0.
+        var result = geo?.getOrNull(0)?.plus(0.0)?.hashCode() ?: 0
+        result = 31 * result + (geo?.getOrNull(1)?.plus(0.0)?.hashCode() ?: 0)
         return result
     }
 
