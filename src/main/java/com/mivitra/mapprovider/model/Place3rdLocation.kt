@@ -60,6 +60,7 @@ class Place3rdLocation : Serializable, JsonDeserializer<Place3rdLocation> {
                 // Empty rather than null when nothing was parsed; locations stays null only for a
                 // null json.
                 place3rdLocation.locations = multipleLocations
+                place3rdLocation.location = location
             }
         }
 
