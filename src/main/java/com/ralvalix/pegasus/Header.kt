@@ -96,6 +96,9 @@ class Header : LinearLayout {
 
         // Button click rx streams
         buttonClicks = PublishSubject.create()
+        toolBar.setNavigationOnClickListener {
+            buttonClicks?.onNext(if (mode == Mode.TITLE_CENTER_AND_CLOSE_BUTTON) Clicks.CLOSE else Clicks.BACK)
+        }
 
         this.toolBar.setTitle(titleFromLayout)
         this.toolBar.setSubtitle(subTitleFromLayout)
