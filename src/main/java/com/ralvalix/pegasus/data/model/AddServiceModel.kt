@@ -56,13 +56,7 @@ class AddServiceModel: Serializable {
     }
 
     override fun hashCode(): Int {
-        var result = _id?.hashCode() ?: 0
-        result = 31 * result + (fleetId?.hashCode() ?: 0)
-        result = 31 * result + (serviceName?.hashCode() ?: 0)
-        result = 31 * result + (serviceType?.hashCode() ?: 0)
-        result = 31 * result + enable.hashCode()
-        result = 31 * result + (serviceFeeByCurrencies?.hashCode() ?: 0)
-        return result
+        return _id?.hashCode() ?: 0
     }
 
     inner class ServiceFee : Serializable {
