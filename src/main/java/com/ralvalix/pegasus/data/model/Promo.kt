@@ -98,6 +98,6 @@ class Promo : Serializable {
     }
 
     override fun hashCode(): Int {
-        return (_id ?: promotionCode).hashCode()
+        return promotionCode.hashCode()
     }
 }
