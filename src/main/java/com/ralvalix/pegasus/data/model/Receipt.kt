@@ -122,7 +122,7 @@ class Receipt : Serializable {
     }
 
     fun isIncident(): Boolean {
-        return receiptComment.isNullOrEmpty()
+        return isIncident
     }
 
     fun setIncident(incident: Boolean) {
