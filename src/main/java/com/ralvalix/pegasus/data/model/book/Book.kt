@@ -1131,10 +1131,10 @@ class Book  : Serializable {
                     }
                 }
             }
-            // drvCancel takes precedence. drvConfirm is read only when no drvCancel key is
-            // present. In either block the status is applied only if the top-level status left the
+            // drvCancel takes precedence. drvConfirm is read only when drvCancel is absent or
+            // null. In either block the status is applied only if the top-level status left the
             // booking PENDING (0).
-            if (jsonObject.has("drvCancel") && !jsonObject.getAsJsonObject("drvCancel").isJsonNull) {
+            if (jsonObject.has("drvCancel") && !jsonObject.get("drvCancel").isJsonNull) {
                 val cancelJsonObject = jsonObject.getAsJsonObject("drvCancel")
                 if (cancelJsonObject.has("status") && book.status == 0) {
                     val status = cancelJsonObject.get("status")
@@ -1159,8 +1159,8 @@ class Book  : Serializable {
                     book.driverUserId = drvId.asString
                 }
             } else if (jsonObject.has("drvConfirm")) {
-                val drvConfirmJsonObject = jsonObject.getAsJsonObject("drvConfirm")
-                if (!drvConfirmJsonObject.isJsonNull) {
+                if (!jsonObject.get("drvConfirm").isJsonNull) {
+                    val drvConfirmJsonObject = jsonObject.getAsJsonObject("drvConfirm")
                     if (drvConfirmJsonObject.has("status") && book.status == 0) {
                         val status = drvConfirmJsonObject.get("status")
                         val statusStr = status.asString
@@ -1280,7 +1280,7 @@ class Book  : Serializable {
                 }
             }
             if (jsonObject.has("chargedResult")) {
-                val status = jsonObject.getAsJsonObject("chargedResult")
+                val status = jsonObject.get("chargedResult")
                 if (!status.isJsonNull()) {
                     book.chargedResult = TopUpResponse[jsonObject.get("chargedResult")]
                 }
