@@ -34,7 +34,7 @@ class DeliveryInfo : Serializable {
             ?.filter { it?.get("fieldType") == "PriceCurrency" }
             ?.map {
                 it?.get("fieldValue")?.let { item ->
-                    Gson().fromJson(item.toString(), CurrencyPrice::class.java)
+                    item as? CurrencyPrice ?: Gson().fromJson(item.toString(), CurrencyPrice::class.java)
                 }
             }?.let {
                 // Every amount is rounded with the first non-null iso found, whatever currency the
@@ -53,7 +53,7 @@ class DeliveryInfo : Serializable {
             ?.filter { it?.get("fieldType") == "PriceCurrency" }
             ?.map {
                 it?.get("fieldValue")?.let { item ->
-                    Gson().fromJson(item.toString(), CurrencyPrice::class.java)
+                    item as? CurrencyPrice ?: Gson().fromJson(item.toString(), CurrencyPrice::class.java)
                 }
             }?.let {
                 it.firstOrNull { curr -> curr?.iso != null }?.iso?.let { iso ->
