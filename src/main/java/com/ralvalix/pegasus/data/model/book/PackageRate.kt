@@ -58,13 +58,6 @@ class PackageRate : Serializable {
     }
 
     override fun hashCode(): Int {
-        var result = _id?.hashCode() ?: 0
-        result = 31 * result + (name?.hashCode() ?: 0)
-        result = 31 * result + (type?.hashCode() ?: 0)
-        result = 31 * result + duration.hashCode()
-        result = 31 * result + coveredDistance.hashCode()
-        result = 31 * result + value.hashCode()
-        result = 31 * result + (feesByCurrencies?.hashCode() ?: 0)
-        return result
+        return _id?.hashCode() ?: 0
     }
 }
