@@ -77,6 +77,8 @@ class NetworkReceiver : BroadcastReceiver() {
     }
 
     companion object {
+        private var sListener: Listener? = null
+
         private fun getConnectivityStatus(context: Context): Constants.State {
             val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val networkInfo = cm.activeNetworkInfo
@@ -115,7 +117,10 @@ class NetworkReceiver : BroadcastReceiver() {
                         // The timer result is delivered on the main thread because
                         // PhoneStateListener's no-argument constructor needs a Looper on the
                         // calling thread.
-                        telephonyManager.listen(Listener(bus), PhoneStateListener.LISTEN_SIGNAL_STRENGTHS)
+                        sListener?.let { telephonyManager.listen(it, PhoneStateListener.LISTEN_NONE) }
+                        val listener = Listener(bus)
+                        sListener = listener
+                        telephonyManager.listen(listener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS)
                     }
                 }
                 Constants.State.WIFI -> {
