@@ -9,6 +9,6 @@ class AddCompanyResponse  {
         internal set
 
     override fun toString(): String {
-        return "${returnCode!!};"
+        return "${returnCode};"
     }
 }
