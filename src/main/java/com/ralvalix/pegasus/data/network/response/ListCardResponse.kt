@@ -67,8 +67,8 @@ class ListCardResponse : AbstractResponse() {
                 addCard.zoneId = zoneId.asString
             }
 
-            val temp = obj.getAsJsonObject("stripe")
-            if (!temp.isJsonNull) {
+            val temp = obj.get("stripe")?.takeIf { it.isJsonObject }?.asJsonObject
+            if (temp != null) {
                 if (temp.has("publicKey")) {
                     val publicKey = temp.get("publicKey")
                     addCard.publicKey = publicKey.asString
@@ -79,8 +79,8 @@ class ListCardResponse : AbstractResponse() {
                 }
             }
             if(obj.has("adyen")) {
-                val tempAdyen = obj.getAsJsonObject("adyen")
-                if(!temp.isJsonNull && tempAdyen.has("mode")) {
+                val tempAdyen = obj.get("adyen")?.takeIf { it.isJsonObject }?.asJsonObject
+                if(tempAdyen != null && tempAdyen.has("mode")) {
                     val dataAdyen = tempAdyen.get("mode")
                     addCard.adyen = dataAdyen.asString
                 }
