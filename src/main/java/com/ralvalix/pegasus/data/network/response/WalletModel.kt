@@ -13,10 +13,8 @@ class WalletModel : AbstractResponse() {
      */
     override fun equals(other: Any?) = other is WalletModel && paxWallet == other.paxWallet
     override fun hashCode(): Int {
-        // Sums the three hashes, counting each null part as 0.
-        var result = minimumDeposit?.hashCode() ?: 0
-        result += (maximumDeposit?.hashCode() ?: 0)
-        result += (paxWallet?.hashCode() ?: 0)
+        // Hashes paxWallet only, to match equals, counting null as 0.
+        var result = paxWallet?.hashCode() ?: 0
         return result
     }
 }
