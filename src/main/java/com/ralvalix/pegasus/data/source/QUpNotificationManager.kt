@@ -5,6 +5,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
+import android.os.Build
 import android.media.RingtoneManager
 
 import androidx.core.app.NotificationCompat
@@ -67,7 +68,7 @@ class QUpNotificationManager @Inject constructor(context: Context, private val b
 
     /**
      * Every notification from this class goes through here except the call notification. Earlier
-     * ones are cleared first, so only the newest stays visible.
+     * ones other than the call notification are cleared first, so only the newest stays visible.
      */
     private fun pushNotification(id: Int, msg: String, intent: Intent) {
         intent.putExtra(IS_FROM_NOTIFICATION, true)
@@ -96,9 +97,24 @@ class QUpNotificationManager @Inject constructor(context: Context, private val b
             .setContentIntent(pIntent)
 
         val notificationManager = c.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        // This also removes the ongoing call notification posted under TAG and VOIP_CALL.
-        notificationManager.cancelAll()
+        cancelAllButOnGoingCall(notificationManager)
         notificationManager.notify(TAG, id, notificationBuilder.build())
+    }
+
+    /**
+     * Clears the earlier notifications but keeps the ongoing call notification posted under TAG
+     * and VOIP_CALL. Before Android 6.0 the active notifications cannot be listed, so all go.
+     */
+    private fun cancelAllButOnGoingCall(notificationManager: NotificationManager) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            notificationManager.cancelAll()
+            return
+        }
+        for (active in notificationManager.activeNotifications) {
+            if (active.tag != TAG || active.id != VOIP_CALL.hashCode()) {
+                notificationManager.cancel(active.tag, active.id)
+            }
+        }
     }
 
     fun pushNotificationWithAction(book: Book, msg: String) {
@@ -111,7 +127,7 @@ class QUpNotificationManager @Inject constructor(context: Context, private val b
         noIntent.putExtra("bookId", book.bookId)
         noIntent.putExtra(IS_FROM_NOTIFICATION, true)
         noIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-        noIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        noIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         noIntent.putExtra("from", 3)
         // Request codes 3 and 4 keep the No and Yes PendingIntents apart. Their intents differ
         // only in extras, so with equal codes one would replace the other.
@@ -126,7 +142,7 @@ class QUpNotificationManager @Inject constructor(context: Context, private val b
         yesIntent.putExtra("bookId", book.bookId)
         yesIntent.putExtra(IS_FROM_NOTIFICATION, true)
         yesIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-        yesIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        yesIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         yesIntent.putExtra("from", 2)
         val yesPendingIntent = PendingIntent.getActivity(
             c,
@@ -155,7 +171,7 @@ class QUpNotificationManager @Inject constructor(context: Context, private val b
             .setContentIntent(noPendingIntent)
 
         val notificationManager = c.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        notificationManager.cancelAll()
+        cancelAllButOnGoingCall(notificationManager)
         // The book hash is the id, so pushing again for the same book uses the same tag and id.
         notificationManager.notify(TAG, book.hashCode(), notificationBuilder.build())
     }
@@ -400,7 +416,7 @@ class QUpNotificationManager @Inject constructor(context: Context, private val b
     }
     fun displayMissedCallNotification() {
         val c = context
-        val intent = Intent()
+        val intent = Intent(c, HomeActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
