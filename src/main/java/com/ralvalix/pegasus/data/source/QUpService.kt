@@ -166,6 +166,8 @@ class QUpService : Service(), LifecycleTracker.Listener {
     }
 
     override fun onDestroy() {
+        disconnectSocket?.dispose()
+        shareLocationInterval?.dispose()
         repository.disconnect()
         mLocationProvider.stop()
         unregisterLocalReceiver(locationReceiver)
