@@ -110,6 +110,8 @@ class QUpVoipImpl : Service() {
 
         private var callJob: Job? = null
 
+        private var serviceStartFailed = false
+
         fun getCallJob(): Job? {
             return callJob
         }
@@ -120,10 +122,13 @@ class QUpVoipImpl : Service() {
 
         fun startVoIPService(context: Context, dbSource: DBSource) {
             CoroutineScope(Dispatchers.Main).launch {
+                serviceStartFailed = false
                 startServiceNotRunning(context)
                 // Polls every 100 ms until the service has created its instance, since
                 // configureAccount needs it; startService above only queues the start.
+                // Stops waiting if the start was refused.
                 while (QUpVoiceIPService.getInstance() == null){
+                    if (serviceStartFailed) return@launch
                     delay(100)
                 }
                 val voipInfo = dbSource.getVoip()
@@ -150,10 +155,12 @@ class QUpVoipImpl : Service() {
                 intent.putExtra("startByUser", true)
                 CoroutineScope(Dispatchers.Main).launch {
                     // A failing start, such as one refused while the app is in the background, is
-                    // ignored.
+                    // recorded so the caller stops waiting for the instance.
                     try {
                         context.startService(intent)
-                    } catch (e: Throwable) { }
+                    } catch (e: Throwable) {
+                        serviceStartFailed = true
+                    }
                 }
             }
         }
@@ -172,6 +179,7 @@ class QUpVoipImpl : Service() {
 
             // Kept in callJob so it can be reached through getCallJob; makeCall runs only once
             // isConnected is true, checked every 100 ms.
+            callJob?.cancel()
             callJob = CoroutineScope(Dispatchers.Main).launch {
                 while (!QUpVoiceIPService.isConnected()){
                     delay(100)
