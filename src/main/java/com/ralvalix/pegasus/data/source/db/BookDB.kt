@@ -344,7 +344,7 @@ object BookDB {
         // Only rows with status 0 and a matching stoppedDispatch are considered. Returns the first
         // bookId found, in no defined order, or null.
         val cursor =
-            db.rawQuery("SELECT $BOOK_ID FROM $TABLE_NAME where $STATUS=? and $STOPPED_DISPATCH=?", arrayOf<Any>(0.toString(), false))
+            db.rawQuery("SELECT $BOOK_ID FROM $TABLE_NAME where $STATUS=? and $STOPPED_DISPATCH=?", arrayOf<Any>(0.toString(), "false"))
         val bookId: String?
         if (cursor.moveToFirst()) {
             bookId = cursor.getString(cursor.getColumnIndex(BOOK_ID))
@@ -610,13 +610,13 @@ object BookDB {
         values.put(PROMO_VALUE, book.promoValue)
         values.put(VEHICLE_TYPE_REQUEST, book.vehicleTypeRequest)
         values.put(VEHICLE_ID, book.vhcId)
-        // The default avatar path leaves the column unset, so an update keeps the old value. Any
-        // other value gets "?&amp;" plus the current millis appended, so each write stores a
-        // different string.
-        if ("images/avatar/avatarDefault.png" != book.driverAvatar) {
+        // The default avatar path or a null avatar leaves the column unset, so an update keeps the
+        // old value. Any other value, with any earlier "?&amp;" suffix dropped, gets "?&amp;" plus
+        // the current millis appended, so each write stores a different string.
+        if (book.driverAvatar != null && "images/avatar/avatarDefault.png" != book.driverAvatar) {
             values.put(
                 DRIVER_AVATAR,
-                book.driverAvatar + "?&amp;" + System.currentTimeMillis()
+                book.driverAvatar!!.substringBefore("?&amp;") + "?&amp;" + System.currentTimeMillis()
             )
         }
         values.put(DRIVER_FIRST_NAME, book.driverFirstName)
