@@ -274,7 +274,7 @@ object FleetInfoDB {
 
     fun getCurrencyISO(db: SQLiteDatabase): String? {
         var currencyISO: String? = ""
-        val selectQuery = "SELECT $C_ISO FROM $TABLE_FLEET_INFO"
+        val selectQuery = "SELECT $C_ISO FROM $TABLE_CURRENCY"
         val cursor = db.rawQuery(selectQuery, null)
         if (cursor.moveToFirst()) {
             currencyISO = cursor.getString(0)
@@ -1059,8 +1059,8 @@ object FleetInfoDB {
             val jsonData = cursor.getString(0)
             if (!TextUtils.isEmpty(jsonData)) {
                 val gson = Gson()
-                val sosDefault = gson.fromJson(jsonData, SOSDefault::class.java)
-                if (sosDefault.passenger && sosDefault.phoneDefault != null) {
+                val sosDefault: SOSDefault? = gson.fromJson(jsonData, SOSDefault::class.java)
+                if (sosDefault != null && sosDefault.passenger && sosDefault.phoneDefault != null) {
                     phone_default = sosDefault.phoneDefault!!
                 }
             }
