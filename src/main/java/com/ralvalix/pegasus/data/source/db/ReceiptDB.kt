@@ -133,12 +133,13 @@ object ReceiptDB {
             put(DRIVER_NAME, receipt.driverName)
             put(DRIVER_FIRST_NAME, receipt.driverFirstName)
             put(DRIVER__LAST_NAME, receipt.driverLastName)
-            // The default avatar path is never stored. On update the column keeps its earlier
-            // value; on a first insert it stays NULL and reads back as null.
-            if ("images/avatar/avatarDefault.png" != receipt.avatar)
+            // The default avatar path and a null avatar are never stored. On update the column
+            // keeps its earlier value; on a first insert it stays NULL and reads back as null.
+            val avatar = receipt.avatar
+            if (avatar != null && "images/avatar/avatarDefault.png" != avatar)
                 // Appending the current time makes the stored URL different on every save, so
                 // anything keyed on the URL sees a new value each time.
-                put(AVATAR, receipt.avatar + "?&amp;" + System.currentTimeMillis())
+                put(AVATAR, avatar.substringBefore("?&amp;") + "?&amp;" + System.currentTimeMillis())
             put(ADD_NOTE, if(receipt.addNote) 1 else 0)
             put(OTHER_FEES_DETAILS, receipt.otherFeesDetails)
             put(TAX, receipt.tax)
