@@ -120,9 +120,9 @@ object RecentLocationDB {
     private fun saveDestination(db: SQLiteDatabase, address: BookingLocation?) {
         if(address != null && !address.savedAddress) {
             val contentValues = getContentValue(address, 2)
-            // This matches on address text alone, so a repeated address updates the existing row
-            // instead of adding a duplicate.
-            val rowsAffect = db.update(TABLE_NAME, contentValues, "$ADDRESS=?", arrayOf(address.address))
+            // This matches on address text among pickup/destination rows, so a repeated address
+            // updates the existing history row instead of adding a duplicate.
+            val rowsAffect = db.update(TABLE_NAME, contentValues, "$ADDRESS=? AND ($TYPE=? OR $TYPE=?)", arrayOf(address.address, 1.toString(), 2.toString()))
             if (rowsAffect == 0) {
                 db.insert(TABLE_NAME, null, contentValues)
             }
@@ -133,7 +133,7 @@ object RecentLocationDB {
         // Locations flagged savedAddress are never written to history.
         if(!address.savedAddress) {
             val contentValues = getContentValue(address, 1)
-            val rowsAffect = db.update(TABLE_NAME, contentValues, "$ADDRESS=?", arrayOf(address.address))
+            val rowsAffect = db.update(TABLE_NAME, contentValues, "$ADDRESS=? AND ($TYPE=? OR $TYPE=?)", arrayOf(address.address, 1.toString(), 2.toString()))
             if (rowsAffect == 0) {
                 db.insert(TABLE_NAME, null, contentValues)
             }
