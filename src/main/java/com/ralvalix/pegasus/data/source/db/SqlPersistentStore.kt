@@ -63,6 +63,7 @@ class SqlPersistentStore @Inject constructor(context: Context) : DBSource {
             if (userInfo != null) {
                 UserInfoDB.addUser(mQUpHelper, sharedPref!!, userInfo)
             }
+            db.close()
             // delete old db
             context.deleteDatabase("QUp.db")
         }
@@ -76,6 +77,7 @@ class SqlPersistentStore @Inject constructor(context: Context) : DBSource {
             val db = db1.readableDatabase
             val fleetId = OldDeviceDB.getFleetId(db)
             DeviceDB.addFleetCode(mQUpHelper, fleetId)
+            db1.close()
             // delete old db
             context.deleteDatabase("device.db")
         }
