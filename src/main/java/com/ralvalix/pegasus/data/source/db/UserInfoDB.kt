@@ -768,10 +768,10 @@ object UserInfoDB {
                     }
                 }
             }
-            // Both !! throw when no wallet setting is stored or its enable is null. The private
-            // addCreditCards treats those cases as disabled.
-            val walletSetting = FleetInfoDB.getWalletSetting(db)!!
-            if (walletSetting.enable!!) {
+            // No stored wallet setting or a null enable counts as disabled, as in the private
+            // addCreditCards.
+            val walletSetting = FleetInfoDB.getWalletSetting(db)
+            if (walletSetting?.enable == true) {
                 listCard.add(getPaxWallet())
             }
         }
