@@ -541,9 +541,9 @@ object ServiceUtils {
     fun getJsonCallSOS(latlng: LatLng?, bookID: String?): JSONObject {
         val jsonObject = JSONObject()
         try {
-            // A null latlng throws NullPointerException here. The handler catches only
-            // JSONException, so the exception reaches the caller.
-            jsonObject.put(GEO, JSONArray(arrayListOf(latlng!!.longitude, latlng.latitude)))
+            // A null latlng leaves geo out of the request.
+            if (latlng != null)
+                jsonObject.put(GEO, JSONArray(arrayListOf(latlng.longitude, latlng.latitude)))
             jsonObject.put(PARAM_BOOK_ID, bookID)
         } catch (e: JSONException) {
             e.printStackTrace()
