@@ -174,6 +174,72 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<ActivityBindingModule_CallActivity.CallActivitySubcomponent.Factory>
       callActivitySubcomponentFactoryProvider;
 
+  private Provider<ApplicationModule_Service.QUpServiceSubcomponent.Factory>
+      qUpServiceSubcomponentFactoryProvider;
+
+  private Provider<ApplicationModule_VoipService.QUpVoipImplSubcomponent.Factory>
+      qUpVoipImplSubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_ProfileActivity.ProfileActivitySubcomponent.Factory>
+      profileActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_ReferActivity.ReferActivitySubcomponent.Factory>
+      referActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_SignInActivity.SignInActivitySubcomponent.Factory>
+      signInActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_UpdateActivity.UpdateActivitySubcomponent.Factory>
+      updateActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_PromoActivity.PromoActivitySubcomponent.Factory>
+      promoActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_PersonalInfoActivity.PersonalInfoActivitySubcomponent.Factory>
+      personalInfoActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_RateDetailActivity.RateDetailActivitySubcomponent.Factory>
+      rateDetailActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_ReceiptActivity.ReceiptActivitySubcomponent.Factory>
+      receiptActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_TermActivity.TermActivitySubcomponent.Factory>
+      termActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_ProfileEditAct.ProfileEditActivitySubcomponent.Factory>
+      profileEditActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_ServerActivity.ServerActivitySubcomponent.Factory>
+      serverActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_ReferralActivity.ReferralActivitySubcomponent.Factory>
+      referralActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_PlacesActivity.PlacesActivitySubcomponent.Factory>
+      placesActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_PlaceDetaiActivity.PlaceDetailActivitySubcomponent.Factory>
+      placeDetailActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_WalletActivity.WalletActivitySubcomponent.Factory>
+      walletActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_TopupActivity.TopupActivitySubcomponent.Factory>
+      topupActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_TransactionHistoryActivity.TransactionHistoryActivitySubcomponent.Factory>
+      transactionHistoryActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_ThirdPartyActivity.ThirdPartyActivitySubcomponent.Factory>
+      thirdPartyActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_PaymentPendingActivity.PaymentPendingActivitySubcomponent.Factory>
+      paymentPendingActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_RatingActivity.RatingActivitySubcomponent.Factory>
+      ratingActivitySubcomponentFactoryProvider;
+
   /**
    * This is an inner class, not a static one, so it reads the enclosing component's provider
    * fields at call time. The enclosing instance has to be fully set up before this subcomponent
@@ -181,6 +247,18 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private final class HistoryActivityActivitySubcomponentImpl
       implements ActivityBindingModule_HistoryActivity.HistoryActivityActivitySubcomponent {
+
+    private Provider<HistoryActivityModule_TasksFragment$app_autoaideRelease.HistoryActivityFragmentSubcomponent.Factory>
+        historyActivityFragmentSubcomponentFactoryProvider;
+
+    private Provider<HistoryActivityModule_ListMyBookingsFragment$app_autoaideRelease.ListHistoryIntercityFragmentSubcomponent.Factory>
+        listHistoryIntercityFragmentSubcomponentFactoryProvider;
+
+    private Provider<HistoryActivityModule_BookNowFragment$app_autoaideRelease.ListHistoryCityFragmentSubcomponent.Factory>
+        listHistoryCityFragmentSubcomponentFactoryProvider;
+
+    private Provider<HistoryActivityModule_DeliveryFragment$app_autoaideRelease.ListHistoryDeliveryFragmentSubcomponent.Factory>
+        listHistoryDeliveryFragmentSubcomponentFactoryProvider;
 
     /**
      * Builds a new map on every call; nothing is cached. Each key is a class that can be injected
