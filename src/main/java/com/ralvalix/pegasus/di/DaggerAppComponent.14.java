@@ -133,6 +133,10 @@ public final class DaggerAppComponent implements AppComponent {
      * value is returned afterwards for this activity, even under concurrent access.
      */
     private Provider<String> pickupGeoProvider;
+
+    private IntercityActivitySubcomponentImpl(IntercityActivity arg0Param) {
+      initialize(arg0Param);
+    }
     /**
      * Injection is done in place on the given activity; the returned instance from the helper is
      * ignored here.
