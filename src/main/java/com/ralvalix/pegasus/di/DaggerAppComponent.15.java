@@ -128,6 +128,10 @@ public final class DaggerAppComponent implements AppComponent {
   private final class IntercityActivitySubcomponentImpl implements ActivityBindingModule_IntercityActivity.IntercityActivitySubcomponent {
     private Provider<String> pickupGeoProvider;
 
+    private IntercityActivitySubcomponentImpl(IntercityActivity activity) {
+
+    }
+
     /**
      * Creates one IntercityFragmentSubcomponentImpl per IntercityFragment. A null fragment fails
      * with a NullPointerException before construction.
