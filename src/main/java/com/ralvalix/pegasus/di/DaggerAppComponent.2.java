@@ -255,7 +255,7 @@ public final class DaggerAppComponent implements AppComponent {
     // match. A class missing from both makes inject() throw an IllegalArgumentException, while
     // maybeInject() returns false.
     return DispatchingAndroidInjector_Factory.newInstance(
-        getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of());
+        getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
   }
 
   /**
