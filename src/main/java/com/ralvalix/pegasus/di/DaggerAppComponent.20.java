@@ -162,6 +162,10 @@ public final class DaggerAppComponent implements AppComponent {
   private final class PaymentPendingActivitySubcomponentImpl implements ActivityBindingModule_PaymentPendingActivity.PaymentPendingActivitySubcomponent {
     private Provider<PaymentPendingActivity> activityProvider;
 
+    private PaymentPendingActivitySubcomponentImpl(PaymentPendingActivity activity) {
+      initialize(activity);
+    }
+
     /**
      * The unchecked warnings come from the raw Provider casts in the map below.
      */
