@@ -162,7 +162,7 @@ public final class DaggerAppComponent implements AppComponent {
       // above. The lookup uses the instance's exact runtime class. A subclass of a listed activity
       // therefore has no entry and is not injected. Add the subclass itself to the map if it needs
       // injection.
-      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of());
+      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
     }
 
   }
