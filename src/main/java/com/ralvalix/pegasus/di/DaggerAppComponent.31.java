@@ -185,7 +185,7 @@ public final class DaggerAppComponent implements AppComponent {
       // works, with an extra resize. Each key is a concrete class and may appear once, since
       // build() rejects duplicate keys with an IllegalArgumentException. Every provider read here
       // must already be non-null, because the builder rejects null values.
-      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(
+      return (Map) ImmutableMap.<Class<?>, Provider<?>>builderWithExpectedSize(
               53)
           .put(QUpService.class, DaggerAppComponent.this.qUpServiceSubcomponentFactoryProvider)
           .put(QUpVoipImpl.class, DaggerAppComponent.this.qUpVoipImplSubcomponentFactoryProvider)
