@@ -195,7 +195,19 @@ public final class DaggerAppComponent implements AppComponent {
    * PlacesFragment subcomponent, which is why the fragment classes are nested inside it.
    */
   private final class PlacesActivitySubcomponentImpl implements ActivityBindingModule_PlacesActivity.PlacesActivitySubcomponent {
+    private Provider<PlacesModule_TasksFragment.PlacesFragmentSubcomponent.Factory> placesFragmentSubcomponentFactoryProvider;
+
+    private Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
+
+    private Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOfProvider;
+
     private Provider<PlacesFragment> placesFragmentProvider;
+
+    private PlacesActivitySubcomponentImpl(PlacesActivity activity) {
+
+      initialize(activity);
+
+    }
 
     /**
      * The map entries are put as raw Provider casts, because each factory has its own generic type
