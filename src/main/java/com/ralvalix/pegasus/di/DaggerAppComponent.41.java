@@ -214,9 +214,9 @@ public final class DaggerAppComponent implements AppComponent {
             // The size hint of 53 equals the number of put calls below. Keep it in step when an
             // entry is added or removed, because it only presizes the builder and is not checked
             // against the entries.
-            return ImmutableMap
+            return ((ImmutableMap.Builder) ImmutableMap
                     .<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>
-                            builderWithExpectedSize(53)
+                            builderWithExpectedSize(53))
                     .put(QUpService.class, qUpServiceSubcomponentFactoryProvider)
                     .put(QUpVoipImpl.class, qUpVoipImplSubcomponentFactoryProvider)
                     .put(NetworkReceiver.class, networkReceiverSubcomponentFactoryProvider)
