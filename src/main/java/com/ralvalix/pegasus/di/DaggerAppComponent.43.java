@@ -277,7 +277,7 @@ public final class DaggerAppComponent implements AppComponent {
         // Reads the activity subcomponent's cached provider, so the fragment's book id matches the
         // one set on its host activity.
         BookUpdateAddServicesFragment_MembersInjector.injectBookId(instance, BookUpdateActivitySubcomponentImpl.this.bookID$app_autoaideReleaseProvider.get());
-        BookUpdateAddServicesFragment_MembersInjector.injectEnable(instance, DaggerAppComponent.this.enable$app_autoaideReleaseProvider.get());
+        BookUpdateAddServicesFragment_MembersInjector.injectEnable(instance, BookUpdateActivitySubcomponentImpl.this.enable$app_autoaideReleaseProvider.get());
         return instance;
       }
     }
