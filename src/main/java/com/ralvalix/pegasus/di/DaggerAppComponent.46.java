@@ -132,6 +132,18 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<ArrayList<AddServiceModel>> additionalServiceProvider;
 
+    private Provider<OptionModule_Fragment.RateFragmentSubcomponent.Factory> rateFragmentSubcomponentFactoryProvider;
+
+    private Provider<OptionModule_AddServicesFrag.AddServicesFragmentSubcomponent.Factory> addServicesFragmentSubcomponentFactoryProvider;
+
+    private Provider<OptionModule_FlightInfo.FlightInfoFragmentSubcomponent.Factory> flightInfoFragmentSubcomponentFactoryProvider;
+
+    private Provider<OptionActivity> arg0Provider;
+
+    private OptionActivitySubcomponentImpl(OptionActivity activity) {
+      initialize(activity);
+    }
+
     @SuppressWarnings("unchecked")
     private void initialize(final OptionActivity activity) {
       // These three fragment factory providers must be set in initialize before any injection
