@@ -126,6 +126,9 @@ public final class DaggerAppComponent implements AppComponent {
    * RateFragment can only be injected inside it.
    */
   private final class OptionActivitySubcomponentImpl implements ActivityBindingModule_OptionAct.OptionActivitySubcomponent {
+    private OptionActivitySubcomponentImpl(OptionActivity activity) {
+    }
+
     /**
      * Makes one RateFragment subcomponent per fragment instance.
      */
@@ -144,6 +147,14 @@ public final class DaggerAppComponent implements AppComponent {
      * object.
      */
     private final class RateFragmentSubcomponentImpl implements OptionModule_Fragment.RateFragmentSubcomponent {
+      private RateFragmentSubcomponentImpl(RateFragment fragment) {
+      }
+
+      @Override
+      public void inject(RateFragment arg0) {
+        injectRateFragment(arg0);
+      }
+
       /**
        * Sets the Android injector and the bus on the given instance. Both values are fetched at
        * injection time, not when the subcomponent is created.
