@@ -219,7 +219,7 @@ public final class DaggerAppComponent implements AppComponent {
       // so every lookup relies on the Class entries above. Injecting an instance whose class has
       // no entry makes DispatchingAndroidInjector.inject throw IllegalArgumentException; a new
       // injectable class needs both a provider field and a put line.
-      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of());
+      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
     }
   }
 }
