@@ -216,7 +216,7 @@ public final class DaggerAppComponent implements AppComponent {
         private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
             // The second argument is the string-keyed map, passed empty, so lookup relies only on
             // the class keys above.
-            return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of());
+            return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
         }
 
         
