@@ -79,6 +79,15 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<IntercityDetailFragment> intercityDetailFragmentProvider;
 
+    private MyBookDetailActivitySubcomponentImpl(MyBookDetailActivity instance) {
+
+    }
+
+    @Override
+    public void inject(MyBookDetailActivity arg0) {
+      injectMyBookDetailActivity(arg0);
+    }
+
     /**
      * Members are set from the Dagger base class down to the concrete activity, so base fields are
      * in place before the activity-specific ones.
