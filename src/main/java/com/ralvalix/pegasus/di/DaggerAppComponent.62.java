@@ -214,6 +214,14 @@ public final class DaggerAppComponent implements AppComponent {
       implements ActivityBindingModule_PromoActivity.PromoActivitySubcomponent {
     private Provider<PromoFragment> promoFragmentProvider;
 
+    private Provider<PromoModule_TasksFragment.PromoFragmentSubcomponent.Factory>
+        promoFragmentSubcomponentFactoryProvider;
+
+    private Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>>
+        mapOfClassOfAndProviderOfAndroidInjectorFactoryOfProvider;
+
+    private Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
+
     /**
      * All providers are set up once in initialize, before inject can run.
      */
