@@ -159,6 +159,9 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private Provider<PaymentCompletedActivity.Payment> payment$app_autoaideReleaseProvider;
 
+    private PaymentCompletedActivitySubcomponentImpl(PaymentCompletedActivity arg0) {
+    }
+
     /**
      * The fragment factory is nested in the activity subcomponent, so fragment subcomponents are
      * children of one activity's graph.
@@ -179,6 +182,14 @@ public final class DaggerAppComponent implements AppComponent {
      * providers as well as the top-level busProvider.
      */
     private final class PaymentCompletedFragmentSubcomponentImpl implements PaymentCompletedModule_TasksFragment$app_autoaideRelease.PaymentCompletedFragmentSubcomponent {
+      private PaymentCompletedFragmentSubcomponentImpl(PaymentCompletedFragment arg0) {
+      }
+
+      @Override
+      public void inject(PaymentCompletedFragment arg0) {
+        injectPaymentCompletedFragment(arg0);
+      }
+
       private PaymentCompletedFragment injectPaymentCompletedFragment(
           PaymentCompletedFragment instance) {
         // Members are set from the base class down: DaggerFragment's injector first, then the
