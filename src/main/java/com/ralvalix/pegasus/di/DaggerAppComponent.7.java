@@ -155,6 +155,10 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<DeliveryModule_PlaceOrderFragment$app_autoaideRelease.PlaceOrderFragmentSubcomponent.Factory> placeOrderFragmentSubcomponentFactoryProvider;
 
+    private Provider<DeliveryModule_TasksFragment$app_autoaideRelease.DeliveryLocationInfoFragmentSubcomponent.Factory> deliveryLocationInfoFragmentSubcomponentFactoryProvider;
+
+    private Provider<DeliveryModule_PackageInfoDisplayDetailFragment$app_autoaideRelease.PackageInfoDisplayDetailFragmentSubcomponent.Factory> packageInfoDisplayDetailFragmentSubcomponentFactoryProvider;
+
     private DeliveryActivitySubcomponentImpl(DeliveryActivity activity) {
       initialize(activity);
 
