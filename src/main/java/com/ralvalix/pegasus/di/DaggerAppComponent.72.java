@@ -57,6 +57,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private final class DeepLinkReceiveActivitySubcomponentImpl
       implements ActivityBindingModule_DeepLinkReceiveActivity.DeepLinkReceiveActivitySubcomponent {
+    private DeepLinkReceiveActivitySubcomponentImpl(DeepLinkReceiveActivity instance) {}
 
     private final class HM_PI_PaymentItemFragmentSubcomponentFactory
         implements HomeModule_PaymentItem.PaymentItemFragmentSubcomponent.Factory {
@@ -214,6 +215,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     private final class OptionFragmentSubcomponentImpl
         implements HomeModule_Option.OptionFragmentSubcomponent {
+      private OptionFragmentSubcomponentImpl(OptionFragment instance) {}
+
+      @Override
+      public void inject(OptionFragment fragment) {
+        injectOptionFragment(fragment);
+      }
 
       private OptionFragment injectOptionFragment(OptionFragment instance) {
         DaggerFragment_MembersInjector.injectAndroidInjector(
