@@ -171,6 +171,10 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private Provider<NewBookFragment> newBookFragmentProvider;
 
+    private HomeActivitySubcomponentImpl(HomeActivity activity) {
+      initialize(activity);
+    }
+
     /**
      * Order matters here. The fragment factory providers must be assigned before the map is built,
      * because each put copies the field's value at that moment; a provider assigned later would
