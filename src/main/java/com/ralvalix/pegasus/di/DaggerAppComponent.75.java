@@ -74,6 +74,9 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private final class HomeActivitySubcomponentImpl implements ActivityBindingModule_HomeActivity.HomeActivitySubcomponent {
 
+        private HomeActivitySubcomponentImpl(HomeActivity activityParam) {
+        }
+
         /**
          * Every fragment type below follows the same factory and impl pair: it rejects null and
          * returns a new subcomponent on each create call.
@@ -309,6 +312,13 @@ public final class DaggerAppComponent implements AppComponent {
 
         private final class OptionFragmentSubcomponentImpl
                 implements HomeModule_Option.OptionFragmentSubcomponent {
+            private OptionFragmentSubcomponentImpl(OptionFragment fragment) {
+            }
+
+            @Override
+            public void inject(OptionFragment fragment) {
+                injectOptionFragment(fragment);
+            }
 
             /**
              * The Android injector comes from this activity subcomponent, while the bus comes from
