@@ -132,7 +132,7 @@ public final class DaggerAppComponent implements AppComponent {
       // The second argument is the map of injectors keyed by class name, left empty here. Lookups
       // therefore depend entirely on the Class-keyed map above. An instance whose class has no
       // entry is not injected, and DispatchingAndroidInjector.inject rejects it with an exception.
-      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of());
+      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
     }
   }
 }
