@@ -221,6 +221,10 @@ public final class DaggerAppComponent implements AppComponent {
    * host, so those fragments are injectable only under this scope.
    */
   private final class DeliveryActivitySubcomponentImpl implements ActivityBindingModule_DeliveryActivity.DeliveryActivitySubcomponent {
+    private DeliveryActivitySubcomponentImpl(DeliveryActivity activity) {
+
+    }
+
     private final class PackageInformationFragmentSubcomponentFactory implements DeliveryModule_PackageInfoFragment$app_autoaideRelease.PackageInformationFragmentSubcomponent.Factory {
       @Override
       public DeliveryModule_PackageInfoFragment$app_autoaideRelease.PackageInformationFragmentSubcomponent create(
