@@ -174,6 +174,10 @@ public final class DaggerAppComponent implements AppComponent {
   private final class RatingActivitySubcomponentImpl implements ActivityBindingModule_RatingActivity.RatingActivitySubcomponent {
     private Provider<RatingActivity> arg0Provider;
 
+    private RatingActivitySubcomponentImpl(RatingActivity activity) {
+      initialize(activity);
+    }
+
     private void initialize(RatingActivity activity) {
       // Each get() returns a new factory. This is harmless because the factory holds no state and
       // only wraps the fragment in a new subcomponent.
