@@ -190,8 +190,16 @@ public final class DaggerAppComponent implements AppComponent {
       implements ActivityBindingModule_MyBookingActivity.MyBookingActivitySubcomponent {
     private Provider<ListIntercityFragment> listIntercityFragmentProvider;
 
+    private MyBookingActivitySubcomponentImpl(MyBookingActivity activity) {}
+
     private final class ListCityFragmentSubcomponentImpl
         implements MyBookingModule_BookNowFragment$app_autoaideRelease.ListCityFragmentSubcomponent {
+      private ListCityFragmentSubcomponentImpl(ListCityFragment fragment) {}
+
+      @Override
+      public void inject(ListCityFragment fragment) {
+        injectListCityFragment(fragment);
+      }
 
       /**
        * Fills the fragment's fields in place and returns the same object, so calls can be chained.
