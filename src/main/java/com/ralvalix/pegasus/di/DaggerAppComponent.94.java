@@ -71,6 +71,7 @@ import dagger.internal.MapFactory;
 import dagger.internal.MapProviderFactory;
 import dagger.internal.Preconditions;
 
+import java.util.Map;
 import javax.inject.Provider;
 
 /*
@@ -149,6 +150,12 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<ActivityBindingModule_PaymentCompletedActivity.PaymentCompletedActivitySubcomponent.Factory> paymentCompletedActivitySubcomponentFactoryProvider;
 
   private final class FleetActivitySubcomponentImpl implements ActivityBindingModule_FleetActivity.FleetActivitySubcomponent {
+    private Provider<FleetModule_TasksFragment.FleetFragmentSubcomponent.Factory> fleetFragmentSubcomponentFactoryProvider;
+
+    private Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOfProvider;
+
+    private Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
+
     private Provider<FleetFragment> fleetFragmentProvider;
 
     private FleetActivitySubcomponentImpl(FleetActivity activity) {
