@@ -23,6 +23,11 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<Repository> repositoryProvider;
 
+  private DaggerAppComponent(NetworkModule networkModuleParam, RepositoryModule repositoryModuleParam,
+      Application applicationParam) {
+    this.application = applicationParam;
+  }
+
   private final class QUpVoipImplSubcomponentImpl implements ApplicationModule_VoipService.QUpVoipImplSubcomponent {
     /**
      * The instance passed here is not kept; inject() works on whatever instance it receives.
