@@ -35,7 +35,7 @@ class AboutFragment @Inject constructor() : AppFragment2<AboutViewModel>() {
         super.onViewCreated(view, savedInstanceState)
         setHasOptionsMenu(true)
         // Each emitted setting redraws the whole screen.
-        presenter!!.aboutObserver.observe(this, Observer { aboutSetting ->
+        presenter!!.aboutObserver.observe(viewLifecycleOwner, Observer { aboutSetting ->
             getSettingOK(aboutSetting)
         })
     }
