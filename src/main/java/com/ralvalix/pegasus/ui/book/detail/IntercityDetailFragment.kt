@@ -750,6 +750,9 @@ class IntercityDetailFragment @Inject constructor() : AppFragment2<MyBookDetailV
     @Subscribe
     fun onUpdateBook(event: UpdateIntercityBookEvent) {
         event.book?.let {
+            if (it.bookId != bookId) {
+                return@let
+            }
             initDriver(it)
         }
     }
