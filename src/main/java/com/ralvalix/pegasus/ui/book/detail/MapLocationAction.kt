@@ -1,6 +1,7 @@
 package com.ralvalix.pegasus.ui.book.detail
 
 import android.location.Location
+import android.util.Log
 import com.google.android.gms.maps.model.LatLng
 import com.ralvalix.pegasus.R
 import com.ralvalix.pegasus.data.model.book.Book
@@ -42,6 +43,7 @@ class MapLocationAction(private val fragment: MyBookDetailFragment, private val 
 
                         fragment.addMarker(book)
                     } catch (e: Throwable) {
+                        Log.e("MapLocationAction", "Map setup after load failed", e)
                     }
                 }
             }
