@@ -44,7 +44,7 @@ class MyBookDetailActivity : AppActivity2<MyBookDetailViewModel>() {
         // anything else, including a book not found, shows the normal detail.
         if (book?.intercityInfo != null && (book.status == 5 || book.status == 4)) {
             //inter city
-            if (supportFragmentManager.findFragmentById(R.id.contentFrame) == null) {
+            if (supportFragmentManager.findFragmentById(R.id.contentFrame) !is IntercityDetailFragment) {
                 replaceFragmentInActivity(lazyInterDetail?.get() as Fragment, R.id.contentFrame)
             }
         } else {
