@@ -136,6 +136,7 @@ class MyBookDetailFragment @Inject constructor() : AppFragment2<MyBookDetailView
         checkDriver(book)
         // Opened from the "yes" action of a notification: the cancel flow starts at once.
         if (from == 2) {
+            from = 0
             presenter!!.getCancelAmount(book.fleetId, book.bookId)
         }
         view.findViewById<ImageView>(R.id.imvSOS).addOnClick { showSOSDialog() }
