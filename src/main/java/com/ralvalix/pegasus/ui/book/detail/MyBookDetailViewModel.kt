@@ -388,6 +388,7 @@ class MyBookDetailViewModel @Inject constructor() : AppViewModel() {
                                 }
                             }
                         }, error = {
+                    closeLoading()
                     updateDesObservable.value = null
                 }
                 )
@@ -436,6 +437,7 @@ class MyBookDetailViewModel @Inject constructor() : AppViewModel() {
                                 }
                             },
                             error = {
+                        closeLoading()
                         updateExDesObservable.value = null
                     }
                     )
