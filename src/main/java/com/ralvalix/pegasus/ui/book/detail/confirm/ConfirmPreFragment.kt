@@ -96,14 +96,14 @@ class ConfirmPreFragment @Inject constructor() : AppFragment2<MyBookDetailViewMo
             tipValue = book.tip!!
         }
 
-        presenter?.driverInfoObserver?.observe(this) {
+        presenter?.driverInfoObserver?.observe(viewLifecycleOwner) {
             updateDriverInfo(it)
         }
         // A null result means the tip update failed: the dialog stays open and the old tip stays.
         // On success the label, tipValue and book.tip take newTipValue. When a response body is
         // present, the returned ETA fare replaces bookETA and the book is saved before the
         // promo/ETA row is redrawn.
-        presenter?.updateTipObserve?.observe(this) {
+        presenter?.updateTipObserve?.observe(viewLifecycleOwner) {
             if (it == null) {
                 showMessage(activity!!, R.string.error_update_tip)
                 return@observe
@@ -391,7 +391,7 @@ class ConfirmPreFragment @Inject constructor() : AppFragment2<MyBookDetailViewMo
                 .asBitmap()
                 .into(object : SimpleTarget<Bitmap?>() {
                     override fun onResourceReady(resource: Bitmap?, glideAnimation: GlideAnimation<in Bitmap?>?) {
-                        if (resource == null) return
+                        if (resource == null || view == null) return
                         requireView().findViewById<CircleImageView>(R.id.imvDriverAvatar)?.setImageBitmap(resource)
                         driverView.findViewById<ImageView>(com.mivitra.autoaide.R.id.imvDriverAvatar)?.setImageBitmap(resource)
                     }
@@ -406,6 +406,7 @@ class ConfirmPreFragment @Inject constructor() : AppFragment2<MyBookDetailViewMo
                     .asBitmap()
                     .into(object : SimpleTarget<Bitmap?>() {
                         override fun onResourceReady(bitmap: Bitmap?, glideAnimation: GlideAnimation<in Bitmap?>?) {
+                            if (view == null) return
                             if (bitmap == null) {
                                 setAvatarCenter()
                                 return
@@ -416,7 +417,7 @@ class ConfirmPreFragment @Inject constructor() : AppFragment2<MyBookDetailViewMo
 
                         override fun onLoadFailed(e: Exception?, errorDrawable: Drawable?) {
                             super.onLoadFailed(e, errorDrawable)
-                            setAvatarCenter()
+                            if (view != null) setAvatarCenter()
                         }
                     })
         }
