@@ -92,6 +92,7 @@ class DeliveryBottomFragment @Inject constructor() : AppFragment2<MyBookDetailVi
     }
 
     private fun initInfo(book: Book) {
+        behavior?.setPeekHeight(view_status.getHeightView() + viewInBottom.getHeightView() + 200)
         //price
         book.bookETA?.let {
             // When bookETA is null the total text is not touched.
@@ -135,9 +136,9 @@ class DeliveryBottomFragment @Inject constructor() : AppFragment2<MyBookDetailVi
             tv_order_value.text = getString(R.string.items_to_get)
         } else {
             if (recipients != null) {
-                // Needs at least one recipient when the list is not null. Only the first two
+                // An empty list shows no description. Only the first two
                 // package descriptions are shown.
-                val des1 = recipients[0].getPackageInfo() ?: ""
+                val des1 = recipients.getOrNull(0)?.getPackageInfo() ?: ""
                 val des2 =
                     if (recipients.size > 1) {
                         recipients[1].getPackageInfo() ?: ""
