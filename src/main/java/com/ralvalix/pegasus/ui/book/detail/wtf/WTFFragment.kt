@@ -103,7 +103,7 @@ class WTFFragment @Inject constructor() : AppFragment2<MyBookDetailViewModel>() 
             // The new tip is applied locally whenever this fires, even with a null response. Only
             // the fare refresh depends on the response. Syncing tipValue keeps the dialog's Save
             // button disabled for the tip now saved.
-            presenter!!.updateTipObserve.observe(this, Observer<UpdateTipResponse> {
+            presenter!!.updateTipObserve.observe(viewLifecycleOwner, Observer<UpdateTipResponse> {
                 initTip(newTipValue)
                 tipValue = newTipValue
                 book.tip = newTipValue
