@@ -85,14 +85,15 @@ class HistoryCityAdapter(internal var mContext: Context, internal var presenter:
     class HistoryViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
 
         fun onBind(receipt: Receipt, presenter: HistoryActivityViewModel, onItemClick: ((Int) -> Unit)) {
-            // This requires completedTime to be set, and the !! throws if it is null. The header
-            // falls back to the current time instead.
+            // A receipt without completedTime falls back to the current UTC time, as the header
+            // does.
             itemView.findViewById<TextView>(R.id.tvTime).text =
-                    DateUtils.formatDateGetTime(receipt.completedTime!!, presenter.is24h())
+                    DateUtils.formatDateGetTime(receipt.completedTime ?: DateTime.now(DateTimeZone.UTC).toDate().toString(), presenter.is24h())
 
             //set destination
             val packageRateName = receipt.packageRateName
             if (!packageRateName.isNullOrEmpty()) {
+                itemView.findViewById<TextView>(R.id.tvDestination).visibility()
                 itemView.findViewById<TextView>(R.id.tvDestination).text = packageRateName
             } else {
                 if (!receipt.destination.isNullOrEmpty()) {
@@ -127,8 +128,10 @@ class HistoryCityAdapter(internal var mContext: Context, internal var presenter:
                 // invisible() keeps the fare's space in the layout, so the other views in the row
                 // stay where they are.
                 itemView.findViewById<TextView>(R.id.tvFare).invisible()
-            else
+            else {
+                itemView.findViewById<TextView>(R.id.tvFare).visibility()
                 itemView.findViewById<TextView>(R.id.tvFare).text = NumberUtils.roundNumber(receipt.currencyISOCharged, receipt.total)
+            }
 
             // Show Payment status
             when (receipt.paymentStatus) {
@@ -203,15 +206,17 @@ class HistoryCityAdapter(internal var mContext: Context, internal var presenter:
             val cal = Calendar.getInstance()
             cal.timeInMillis = DateUtils.parseDateGTM(date).time
             val today = todayCal.get(Calendar.DAY_OF_MONTH)
+            val todayMonth = todayCal.get(Calendar.MONTH)
+            val todayYear = todayCal.get(Calendar.YEAR)
             // Calendar is lenient by default, so adding a day rolls over the month. For example,
             // Jan 31 becomes Feb 1, and todayCal then holds February for the month check at the
             // tomorrow branch.
             todayCal.set(Calendar.DAY_OF_MONTH, todayCal.get(Calendar.DAY_OF_MONTH) + 1)
             val tomorrow = todayCal.get(Calendar.DAY_OF_MONTH)
 
-            // The "today" label shows when the day of month matches. Otherwise "tomorrow" also
-            // needs the month to match, and any other date hides the label.
-            when (today == cal.get(Calendar.DAY_OF_MONTH)) {
+            // The "today" label shows when the day of month, month and year match. Otherwise
+            // "tomorrow" needs the day of month and month to match, and any other date hides the label.
+            when (today == cal.get(Calendar.DAY_OF_MONTH) && todayMonth == cal.get(Calendar.MONTH) && todayYear == cal.get(Calendar.YEAR)) {
                 true -> itemView.findViewById<android.widget.TextView>(R.id.title_text_date).text = itemView.context.getString(R.string.today)
                 else -> when (tomorrow == cal.get(Calendar.DAY_OF_MONTH) && todayCal.get(Calendar.MONTH) == cal.get(Calendar.MONTH)) {
                     true -> itemView.findViewById<android.widget.TextView>(R.id.title_text_date).text = itemView.context.getString(R.string.tomorrow)
