@@ -66,12 +66,19 @@ class ListHistoryCityFragment @Inject constructor() : AppFragment2<HistoryActivi
         }
         swipe_refresh_list.setOnRefreshListener {
             mReceiptAdapter.clear()
+            data = null
             // Refresh clears the list and restarts paging from offset 0.
             start = 0
             swipe_refresh_list.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimary, R.color.colorPrimary)
             presenter!!.getListReceipt(0, 20)
         }
-        presenter!!.listReceiptObservable.observe(this, Observer { response -> this.getListReceiptResponse(response) })
+        presenter!!.listReceiptObservable.observe(viewLifecycleOwner, Observer { response -> this.getListReceiptResponse(response) })
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(RECEIPT_DATA, data)
+        outState.putInt(RECEIPT_START, start)
     }
 
     private fun updateReceipt(list: List<Receipt>) {
@@ -115,8 +122,8 @@ class ListHistoryCityFragment @Inject constructor() : AppFragment2<HistoryActivi
                 val visibleItemCount = lvMyBookingNow.layoutManager!!.childCount
                 val totalItemCount = lvMyBookingNow.layoutManager!!.itemCount
                 val pastVisiblesItems = (lvMyBookingNow.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
-                // `mIsLoadMore` stays true until a page or an empty reply arrives, so scrolling
-                // cannot request the same page twice.
+                // `mIsLoadMore` stays true until a reply arrives, so scrolling cannot request the
+                // same page twice.
                 if (!mIsLoadMore) {
                     // Example: with 20 items loaded, first visible at 15 and 5 on screen, 15 + 5
                     // >= 20 asks for the next page.
@@ -168,6 +175,10 @@ class ListHistoryCityFragment @Inject constructor() : AppFragment2<HistoryActivi
                 mIsLoadMore = false
             }
         } else {
+            if (mIsLoadMore) {
+                start -= number
+                mIsLoadMore = false
+            }
             handleNoConnectionReceipt()
         }
     }
