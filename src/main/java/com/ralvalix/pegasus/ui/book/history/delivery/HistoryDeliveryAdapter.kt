@@ -119,16 +119,21 @@ class HistoryDeliveryAdapter(
              */
             itemView.apply {
                 tvOrderId.text = String.format("#%s", receipt.bookId)
-                // completedTime must be non-null here, otherwise this throws. The header falls
-                // back to the current time instead.
-                tvTime.text = DateUtils.formatDateGetTime(receipt.completedTime!!, presenter.is24h())
+                // Like the header, a missing completedTime falls back to the current time.
+                tvTime.text = DateUtils.formatDateGetTime(
+                    receipt.completedTime ?: DateTime.now(DateTimeZone.UTC).toDate().toString(),
+                    presenter.is24h()
+                )
                 if (receipt.hideFare) {
                     tvFare.invisible()
                 } else {
+                    tvFare.visibility()
                     tvFare.text = NumberUtils.roundNumber(receipt.currencyISOCharged, receipt.total)
                 }
 
                 val locations = receipt.deliveryInfo?.recipients
+                tvDestination.text = ""
+                tvDestination2.gone()
                 if (!locations.isNullOrEmpty()) {
                     val address = locations[0].address
 
