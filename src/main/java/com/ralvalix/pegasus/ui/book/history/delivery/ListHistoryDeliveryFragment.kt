@@ -82,9 +82,15 @@ class ListHistoryDeliveryFragment @Inject constructor() :
         }
 
         // Listen for list order history response
-        presenter!!.listOrderHistoryObservable.observe(this, Observer {
+        presenter!!.listOrderHistoryObservable.observe(viewLifecycleOwner, Observer {
             getListReceiptResponse(it)
         })
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(RECEIPT_DATA, data)
+        outState.putInt(RECEIPT_START, start)
     }
 
     private fun updateReceipt(listData: List<Receipt>) {
@@ -171,7 +177,8 @@ class ListHistoryDeliveryFragment @Inject constructor() :
     private fun getListReceiptResponse(historyResponse: ListReceiptResponse?) {
         // The refresh spinner is stopped for every response, whether it succeeded or failed.
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_list).isRefreshing = false
-        // A null response or any return code other than 200 is shown as a connection failure.
+        // A null response or any return code other than 200 is shown as a connection failure,
+        // except during load-more, where the footer is hidden and the page can be asked again.
         if (historyResponse != null && historyResponse.returnCode == 200) {
             requireView().findViewById<View>(R.id.pbReceipt).gone()
             requireView().findViewById<LinearLayout>(R.id.llProgress).gone()
@@ -199,6 +206,11 @@ class ListHistoryDeliveryFragment @Inject constructor() :
                 }
                 mIsLoadMore = false
             }
+        } else if (mIsLoadMore) {
+            start -= number
+            mIsLoadMore = false
+            requireView().findViewById<View>(R.id.pbReceiptLM).gone()
+            requireView().findViewById<LinearLayout>(R.id.llProgress).gone()
         } else {
             handleNoConnectionReceipt()
         }
