@@ -67,6 +67,7 @@ class HistoryIntercityAdapter(internal var mContext: Context, val presenter : Hi
         if (record.hideFare) {
             holder.tvFare!!.invisible()
         } else {
+            holder.tvFare!!.visibility = View.VISIBLE
             holder.tvFare!!.text = NumberUtils.roundNumber(
                 record.currencyISOCharged, record.total)
         }
