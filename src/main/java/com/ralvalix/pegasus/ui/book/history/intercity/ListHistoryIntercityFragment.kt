@@ -68,6 +68,7 @@ class ListHistoryIntercityFragment @Inject constructor() : AppFragment2<HistoryA
                     // replaces the old rows instead of being appended to them.
                     mReceiptAdapter?.clear()
                     start = 0
+                    data = null
                     requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_list).apply {
                         setColorSchemeResources(
                             R.color.colorPrimary,
@@ -82,9 +83,9 @@ class ListHistoryIntercityFragment @Inject constructor() : AppFragment2<HistoryA
             })
         }
 
-        // The observer is bound to this fragment's lifecycle. Every page response, whether first,
-        // refresh or load-more, arrives here.
-        presenter!!.listIntercityHistoryObservable.observe(this,
+        // The observer is bound to this fragment's view lifecycle. Every page response, whether
+        // first, refresh or load-more, arrives here.
+        presenter!!.listIntercityHistoryObservable.observe(viewLifecycleOwner,
             Observer<ListReceiptResponse> {
                 getListIntercityResponse(it)
             })
@@ -166,6 +167,11 @@ class ListHistoryIntercityFragment @Inject constructor() : AppFragment2<HistoryA
                 mIsLoadMore = false
             }
         } else {
+            if (mIsLoadMore) {
+                start -= number
+                mIsLoadMore = false
+                requireView().findViewById<LinearLayout>(R.id.llProgress).gone()
+            }
             handleNoConnectionReceipt()
         }
     }
@@ -218,6 +224,12 @@ class ListHistoryIntercityFragment @Inject constructor() : AppFragment2<HistoryA
                 }
             }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(RECEIPT_DATA, data)
+        outState.putInt(RECEIPT_START, start)
     }
 
     override fun getDefaultLayout(): Int {
