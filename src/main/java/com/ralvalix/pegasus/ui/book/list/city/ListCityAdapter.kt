@@ -132,6 +132,8 @@ class ListCityAdapter(
             } else if (book.pricingType == 1) {
                 itemView.imvBookMode.visibility()
                 itemView.imvBookMode.setImageDrawable(itemView.context.getDrawables(R.drawable.ic_affiliate))
+            } else {
+                itemView.imvBookMode.gone()
             }
 
             //Time
@@ -174,6 +176,8 @@ class ListCityAdapter(
                         }
                     }
                 }
+            } else {
+                itemView.tvTime.text = ""
             }
 
 
@@ -190,6 +194,9 @@ class ListCityAdapter(
             if (!isAddress) {
                 itemView.llAddress.gone()
                 itemView.tvTo.gone()
+            } else {
+                itemView.llAddress.visibility()
+                itemView.tvTo.visibility()
             }
             // A missing ETA fare is shown as 0.0 in the booking's currency.
             itemView.tvAmount.text = NumberUtils.roundNumber(book.currencyISO, book.bookETA?.etaFare ?: 0.0)
