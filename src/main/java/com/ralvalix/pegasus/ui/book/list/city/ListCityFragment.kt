@@ -36,7 +36,7 @@ class ListCityFragment @Inject constructor() : AppFragment2<ListBookingViewModel
         super.onViewCreated(view, savedInstanceState)
         setHasOptionsMenu(true)
         initAdapter()
-        (presenter as ListBookingViewModel).listBookObservable.observe(this, Observer(this::onGetListBookOK))
+        (presenter as ListBookingViewModel).listBookObservable.observe(viewLifecycleOwner, Observer(this::onGetListBookOK))
         (presenter as ListBookingViewModel).getListBooking(start, number)
     }
 
@@ -113,6 +113,9 @@ class ListCityFragment @Inject constructor() : AppFragment2<ListBookingViewModel
     }
 
     private fun onGetListBookOK(books: List<Book>?) {
+        // A failed request posts an empty list, so an empty or null load-more result moves the
+        // offset back and the next scroll asks for the same page again.
+        if (books.isNullOrEmpty() && (presenter as ListBookingViewModel).isLoadMore) start -= number
         (presenter as ListBookingViewModel).isLoadMore = false
         // A null result still ends the loading state, so scrolling can request again while the
         // list stays unchanged.
