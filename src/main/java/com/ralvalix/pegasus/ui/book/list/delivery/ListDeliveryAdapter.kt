@@ -70,12 +70,14 @@ class ListDeliveryAdapter(
                 var calTime = Calendar.getInstance()
                 calTime.timeInMillis = DateUtils.parseDateGTM(pickUpTime).time
                 val d = today.get(Calendar.DATE)
+                val todayMonth = today.get(Calendar.MONTH)
+                val todayYear = today.get(Calendar.YEAR)
                 // Calendar is lenient, so adding a day rolls the month over. On 31 January,
                 // tomorrow becomes 1 and MONTH becomes February.
                 today.set(Calendar.DATE, d + 1)
                 val tomorrow = today.get(Calendar.DATE)
                 when {
-                    d == calTime.get(Calendar.DATE) -> title_text_date.text = context.getString(R.string.today)
+                    d == calTime.get(Calendar.DATE) && todayMonth == calTime.get(Calendar.MONTH) && todayYear == calTime.get(Calendar.YEAR) -> title_text_date.text = context.getString(R.string.today)
                     // today now holds tomorrow's date, so its month is compared. This stops the
                     // 1st of some other month from being labelled tomorrow.
                     tomorrow == calTime.get(Calendar.DATE) && today.get(Calendar.MONTH) == calTime.get(Calendar.MONTH) -> title_text_date.text = context.getString(R.string.tomorrow)
@@ -158,6 +160,8 @@ class ListDeliveryAdapter(
                         tvTime.text = context.getString(R.string.asap)
                         tvTime.setTextColor(ContextCompat.getColor(context, R.color.link_color))
                     }
+                } else {
+                    tvTime.text = ""
                 }
 
                 // destination
@@ -171,6 +175,8 @@ class ListDeliveryAdapter(
                         val address2 = recipients[1].address?.shortAddress(presenter.getFormatAddress())
                         tvDestination2.text = "${context.getString(R.string.to)} $address2"
 
+                    } else {
+                        tvDestination2.gone()
                     }
                 }
                 tvOrderId.text = String.format("#%s", book.bookId)
@@ -179,6 +185,7 @@ class ListDeliveryAdapter(
                 val urlImage = presenter.getImageUrl() + book.vehicleImageRequest
                 Glide.with(context).load(urlImage).placeholder(R.drawable.ic_cartype_default).error(R.drawable.ic_cartype_default).into(imvCarType)
 
+                tv_order_mode.gone()
                 book.deliveryInfo?.recipients?.any { it.isCOD() }?.let {
                     if (it) {
                         tv_order_mode.visibility()
