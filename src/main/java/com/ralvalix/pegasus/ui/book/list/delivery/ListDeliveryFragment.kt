@@ -40,8 +40,10 @@ class ListDeliveryFragment @Inject constructor() : AppFragment2<ListBookingViewM
         super.onViewCreated(view, savedInstanceState)
         setHasOptionsMenu(true)
         initAdapter()
+        // The adapter is new for this view, so the kept list starts empty to match it.
+        mBooks?.clear()
 
-        presenter!!.listOrderDeliveryObservable.observe(this, Observer { books ->
+        presenter!!.listOrderDeliveryObservable.observe(viewLifecycleOwner, Observer { books ->
             onGetListBookOK(books)
         })
         presenter!!.getListOrderDelivery(page, limit)
