@@ -146,6 +146,8 @@ class ListIntercityAdapter(
                             }
                         }
                     }
+                } else {
+                    tvTime?.text = ""
                 }
 
                 tvFare.text = NumberUtils.roundNumber(book.currencyISO, book.bookETA?.etaFare ?:0.0)
@@ -180,7 +182,8 @@ class ListIntercityAdapter(
             calendarToday[Calendar.DAY_OF_MONTH] = today + 1
             val tomorrow = calendarToday[Calendar.DAY_OF_MONTH]
             when {
-                today == calendarPickUp[Calendar.DAY_OF_MONTH] -> itemView.title_text_date.text = itemView.context.getString(R.string.today)
+                today == calendarPickUp[Calendar.DAY_OF_MONTH] &&
+                        Calendar.getInstance().let { it[Calendar.MONTH] == calendarPickUp[Calendar.MONTH] && it[Calendar.YEAR] == calendarPickUp[Calendar.YEAR] } -> itemView.title_text_date.text = itemView.context.getString(R.string.today)
                 tomorrow == calendarPickUp[Calendar.DAY_OF_MONTH] &&
                         calendarToday[Calendar.MONTH] == calendarPickUp[Calendar.MONTH] -> itemView.title_text_date.text = itemView.context.getString(R.string.tomorrow)
                 else -> itemView.title_text_date.gone()
