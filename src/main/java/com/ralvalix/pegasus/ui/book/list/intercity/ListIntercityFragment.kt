@@ -39,7 +39,7 @@ class ListIntercityFragment @Inject constructor(): AppFragment2<ListBookingViewM
         super.onViewCreated(view, savedInstanceState)
         setHasOptionsMenu(true)
         initAdapter()
-        presenter!!.listIntercityObservable.observe(this, Observer {
+        presenter!!.listIntercityObservable.observe(viewLifecycleOwner, Observer {
             onGetListBookOK(it)
         })
 
@@ -153,6 +153,9 @@ class ListIntercityFragment @Inject constructor(): AppFragment2<ListBookingViewM
         swipe_refresh_list.isRefreshing = false
         if (bookings != null) {
             refreshAdapter(bookings)
+        } else if (isLoadMore) {
+            isLoadMore = false
+            if (page > 1) page--
         }
     }
 
