@@ -122,6 +122,7 @@ class AddCardFragment @Inject constructor() : AppFragment2<AddCardViewModel>(), 
         if (savedInstanceState != null) {
             // re-create case
             val model = savedInstanceState.getSerializable("cardData") as IntentAddCardModel
+            localToken = savedInstanceState.getString("localToken")
             isCrossZone = model.isCrossZone
             addCard = model.addCard
             if (addCard != null) {
@@ -328,10 +329,11 @@ class AddCardFragment @Inject constructor() : AppFragment2<AddCardViewModel>(), 
     }
 
     /**
-     * The key must match the one read back in onViewCreated.
+     * The keys must match the ones read back in onViewCreated.
      */
     override fun onSaveInstanceState(outState: Bundle) {
         outState.putSerializable("cardData", addCardModel)
+        outState.putString("localToken", localToken)
         super.onSaveInstanceState(outState)
     }
 
@@ -685,6 +687,7 @@ class AddCardFragment @Inject constructor() : AppFragment2<AddCardViewModel>(), 
 
             457 -> {
                 //SMS Code
+                cancelDialog()
                 showDialogSMSCode()
             }
 
@@ -693,6 +696,7 @@ class AddCardFragment @Inject constructor() : AppFragment2<AddCardViewModel>(), 
             }
 
             468 -> {
+                cancelDialog()
                 showDialogPIN(true)
             }
 
