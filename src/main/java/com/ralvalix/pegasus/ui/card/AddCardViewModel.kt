@@ -119,6 +119,7 @@ class AddCardViewModel @Inject constructor() : AppViewModel() {
                 repository.getClientSecret(queries)
             },
             {
+                closeLoading()
                 // A missing response body emits null to observers.
                 clientSecret.value = it.response?.clientSecret
             },
