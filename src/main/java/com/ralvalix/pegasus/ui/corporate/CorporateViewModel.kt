@@ -26,6 +26,7 @@ class CorporateViewModel @Inject constructor() : AppViewModel() {
                 closeLoading()
                 checkCompanyObservable.value = it
             },error = {
+                closeLoading()
                 if (it is HttpException) {
                     val code = it.code()
                     checkCompanyFailObservable.value = code
