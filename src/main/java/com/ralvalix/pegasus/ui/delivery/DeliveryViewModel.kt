@@ -465,14 +465,13 @@ class DeliveryViewModel @Inject constructor(val tripViewModel: TripViewModel) : 
             }
         }
 
-        val responseBook = response.book!!
-
         // On a refused booking only the error id from verifyResponse is emitted; nothing is stored
         // locally.
         if (!response.code) {
             val messageErrorId = response.verifyResponse(context)
             errorBookObserver.value = messageErrorId
         } else {
+            val responseBook = response.book!!
             val bookETA = responseBook.bookETA
             if (bookETA != null) {
                 book.bookETA = bookETA
@@ -494,7 +493,7 @@ class DeliveryViewModel @Inject constructor(val tripViewModel: TripViewModel) : 
             book.pickUpTime = responseBook.pickUpTime
             book.pickup = responseBook.pickup
             book.createdTime = DateUtils.formatDateGMT(Date())
-            book.status = 4
+            if (timePickUp != null) book.status = 4
 
             // Delivery info from the server replaces the locally built one only when present.
             if (responseBook.deliveryInfo != null)
@@ -638,6 +637,8 @@ class DeliveryViewModel @Inject constructor(val tripViewModel: TripViewModel) : 
             }, error = {
                 showLoadingError()
             })
+        } else {
+            closeLoading()
         }
     }
 
