@@ -107,6 +107,9 @@ class PackageInfoDisplayDetailFragment @Inject constructor() : AppFragment2<Deli
         val listItems: ArrayList<Item> = ArrayList(objRecipient.menuData ?: ArrayList())
         // A zero or negative fee hides its label, divider and value together.
         if(objRecipient.techFee > 0){
+            requireView().findViewById<TextView>(R.id.tv_tech_fee_value).visibility()
+            requireView().findViewById<View>(R.id.view4).visibility()
+            requireView().findViewById<TextView>(R.id.tv_tech_fee).visibility()
             requireView().findViewById<TextView>(R.id.tv_tech_fee_value).text = NumberUtils.roundNumber(currencyISO, objRecipient.techFee)
         }else{
             requireView().findViewById<TextView>(R.id.tv_tech_fee_value).gone()
@@ -115,6 +118,9 @@ class PackageInfoDisplayDetailFragment @Inject constructor() : AppFragment2<Deli
         }
 
         if(objRecipient.tax > 0){
+            requireView().findViewById<TextView>(R.id.tv_tax_value).visibility()
+            requireView().findViewById<View>(R.id.view5).visibility()
+            requireView().findViewById<TextView>(R.id.tv_tax).visibility()
             requireView().findViewById<TextView>(R.id.tv_tax_value).text = NumberUtils.roundNumber(currencyISO, objRecipient.tax)
         }else{
             requireView().findViewById<TextView>(R.id.tv_tax_value).gone()
