@@ -48,13 +48,13 @@ class PackageInformationFragment @Inject constructor() : AppFragment2<DeliveryVi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter!!.menuObservable.observe(this) {
+        presenter!!.menuObservable.observe(viewLifecycleOwner) {
             onMenuResponse(it)
         }
         // first is true when the upload failed. Otherwise second holds the uploaded names, each
         // prefixed with imageUrl, e.g. a base URL plus "a.jpg". Review is then retried so the
         // package info is sent with URLs in place of files.
-        presenter!!.updateImageObservable.observe(this) {
+        presenter!!.updateImageObservable.observe(viewLifecycleOwner) {
             if (it == null)
                 return@observe
             if (it.first) {
@@ -88,6 +88,7 @@ class PackageInformationFragment @Inject constructor() : AppFragment2<DeliveryVi
     private fun onMenuResponse(menuResponse: Menu?) {
         if (menuResponse != null) {
             requireView().findViewById<LinearLayout>(R.id.dynamic_view).removeAllViews()
+            views.clear()
             menuResponse.categories?.forEach { category ->
                 category.items?.forEach {
                     val quView = it.getView(context!!)
@@ -230,6 +231,11 @@ class PackageInformationFragment @Inject constructor() : AppFragment2<DeliveryVi
                 try {
                     uri = CropActivity.createNewEmptyFile(context!!)
                 } catch (ignored: Throwable) {
+                    uri = null
+                }
+                if (uri == null) {
+                    activity?.showToastRed(R.string.error_update_image_instruction, false)
+                    return
                 }
                 intent.flags = Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                 intent.action = MediaStore.ACTION_IMAGE_CAPTURE
