@@ -176,7 +176,7 @@ class PlaceOrderFragment @Inject constructor() : AppFragment2<DeliveryViewModel>
             // order flow.
             Intent(activity, MyBookDetailActivity::class.java).setFlags(
                 Intent.FLAG_ACTIVITY_CLEAR_TOP
-            ).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            ).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
                 .putExtra("bookId", it.bookId).apply {
                     activity?.startActivity(this)
                     activity?.finish()
@@ -494,6 +494,8 @@ class PlaceOrderFragment @Inject constructor() : AppFragment2<DeliveryViewModel>
             if (!promoAutoApply.isNullOrEmpty()) {
                 setPromo(promoAutoApply[0])
                 presenter!!.mPromoCustomerType = promoAutoApply[0].promoCustomerType
+            } else {
+                presenter!!.callETA(context!!)
             }
             autoApplyPromo = false
             return
