@@ -182,6 +182,7 @@ class EmergencyAddFragment @Inject constructor() : AppFragment2<EmergencyAddView
             countryView.gone()
             cslAddContact.visibility()
             setTitle(getString(R.string.emergency_contacts))
+            enableSave()
         }
         return backValue
     }
