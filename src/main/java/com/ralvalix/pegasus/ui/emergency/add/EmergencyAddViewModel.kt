@@ -17,7 +17,6 @@ import com.mivitra.lib.library.SingleLiveEvent
 import com.mivitra.lib.library.util.DeviceUtils
 import java.util.Locale
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -147,7 +146,7 @@ class EmergencyAddViewModel @Inject constructor(): AppViewModel() {
      * Main, the same thread onQueryTextChange reads originCountries from.
      */
     fun loadCountries(context: Context, countryCodeEdit: String? = null) {
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
            val data =  DeviceUtils.loadCountries(context)
             val countries = data.first
             val mapCountries = data.second
@@ -237,7 +236,7 @@ class EmergencyAddViewModel @Inject constructor(): AppViewModel() {
         }
         // Region codes are uppercased to the two-letter form libphonenumber expects, e.g. "vn"
         // becomes "VN".
-        return countryCode?.uppercase(Locale.getDefault())
+        return countryCode?.uppercase(Locale.ROOT)
     }
 
     override fun resume(context: Context) {
