@@ -61,6 +61,7 @@ class FleetViewModel @Inject constructor() : AppViewModel() {
                 groupObservable.value = it
             },
             error = {
+                closeLoading()
                 groupFailedObservable.value = true
             }
         )
