@@ -608,16 +608,17 @@ class HomeViewModel @Inject constructor(
                 "services" to services
             )
         }
+        val requestKey = sessionKey
         networkBoundResource2(viewModelScope, { repository.getETA(params) }, { response: BookETAResponse ->
             if (response.returnCode == 200) etaResponseObserver.value = response
-            if (isSelected) {
+            if (isSelected && requestKey == sessionKey) {
                 val eta = response.response?.firstOrNull { it.vehicleType == tripViewModel.vehicleTypeRequest }
                 // Until one is chosen, an hourly booking takes the shortest package (as the rate screen does).
                 if (tripViewModel.mode == Book.Mode.HOURLY && tripViewModel.packageRate == null) tripViewModel.packageRate = eta?.packages?.minByOrNull { it.duration }
                 updateBookETA(if (response.returnCode == 200) eta else null)
             }
         }, {}, {
-            if (isSelected) updateBookETA(null)
+            if (isSelected && requestKey == sessionKey) updateBookETA(null)
         })
     }
 
@@ -664,13 +665,12 @@ class HomeViewModel @Inject constructor(
      */
     fun getNumber(number: Int, type: Int, isIncrease: Boolean): Pair<Int, Int> {
         val min = if (type == 1) 0 else 1
-        if (number == -1) {
-            return Pair((if (type == 1) tripViewModel.luggageNumber else tripViewModel.paxNumber) ?: min, 0)
-        }
         val vehicle = selectedVehicle
         val limit = if (type == 1) vehicle?.maxLuggages else vehicle?.maxPassengers
         val max = limit?.takeIf { it > 0 } ?: Int.MAX_VALUE
-        val value = (if (isIncrease) number + 1 else number - 1).coerceIn(min, max)
+        val value = if (number == -1) {
+            (if (type == 1) tripViewModel.luggageNumber else tripViewModel.paxNumber) ?: min
+        } else (if (isIncrease) number + 1 else number - 1).coerceIn(min, max)
         return when {
             value >= max -> Pair(value, 1)
             value <= min -> Pair(value, 0)
@@ -921,12 +921,13 @@ class HomeViewModel @Inject constructor(
 
     fun onRequestBookResponse(response: RequestBookResponse) {
         checkBookDisposable?.dispose()
-        val serverBook = response.book ?: return
-        serverBook.bookId?.let { book.bookId = it }
+        val serverBook = response.book
+        serverBook?.bookId?.let { book.bookId = it }
         if (!response.code) {
             errorBookObserver.value = context?.let { response.verifyResponse(it) }
             return
         }
+        serverBook ?: return
         serverBook.bookETA?.let {
             book.bookETA = it
             book.meetDriverFee = it.meetDriverFee
