@@ -168,6 +168,11 @@ class IntercityFragment @Inject constructor() : AppFragment2<IntercityViewModel>
     }
     //endregion
 
+    override fun onDestroyView() {
+        timer?.dispose()
+        super.onDestroyView()
+    }
+
     private fun initAdapter() = rvScheduleTrip.run {
         adapter = IntercityAdapter(list) { presenter!!.goToScheduleTrip(it) }
         layoutManager = CustomLayoutManager(context)
