@@ -343,7 +343,7 @@ class IntercityPaymentFragment @Inject constructor() : AppFragment2<IntercityVie
                     // This code carries a URL for an external wallet app. The booking status is
                     // checked first, then the URL is opened in that fixed package. If that launch
                     // throws (for example, when no such app is installed), the same URL is opened
-                    // with any app that handles it.
+                    // with any app that handles it. If no app handles it, nothing is opened.
                     val intentUrl = result.response?.url
                     if (!intentUrl.isNullOrEmpty()) {
                         try {
@@ -353,7 +353,10 @@ class IntercityPaymentFragment @Inject constructor() : AppFragment2<IntercityVie
                             intent.setPackage("my.com.tngdigital.ewallet")
                             startActivity(intent)
                         } catch (e: Throwable) {
-                            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(intentUrl)))
+                            try {
+                                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(intentUrl)))
+                            } catch (e2: Throwable) {
+                            }
                         }
                     }
                 }
@@ -682,8 +685,8 @@ class IntercityPaymentFragment @Inject constructor() : AppFragment2<IntercityVie
                 .first
             tv_seat_value.text = result.toString()
             updateETA(current, result, 0)
-            updateFreeLugg(result, vehicleNear)
             validNumberLugg(result, vehicleNear)
+            updateFreeLugg(result, vehicleNear)
         }
         tv_decrease_seat.setOnClickListener {
             disposeTimer()
@@ -696,8 +699,8 @@ class IntercityPaymentFragment @Inject constructor() : AppFragment2<IntercityVie
                 .first
             tv_seat_value.text = result.toString()
             updateETA(current, result, 0)
-            updateFreeLugg(result, vehicleNear)
             validNumberLugg(result, vehicleNear)
+            updateFreeLugg(result, vehicleNear)
         }
         tv_increase_luggage.setOnClickListener {
             disposeTimer()
@@ -761,14 +764,15 @@ class IntercityPaymentFragment @Inject constructor() : AppFragment2<IntercityVie
 
     /**
      * Shows the free allowance, capped at the vehicle's luggage maximum. Example: 4 seats x 2 = 8
-     * with a max of 6 shows 6. maxLuggages must be non-null here.
+     * with a max of 6 shows 6. A missing maxLuggages leaves the allowance uncapped.
      */
     private fun updateFreeLugg(number: Int, vehicleNear: RouteDetailModel.VehicleType) {
         val limitAndMaxNumber = vehicleNear.routeSettings
         val freeLuggagePerSeat = limitAndMaxNumber?.limitSeatLuggage?.freeLuggagePerSeat ?: 0
         var freeAllowance = number * freeLuggagePerSeat
         //check lug max
-        if (freeAllowance > vehicleNear.maxLuggages!!) freeAllowance = vehicleNear.maxLuggages!!
+        val maxLuggages = vehicleNear.maxLuggages
+        if (maxLuggages != null && freeAllowance > maxLuggages) freeAllowance = maxLuggages
         tvFreeAllowance.text = getString(R.string.free_allowance_seats, freeAllowance.toString())
         // reset luggage
         val viewModel: IntercityViewModel = presenter as IntercityViewModel
