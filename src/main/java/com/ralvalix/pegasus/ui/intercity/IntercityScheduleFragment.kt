@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -231,8 +232,9 @@ class IntercityScheduleFragment @Inject constructor() :
                     override fun onResourceReady(resource: Bitmap?, glideAnimation: GlideAnimation<in Bitmap>?) {
                         // The image arrives asynchronously, so the view is looked up again when
                         // the bitmap is ready.
-                        if(requireView().findViewById<ImageView>(R.id.imvVehicle) != null)
-                            loadVehicle(context!!.resources, resource!!, requireView().findViewById<ImageView>(R.id.imvVehicle).minimumWidth, requireView().findViewById<ImageView>(R.id.imvVehicle))
+                        val imvVehicle = view?.findViewById<ImageView>(R.id.imvVehicle)
+                        if(imvVehicle != null)
+                            loadVehicle(imvVehicle.resources, resource!!, imvVehicle.minimumWidth, imvVehicle)
                     }
                 })
         requireView().findViewById<com.mivitra.lib.ui.TextView>(R.id.tv_vehicle).text = type.appDisplayName
@@ -390,7 +392,12 @@ class IntercityScheduleFragment @Inject constructor() :
 
         // Closes the progress message shown in onViewCreated once the departure list has been laid
         // out.
-        requireView().findViewById<RecyclerView>(R.id.rvDepartureTime).viewTreeObserver.addOnGlobalLayoutListener { closeMessage() }
+        rvDepartureTime.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                rvDepartureTime.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                closeMessage()
+            }
+        })
     }
 
     private fun getTimeByDateOfWeek(modelDetail: RouteDetailModel) {
