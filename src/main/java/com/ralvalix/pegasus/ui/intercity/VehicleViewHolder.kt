@@ -21,6 +21,7 @@ class VehicleViewHolder(itemView : View, val imageUrl : String, val tripViewMode
     private val tvSeat: TextView = itemView.findViewById(R.id.tv_seat)
     
     private val glide = Glide.with(itemView.context)
+    private var iconTarget: SimpleTarget<Bitmap>? = null
     
     override fun bind(any: Any) {
         // Anything bound here other than a VehicleType throws ClassCastException.
@@ -29,7 +30,8 @@ class VehicleViewHolder(itemView : View, val imageUrl : String, val tripViewMode
         itemView.run {
             
             // The icon URL is imageUrl with iconSlider appended as-is, with no separator added.
-            glide.load(imageUrl + type.iconSlider)
+            iconTarget?.let { Glide.clear(it) }
+            iconTarget = glide.load(imageUrl + type.iconSlider)
                 .asBitmap().into(object : SimpleTarget<Bitmap>() {
                     override fun onResourceReady(
                         resource: Bitmap?,
