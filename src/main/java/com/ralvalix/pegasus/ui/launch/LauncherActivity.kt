@@ -51,7 +51,7 @@ class LauncherActivity : AppActivity2<LauncherViewModel>() {
      * event after user turn ON location from setting
      */
     override fun gpsEnable() {
-        val fragment : LauncherFragment? = lazy?.get()
+        val fragment : LauncherFragment? = supportFragmentManager.findFragmentById(R.id.contentFrame) as? LauncherFragment
         fragment?.start()
     }
 }
