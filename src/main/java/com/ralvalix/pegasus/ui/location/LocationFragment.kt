@@ -90,7 +90,7 @@ class LocationFragment @Inject constructor() : AppFragment2<LocationViewModel>()
         // other direction.
         requireView().viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(requireView().tabLocation))
         requireView().viewPager.currentItem = 0
-        presenter!!.hidePlaceFavourite.observe(this, Observer {
+        presenter!!.hidePlaceFavourite.observe(viewLifecycleOwner, Observer {
             // Null counts as not hidden. Only FROM, TO and EXTRA searches ever bring the panel
             // back.
             if (it == true) {
@@ -114,7 +114,7 @@ class LocationFragment @Inject constructor() : AppFragment2<LocationViewModel>()
     private fun initPlaceFavourite() {
         // A null favourite means none is saved, so the row becomes an "add" prompt with the arrow
         // instead of an address.
-        presenter!!.homeFavourite.observe(this, Observer {
+        presenter!!.homeFavourite.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 requireView().tvHome.text = getString(R.string.home_address)
                 requireView().tvAddressHome.text = it.address
@@ -127,7 +127,7 @@ class LocationFragment @Inject constructor() : AppFragment2<LocationViewModel>()
             }
         })
 
-        presenter!!.workFavourite.observe(this, Observer {
+        presenter!!.workFavourite.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 requireView().tvWork.text = getString(R.string.work)
                 requireView().tvAddressWork.text = it.address
