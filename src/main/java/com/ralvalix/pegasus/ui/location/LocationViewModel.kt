@@ -96,6 +96,8 @@ class LocationViewModel @Inject constructor(
 
     // counts finished searches; results are merged once all sources have answered
     private var isWaiting = 0
+    // identifies the latest search; answers from older searches are ignored
+    private var searchId = 0
     /**
      * Needs the session token from resume; the !! throws if it is still null.
      */
@@ -108,6 +110,7 @@ class LocationViewModel @Inject constructor(
         _autocomplete3rd.call()
         _autocompleteResult.call()
         isWaiting = 0
+        val id = ++searchId
 
         // Bias point sent as "lat,lng", e.g. "10.77,106.69".
         val currentLocation =
@@ -119,6 +122,7 @@ class LocationViewModel @Inject constructor(
                 sequence.toString(), locationModel.sessionToken!!.toUrlValue(), currentLocation
             )
         }, { response ->
+            if (id != searchId) return@networkBoundResource2
             when (response) {
                 is PlaceAutocompleteResponse -> {
                     _autocompleteResult.value = response.autocompleteList
@@ -134,6 +138,7 @@ class LocationViewModel @Inject constructor(
                 }
             }
         }, error = {
+            if (id != searchId) return@networkBoundResource2
             _autocompleteResult.call()
             isWaiting++
             migrateLocation()
@@ -151,10 +156,12 @@ class LocationViewModel @Inject constructor(
         networkBoundResource2(viewModelScope, {
             repository.callSocket3rdAsync(sequence, placeType)
         }, { response ->
+            if (id != searchId) return@networkBoundResource2
             _autocomplete3rd.value = response
             isWaiting++
             migrateLocation()
         }, error = {
+            if (id != searchId) return@networkBoundResource2
             isWaiting++
             migrateLocation()
         })
@@ -252,6 +259,7 @@ class LocationViewModel @Inject constructor(
 
             withContext(Dispatchers.Main)
             {
+                closeLoading()
                 when (response) {
                     is PlaceDetailResponse -> onPlaceDetail(response, description, interestPoint, isUpdateLocation)
                     is MapError -> {
@@ -343,7 +351,7 @@ class LocationViewModel @Inject constructor(
             }
         }
 
-        // Loading is closed only here, on the success path.
+        // Loading is also closed here, on the success path.
         closeLoading()
         // With isUpdate, the place is applied at once. Without it, the place opens in the detail
         // view as an OTHER address.
@@ -441,11 +449,11 @@ class LocationViewModel @Inject constructor(
         destLocation: BookingLocation?, extraDestination: BookingLocation? = null,
         pickupLocation: BookingLocation? = null, isShowToast: Boolean? = true,
     ): Int {
-        pickupLocation?.let {
+        (pickupLocation?.let {
             pickupLocation
         } ?: run {
             locationModel.pickup
-        }?.let { pickupLoc ->
+        })?.let { pickupLoc ->
             routeModel?.let { routeModel ->
                 routeModel.firstLocation?.getPolyline()?.let {
                     // An empty polygon skips the zone check.
