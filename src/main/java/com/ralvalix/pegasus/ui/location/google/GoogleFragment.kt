@@ -50,7 +50,7 @@ class GoogleFragment @Inject constructor() : AppFragment2<LocationViewModel>() {
         // locations.
         presenter!!.othersFavourite.observe(this, Observer {
             val recent = presenter!!.recentLocation
-            this.recent = it ?: arrayListOf()
+            this.recent = if (it != null) ArrayList(it) else arrayListOf()
             if (recent != null)
                 this.recent.addAll(recent)
 
