@@ -44,6 +44,8 @@ class PlaceAdapter(
             if (place.searchDetail != null && !place.searchDetail!!.isSelectable){
                 findViewById<View>(R.id.line).gone()
                 findViewById<ImageView>(R.id.imgFavourite).gone()
+                findViewById<ImageView>(R.id.imgFavourite).setOnClickListener(null)
+                findViewById<AppCompatTextView>(R.id.tvNameLocation).setOnClickListener(null)
             } else {
                 // Views are recycled, so both views are made visible again here after a
                 // non-selectable row hid them.
