@@ -67,7 +67,7 @@ class MessageRecordPopup(private val rootView: View,
         softInputMode = WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE
         // Initial size until the first layout pass that detects an open keyboard. That pass sets
         // full width and the measured keyboard height.
-        setSize(mContext.resources.getDimension(R.dimen.keyboard_height).toInt(), ViewGroup.LayoutParams.MATCH_PARENT)
+        setSize(ViewGroup.LayoutParams.MATCH_PARENT, mContext.resources.getDimension(R.dimen.keyboard_height).toInt())
         setBackgroundDrawable(ColorDrawable(Color.WHITE))
     }
 
@@ -168,12 +168,13 @@ class MessageRecordPopup(private val rootView: View,
         }
         // Ignored while recording. resetView runs before the flag flips, so it takes its
         // not-recording branch: it shows delete and send and switches to the recording icon.
+        // The listener runs last, so a recording that fails to start can return to idle.
         btnRecord.addOnClick {
             if (!isRecording) {
-                listenerRecord("")
                 resetView()
                 startCountDown()
                 isRecording = !isRecording
+                listenerRecord("")
             }
         }
         return view
