@@ -54,7 +54,7 @@ class MessageTempPopup(private val rootView: View,
         softInputMode = WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE
         // Initial size until a layout pass with an open keyboard sets full width and the measured
         // keyboard height.
-        setSize(mContext.resources.getDimension(R.dimen.keyboard_height).toInt(), ViewGroup.LayoutParams.MATCH_PARENT)
+        setSize(ViewGroup.LayoutParams.MATCH_PARENT, mContext.resources.getDimension(R.dimen.keyboard_height).toInt())
         setBackgroundDrawable(ColorDrawable(Color.WHITE))
     }
 
