@@ -60,6 +60,8 @@ class MessagesAdapter(
 
         // Status 1 shows the sent icon and time, 2 shows "sending", and any other value is treated
         // as a failure with tap-to-retry.
+        holder.imvStatus?.setOnClickListener(null)
+        holder.tvTime?.text = ""
         when (message.status) {
             1 -> {
                 val chatTime = StringBuilder()
@@ -180,6 +182,9 @@ class MessagesAdapter(
                 media.start()
             } catch (e: Throwable) {
                 e.printStackTrace()
+                this.id = null
+                notifyDataSetChanged()
+                return
             }
         } else {
             timeProgress?.let {
