@@ -258,7 +258,11 @@ class MessagesFragment @Inject constructor() : AppFragment2<MessagesViewModel>()
             localMediaRecorder.prepare()
             localMediaRecorder.start()
         } catch (e: Throwable) {
-
+            localMediaRecorder.release()
+            clearRecord()
+            return
+        } finally {
+            randomAccessFile.close()
         }
 
         recorder = localMediaRecorder
@@ -270,11 +274,11 @@ class MessagesFragment @Inject constructor() : AppFragment2<MessagesViewModel>()
         try {
             if (recorder != null) {
                 recorder!!.stop()
-                recorder!!.release()
             }
         } catch (e: Exception) {
 
         }
+        recorder?.release()
         recorder = null
     }
 
