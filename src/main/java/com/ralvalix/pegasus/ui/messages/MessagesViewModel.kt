@@ -97,6 +97,12 @@ class MessagesViewModel @Inject constructor() : AppViewModel() {
         repository.addMessageSend(model, book.bookId!!)
     }
 
+    override fun onCleared() {
+        requestChatStack.values.forEach { it.dispose() }
+        requestChatStack.clear()
+        super.onCleared()
+    }
+
     fun loadMessage(bookId: String) {
         networkBoundResource2(
             viewModelScope,
