@@ -38,9 +38,10 @@ class NoteActivity : AppActivity2<NoteViewModel>() {
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        // Lazy.get returns the same instance on every call, so touches reach the fragment placed
-        // in onCreate. The !! throws if injection never ran.
-        val fragment = lazy?.get()
+        // Touches go to the fragment currently in contentFrame, which after recreation is the
+        // restored one. The !! throws if injection never ran.
+        val fragment = supportFragmentManager.findFragmentById(R.id.contentFrame) as? NoteFragment
+            ?: lazy?.get()
         fragment!!.touchEvent(event)
         return super.onTouchEvent(event)
     }
