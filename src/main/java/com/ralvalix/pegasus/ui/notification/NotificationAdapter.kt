@@ -26,7 +26,7 @@ class NotificationAdapter(val is24h: Boolean) : RecyclerView.Adapter<Notificatio
      */
     private var mObjects: MutableList<Notification> = mutableListOf()
     /**
-     * Stays null until the first filter. From then on it holds the full list, so add and remove
+     * Stays null until the first filter after a list is set. From then on it holds the full list, so add and remove
      * also apply to it.
      */
     private var mOriginalValues: MutableList<Notification>? = null
@@ -57,6 +57,7 @@ class NotificationAdapter(val is24h: Boolean) : RecyclerView.Adapter<Notificatio
      */
     fun setNotifications(notifications: MutableList<Notification>) {
         this.mObjects = notifications
+        mOriginalValues = null
         notifyDataSetChanged()
     }
 
