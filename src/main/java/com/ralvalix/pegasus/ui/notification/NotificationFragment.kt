@@ -60,6 +60,7 @@ class NotificationFragment @Inject constructor() : AppFragment2<NotificationView
     private var modelSelect: Notification? = null
     private var mPosition = -1
     private var mLocalFromNotify = false
+    private var mIsLoadingPage = false
 
     override fun getDefaultLayout(): Int = R.layout.notification_frag
 
@@ -157,10 +158,11 @@ class NotificationFragment @Inject constructor() : AppFragment2<NotificationView
                     val pastVisibleItems = mLayoutManager.findFirstVisibleItemPosition()
                     // Request the next page once the end of a full page has been reached
                     if (mIsLoadMore && totalItemCount == pastVisibleItems + visibleItemCount) {
-                        // This asks again only when the last page came back full. With num 20 and
-                        // start 0, exactly 20 items moves start to 20 and requests items 20 to 39.
-                        // Fewer items means no more requests.
-                        if (notificationAdapter?.itemCount == (start + num)) {
+                        // This asks again only when the last page came back full and no page is
+                        // still loading. With num 20 and start 0, a full page moves start to 20 and
+                        // requests items 20 to 39. A shorter page means no more requests.
+                        if (!endData && !mIsLoadingPage) {
+                            mIsLoadingPage = true
                             start += num
                             presenter?.getListNotification(start, num, true)
                         }
@@ -181,6 +183,7 @@ class NotificationFragment @Inject constructor() : AppFragment2<NotificationView
             // list rather than being appended.
             start = 0
             mIsLoadMore = false
+            mIsLoadingPage = false
             btnDelete?.let {
                 it.isVisible = false
             }
@@ -209,6 +212,9 @@ class NotificationFragment @Inject constructor() : AppFragment2<NotificationView
 
     private fun getListNotificationResponse(model: ArrayList<Notification>?) {
         swipeRefreshNotification.isRefreshing = false
+        // A failed page is asked for again from the same start on the next scroll.
+        if (model == null && mIsLoadingPage) start -= num
+        mIsLoadingPage = false
         // A null result only stops the spinner and leaves the list as it is.
         if (model == null) return
         if (model.isNotEmpty()) {
@@ -383,7 +389,7 @@ class NotificationFragment @Inject constructor() : AppFragment2<NotificationView
         // The detail view is swapped in one second after the response, using modelSelect as it is
         // at that moment.
         conDetail.postDelayed({
-            showNotificationDetail(response, modelSelect)
+            if (view != null) showNotificationDetail(response, modelSelect)
         }, 1000)
     }
 
