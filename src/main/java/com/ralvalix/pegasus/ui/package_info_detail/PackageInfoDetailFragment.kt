@@ -108,6 +108,8 @@ class PackageInfoDetailFragment @Inject constructor() : AppFragment2<PackageInfo
         }
         if (menuData != null) {
             presenter!!.getMenuDetail(menuData, currencyISO ?: "", position)
+        } else {
+            viewDynamic.removeAllViews()
         }
     }
 
@@ -148,6 +150,9 @@ class PackageInfoDetailFragment @Inject constructor() : AppFragment2<PackageInfo
                     // showing a zero amount.
                     if (it.techFee > 0) {
                         tv_tech_fee_value.text = NumberUtils.roundNumber(book!!.currencyISO, it.techFee)
+                        tv_tech_fee_value.visibility = View.VISIBLE
+                        tv_tech_fee.visibility = View.VISIBLE
+                        view4.visibility = View.VISIBLE
                     } else {
                         tv_tech_fee_value.gone()
                         tv_tech_fee.gone()
@@ -155,6 +160,9 @@ class PackageInfoDetailFragment @Inject constructor() : AppFragment2<PackageInfo
                     }
                     if (it.tax > 0) {
                         tv_tax_value.text = NumberUtils.roundNumber(book!!.currencyISO, it.tax)
+                        tv_tax_value.visibility = View.VISIBLE
+                        tv_tax.visibility = View.VISIBLE
+                        view5.visibility = View.VISIBLE
                     } else {
                         tv_tax_value.gone()
                         tv_tax.gone()
@@ -186,6 +194,9 @@ class PackageInfoDetailFragment @Inject constructor() : AppFragment2<PackageInfo
                 }
                 if ((it.techFee ?: 0.0) > 0) {
                     tv_tech_fee_value.text = NumberUtils.roundNumber(currencyISO, it.techFee ?: 0.0)
+                    tv_tech_fee_value.visibility = View.VISIBLE
+                    tv_tech_fee.visibility = View.VISIBLE
+                    view4.visibility = View.VISIBLE
                 } else {
                     tv_tech_fee_value.gone()
                     tv_tech_fee.gone()
@@ -193,6 +204,9 @@ class PackageInfoDetailFragment @Inject constructor() : AppFragment2<PackageInfo
                 }
                 if ((it.tax ?: 0.0) > 0) {
                     tv_tax_value.text = NumberUtils.roundNumber(currencyISO, it.tax ?: 0.0)
+                    tv_tax_value.visibility = View.VISIBLE
+                    tv_tax.visibility = View.VISIBLE
+                    view5.visibility = View.VISIBLE
                 } else {
                     tv_tax_value.gone()
                     tv_tax.gone()
