@@ -38,6 +38,7 @@ class PaymentMethodAdapter(
 		lateinit var tvCardNumber: TextView
 		lateinit var imCardImage: ImageView
 		lateinit var mContainClient: View
+		var card: CreditCard? = null
 	}
 
 	override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
@@ -53,6 +54,12 @@ class PaymentMethodAdapter(
 			holder.edtClient = convertView.findViewById(R.id.edtClient)
 			holder.edtCharge = convertView.findViewById(R.id.edtCharge)
 			holder.mContainClient = convertView.findViewById(R.id.containClient)
+			holder.edtClient.addTextChange {
+				holder.card?.clientId = it
+			}
+			holder.edtCharge.addTextChange {
+				holder.card?.chargeCode = it
+			}
 			convertView.tag = holder
 		} else {
 			holder = convertView.tag as ViewHolder
@@ -61,16 +68,10 @@ class PaymentMethodAdapter(
 		// Every item needs a non-null cardType, which picks both the icon and the label.
 		val card = getItem(position)!!
 		val cardType = getCardImageFromCardType(card.cardType!!.toLowerCase(Locale.US), mWalletBrandOn)
+		holder.card = null
 		holder.edtClient.setText(card.clientId)
 		holder.edtCharge.setText(card.chargeCode)
-
-		holder.edtClient.addTextChange {
-			card.clientId = it
-		}
-
-		holder.edtCharge.addTextChange {
-			card.chargeCode = it
-		}
+		holder.card = card
 
 		val drawable = getDrawables(mContext, cardType)
 		// Wallet and cash types get fixed labels. Other types are labelled by card.type: 0
