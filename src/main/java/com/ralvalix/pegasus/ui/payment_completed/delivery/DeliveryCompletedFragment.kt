@@ -284,9 +284,12 @@ class DeliveryCompletedFragment @Inject constructor() : AppFragment2<PaymentComp
             }
 
             addOnClick(btnSave) {
-                applyNewTip(edtTipValue.text.toString().toDouble())
-                this@DeliveryCompletedFragment.hideKeyboard()
-                dialog.cancel()
+                val tipValue = edtTipValue.text.toString().toDoubleOrNull()
+                if (tipValue != null) {
+                    applyNewTip(tipValue)
+                    this@DeliveryCompletedFragment.hideKeyboard()
+                    dialog.cancel()
+                }
             }
             addOnClick(btnCancel) {
                 this@DeliveryCompletedFragment.hideKeyboard()
@@ -721,11 +724,12 @@ class DeliveryCompletedFragment @Inject constructor() : AppFragment2<PaymentComp
                 )
                 activity?.finish()
             } else {
-                // Raised before the reset below, so the listeners that reset fires clear the flag
-                // instead of reopening the rating screen or the custom tip dialog.
+                // Raised during the reset below, so the listeners that reset fires do not reopen
+                // the rating screen or the custom tip dialog. Cleared afterwards, as a reset may fire none.
                 isProcess = true
                 view!!.findViewById<RatingBar>(R.id.rtbDriver).rating = 0F
                 view!!.findViewById<RadioGroup>(R.id.rdgTips).check(-1)
+                isProcess = false
             }
         }
     }
