@@ -43,7 +43,7 @@ class RateDetailFragment @Inject constructor() :
 			initReceipt()
 		}
 		imvSubTotal.addOnClick {
-			onSubTotalClick()
+			rateDetail?.let { onSubTotalClick() }
 		}
 	}
 
