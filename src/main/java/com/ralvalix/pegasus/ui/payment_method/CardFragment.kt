@@ -62,7 +62,7 @@ constructor() : AppFragment2<CardViewModel>() {
         if (1 == listCardResponse.returnCode) {
             addCard = listCardResponse.addCard
         }
-        initTab()
+        if (addCard != null) initTab()
     }
 
     private fun initTab() {
