@@ -48,13 +48,15 @@ class CardAdapterRecy(var cards: MutableList<CreditCard>, internal var presenter
         this.holder = holder
         holder.onBind(cards[position], paxWalletBalance, presenter)
 
-        // Rows that are not personal cards (type 0) are not restyled in delete mode.
+        // Rows that are not personal cards (type 0) keep the normal styling in delete mode.
         if (cardsSelected.isNotEmpty()) {
             // Only personal cards can be selected for deletion
             if (cards[position].type == 0) {
                 setViewIndicatingChoiceMode(holder)
                 // Checked state relies on CreditCard equality, as contains compares with equals.
                 holder.itemView.cbForDelete.isChecked = cardsSelected.contains(cards[position])
+            } else {
+                setViewIndicatingNormalMode(holder)
             }
         } else {
             setViewIndicatingNormalMode(holder)
