@@ -91,8 +91,10 @@ class ListCardsFragment @Inject constructor()  : AppFragment2<CardViewModel>(), 
             onAddCardClick()
         }
 
-        presenter!!.deleteCardObservable.observe(this) {
-            deleteCardOK(it)
+        presenter!!.deleteCardObservable.observe(viewLifecycleOwner) {
+            if (mListItemSelected.isNotEmpty()) {
+                deleteCardOK(it)
+            }
         }
 
         initAdapter()
@@ -268,7 +270,7 @@ class ListCardsFragment @Inject constructor()  : AppFragment2<CardViewModel>(), 
                     isDefault = card.isDefault
                     // Only a deleted default card passes its local token. Every other card passes
                     // null.
-                    presenter!!.deleteCardLocal(card, card.localToken!!)
+                    presenter!!.deleteCardLocal(card, card.localToken)
                 } else {
                     presenter!!.deleteCardLocal(card, null)
                 }
@@ -277,10 +279,11 @@ class ListCardsFragment @Inject constructor()  : AppFragment2<CardViewModel>(), 
             creditCardAdapter!!.remove(mListItemSelected as ArrayList<CreditCard>)
             btnDelete?.isVisible = false
             isMultiSelect = false
+            mListItemSelected.clear()
             checkCardEmpty()
-            if (cards.size > 0) {
-                // The first remaining card always becomes the default. The presenter is told only
-                // when a deleted card was the default and the new first card is not type 2.
+            if (isDefault && cards.size > 0) {
+                // When a deleted card was the default, the first remaining card becomes the
+                // default. The presenter is told only when the new first card is not type 2.
                 if (isDefault && cards[0].type != 2) {
                     cards[0].isDefault = true
                     presenter!!.setDefaultCard(cards[0].id!!)
