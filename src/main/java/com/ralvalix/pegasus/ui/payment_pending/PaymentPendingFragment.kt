@@ -73,7 +73,7 @@ class PaymentPendingFragment  @Inject constructor() : AppFragment2<PaymentPendin
                 totalOutStanding = it.totalOutstanding ?: 0.0
                 val amountPending = requireView().findViewById<TextView>(R.id.tvPendingAmount)
                 amountPending.text = NumberUtils.roundNumber(mCurrency,
-                    it.totalOutstanding!!
+                    totalOutStanding
                 )
                 initAdapter(it)
                 bottomSheetFragment = BottomSheetFragment()
