@@ -87,11 +87,11 @@ class ProfileFragment @Inject constructor(): AppFragment2<ProfileViewModel>(),
         init(presenter?.userInfo)
         initProviders()
 
-        presenter!!.logoutObservable.observe(this, Observer{
+        presenter!!.logoutObservable.observe(viewLifecycleOwner, Observer{
             logoutOK()
         })
 
-        presenter!!.updateTipObservable.observe(this, Observer { tip ->
+        presenter!!.updateTipObservable.observe(viewLifecycleOwner, Observer { tip ->
             tip?.let {
                 requireView().findViewById<TextView>(R.id.tvTipValue).text = "$it%"
                 tipDialog?.cancel()
@@ -101,7 +101,7 @@ class ProfileFragment @Inject constructor(): AppFragment2<ProfileViewModel>(),
             }
         })
 
-        presenter!!.travelerInfoObservable.observe(this, Observer { response ->
+        presenter!!.travelerInfoObservable.observe(viewLifecycleOwner, Observer { response ->
             response?.let {
                 if (it.corporateInfo != null) {
                     startActivity(
@@ -119,7 +119,7 @@ class ProfileFragment @Inject constructor(): AppFragment2<ProfileViewModel>(),
 
         })
 
-        presenter!!.travelerIsRemovedObservable.observe(this, Observer { type ->
+        presenter!!.travelerIsRemovedObservable.observe(viewLifecycleOwner, Observer { type ->
             type?.let {
                 startActivity(
                     Intent(
@@ -130,7 +130,7 @@ class ProfileFragment @Inject constructor(): AppFragment2<ProfileViewModel>(),
         })
 
         // A null or empty group list means switching is unavailable, and the sheet is not opened.
-        presenter!!.groupObservable.observe(this, Observer {
+        presenter!!.groupObservable.observe(viewLifecycleOwner, Observer {
             if (it != null && it.isNotEmpty()) {
                 initListGroups(it)
             } else {
@@ -142,7 +142,7 @@ class ProfileFragment @Inject constructor(): AppFragment2<ProfileViewModel>(),
 
         // A successful switch tells other screens to refresh their menu, then closes this
         // activity.
-        presenter!!.switchOkObserver.observe(this, Observer {enable ->
+        presenter!!.switchOkObserver.observe(viewLifecycleOwner, Observer {enable ->
             if (enable == true) {
                 bus.post(UpdateMenuEvent())
                 activity?.let {activity ->
@@ -153,7 +153,7 @@ class ProfileFragment @Inject constructor(): AppFragment2<ProfileViewModel>(),
             }
         })
 
-        presenter!!.registerMsgObserver.observe(this, Observer {
+        presenter!!.registerMsgObserver.observe(viewLifecycleOwner, Observer {
             if (!it.isNullOrEmpty()) {
                 activity?.let { activity ->
                     showToastRed(activity, it, true)
@@ -164,7 +164,7 @@ class ProfileFragment @Inject constructor(): AppFragment2<ProfileViewModel>(),
         // Each code gets its own handling. With -1 the user can retry. With 14 the fleet
         // registration is sent again at once with no prompt. Null and any other code show "server
         // unavailable". Both retry paths throw if no fleet has been selected.
-        presenter!!.registerObserver.observe(this, Observer {
+        presenter!!.registerObserver.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 if (it == -1) {
                     activity?.let {
