@@ -105,6 +105,7 @@ class ProfileEditViewModel @Inject constructor() : AppViewModel(){
 
         )
         } else {
+            isUploadFailed = false
             updateProfile(queries)
         }
     }
