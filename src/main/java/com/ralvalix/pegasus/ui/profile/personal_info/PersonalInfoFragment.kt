@@ -76,7 +76,7 @@ class PersonalInfoFragment @Inject constructor() :
                 }
 
                 override fun onException(
-                    e: java.lang.Exception,
+                    e: java.lang.Exception?,
                     model: String,
                     target: com.bumptech.glide.request.target.Target<Bitmap>,
                     isFirstResource: Boolean
@@ -139,7 +139,7 @@ class PersonalInfoFragment @Inject constructor() :
                     }
 
                     override fun onException(
-                        e: java.lang.Exception,
+                        e: java.lang.Exception?,
                         model: String,
                         target: com.bumptech.glide.request.target.Target<Bitmap>,
                         isFirstResource: Boolean
