@@ -374,7 +374,8 @@ class RatingFragment @Inject constructor() : AppFragment2<RatingViewModel>() {
                 btnSave.isEnabled = it.isNotEmpty()
             }
             btnSave.addOnClick {
-                applyNewTip(edtTipValue.text.toString().toDouble())
+                val value = edtTipValue.text.toString().toDoubleOrNull() ?: return@addOnClick
+                applyNewTip(value)
                 hideKeyboard()
                 dialog.cancel()
             }
