@@ -47,8 +47,10 @@ class ReceiptActivity: AppActivity2<ReceiptViewModel>(){
                 replaceFragmentInActivity(fragment, R.id.contentFrame)
             }
         } else {
-            val fragment = lazy?.get() ?: throw NullPointerException("null cannot be cast to non-null type androidx.fragment.app.Fragment")
-            replaceFragmentInActivity(fragment, R.id.contentFrame)
+            if (supportFragmentManager.findFragmentById(R.id.contentFrame) == null) {
+                val fragment = lazy?.get() ?: throw NullPointerException("null cannot be cast to non-null type androidx.fragment.app.Fragment")
+                replaceFragmentInActivity(fragment, R.id.contentFrame)
+            }
         }
     }
     override fun getDefaultLayout() = R.layout.receipt_act
