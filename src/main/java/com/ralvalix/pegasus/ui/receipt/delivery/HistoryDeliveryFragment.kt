@@ -192,7 +192,7 @@ class HistoryDeliveryFragment @Inject constructor(): AppFragment2<ReceiptViewMod
             }
             btnSave.addOnClick {
                 // The amount is in the receipt's currency, whose symbol tvType shows.
-                applyNewTip(edtTip.text.toString().toDouble())
+                applyNewTip(edtTip.text.toString().toDoubleOrNull() ?: return@addOnClick)
                 hideKeyboard()
                 alertDialog.cancel()
             }
@@ -262,15 +262,16 @@ class HistoryDeliveryFragment @Inject constructor(): AppFragment2<ReceiptViewMod
         val today = cal[Calendar.DAY_OF_MONTH]
         // Read before the advance below. month, further down, holds tomorrow's month.
         val todayMonth = cal[Calendar.MONTH]
+        val todayYear = cal[Calendar.YEAR]
         // A lenient Calendar rolls past the month end, e.g. from 31 January to 1 February. Then
         // tomorrow is 1, and month, read after this line, is February.
         cal[Calendar.DATE] = today + 1
         val tomorrow = cal[Calendar.DAY_OF_MONTH]
         val date = calDate[Calendar.DAY_OF_MONTH]
         val month = cal[Calendar.MONTH]
-        // The same day and month as now adds the today label, and a completion dated tomorrow gets
+        // The same day, month and year as now adds the today label, and a completion dated tomorrow gets
         // the tomorrow label. Any other date shows only the formatted time.
-        if (today == date && todayMonth == calDate[Calendar.MONTH]) {
+        if (today == date && todayMonth == calDate[Calendar.MONTH] && todayYear == calDate[Calendar.YEAR]) {
             requireView().findViewById<android.widget.TextView>(R.id.tv_time).text = String.format(
                 "%s (%s)",
                 DateUtils.formatDate(
@@ -279,7 +280,7 @@ class HistoryDeliveryFragment @Inject constructor(): AppFragment2<ReceiptViewMod
                 ),
                 getString(R.string.today)
             )
-        } else if (date == tomorrow && month == calDate[Calendar.MONTH]) {
+        } else if (date == tomorrow && month == calDate[Calendar.MONTH] && cal[Calendar.YEAR] == calDate[Calendar.YEAR]) {
             requireView().findViewById<android.widget.TextView>(R.id.tv_time).text =String.format(
                 "%s (%s)",
                 DateUtils.formatDate(
@@ -832,6 +833,7 @@ class HistoryDeliveryFragment @Inject constructor(): AppFragment2<ReceiptViewMod
             isProcess = true
             requireView().findViewById<RatingBar>(R.id.rtbDriver).rating = 0f
             requireView().findViewById<RadioGroup>(R.id.rdgTips).check(-1)
+            isProcess = false
         }
         stripe?.let {stripe ->
             ActivityUtils.onPaymentResult(stripe,requestCode,
