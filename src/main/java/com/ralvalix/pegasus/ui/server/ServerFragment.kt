@@ -163,9 +163,9 @@ class ServerFragment @Inject constructor() : AppFragment2<ServerViewModel>() {
         client: String?
     ) {
         val i = server.lastIndexOf(":")
-        // A scheme with no port, such as "http" followed by "//", has its only colon at index 4.
-        // The whole value stays in the server field.
-        if (server.contains("//") && i == 4) {
+        // A scheme with no port, such as "http" followed by "//", has its only colon right after
+        // the scheme. The whole value stays in the server field.
+        if (server.contains("//") && i == server.indexOf("://")) {
             edtServer?.setText(server)
         } else if (i > 0) {
             edtServer?.setText(server.substring(0, i))
