@@ -201,7 +201,7 @@ class SignInViewModel @Inject constructor() : AppViewModel() {
 		var countryId: String? = phoneNumber
 		if (countryId == null) {
 			countryId = theTelephonyManager?.networkCountryIso
-			if (countryId == null) {
+			if (countryId.isNullOrEmpty()) {
 				var configuration: Configuration = mActivity.resources.configuration
 				countryId = configuration.locale.country
 			}
@@ -266,6 +266,7 @@ class SignInViewModel @Inject constructor() : AppViewModel() {
 				success = {
 					if (it.returnCode == 1) {
 						if (it.info == null || it.number == null) {
+							closeLoading()
 							QUpReferrer.saveReferrer(context)
 						} else {
 							QUpReferrer.saveReferrer(context, it.number, it.country)
