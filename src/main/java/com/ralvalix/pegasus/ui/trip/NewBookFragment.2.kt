@@ -59,14 +59,14 @@ class NewBookFragment : AppFragment2<HomeViewModel>(), View.OnLayoutChangeListen
             }
         }
         // A null value means no vehicle is near, so the zone is handled as unsupported.
-        presenter!!.tripViewModel.vehicleDriverNear.observe(this, Observer { it ->
+        presenter!!.tripViewModel.vehicleDriverNear.observe(viewLifecycleOwner, Observer { it ->
             if (it == null) {
                 zoneNotSupport()
             } else {
                 zoneSupported(it)
             }
         })
-        presenter!!.tripViewModel.selectedVehicle.observe(this, Observer {
+        presenter!!.tripViewModel.selectedVehicle.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 presenter!!.onVehicleNearHorizontalChanged(it.first, it.second)
                 // The bottom sheet closes only when the pair's second value is true.
@@ -77,7 +77,7 @@ class NewBookFragment : AppFragment2<HomeViewModel>(), View.OnLayoutChangeListen
                 }
             }
         })
-        presenter!!.tripViewModel.card.observe(this, Observer {
+        presenter!!.tripViewModel.card.observe(viewLifecycleOwner, Observer {
             it?.let {
                 presenter?.updateDefault(it)
             }
@@ -93,26 +93,26 @@ class NewBookFragment : AppFragment2<HomeViewModel>(), View.OnLayoutChangeListen
                 gone(requireView().findViewById<TextView>(R.id.tvDynamicDescription))
             }
         })
-        presenter!!.tripViewModel.cancel.observe(this, Observer { _ ->
+        presenter!!.tripViewModel.cancel.observe(viewLifecycleOwner, Observer { _ ->
             if (bottomSheetFragment.isVisible) {
                 bottomSheetFragment.dismiss()
             }
         })
-        presenter!!.tripViewModel.closet.observe(this, Observer { pair ->
+        presenter!!.tripViewModel.closet.observe(viewLifecycleOwner, Observer { pair ->
             updateCloset(pair)
         })
-        presenter!!.tripViewModel.destinationPlace.observe(this, Observer { it ->
+        presenter!!.tripViewModel.destinationPlace.observe(viewLifecycleOwner, Observer { it ->
             if (it != null)
                 addDestinationPlace(it)
         })
 
         with(presenter!!) {
-            carTypeObserver.observe(this@NewBookFragment, Observer {
+            carTypeObserver.observe(this@NewBookFragment.viewLifecycleOwner, Observer {
                 initVehicle(it)
             })
 
             // Only 1 (home) and 2 (confirm) switch views; other values are ignored.
-            showViewObserver.observe(this@NewBookFragment, Observer {
+            showViewObserver.observe(this@NewBookFragment.viewLifecycleOwner, Observer {
                 when (it) {
                     1 -> {
                         this@NewBookFragment.showHomeView()
@@ -123,18 +123,18 @@ class NewBookFragment : AppFragment2<HomeViewModel>(), View.OnLayoutChangeListen
                 }
             })
 
-            enableObserver.observe(this@NewBookFragment, Observer {
+            enableObserver.observe(this@NewBookFragment.viewLifecycleOwner, Observer {
                 if (it != null)
                     enableButton(it)
             })
 
             // With no pickup location yet, the device location is requested instead.
-            pickUpObserver.observe(this@NewBookFragment, Observer { location ->
+            pickUpObserver.observe(this@NewBookFragment.viewLifecycleOwner, Observer { location ->
                 location?.let { addressSuccess(it) } ?: run { getLocation() }
             })
 
             // A true value hides view_pick_up and false shows it.
-            showPickUpObserver.observe(this@NewBookFragment, Observer { isShowPickup: Boolean ->
+            showPickUpObserver.observe(this@NewBookFragment.viewLifecycleOwner, Observer { isShowPickup: Boolean ->
                 if (isShowPickup) {
                     with(requireView()) {
                         gone(findViewById<View>(R.id.view_pick_up))
@@ -147,17 +147,17 @@ class NewBookFragment : AppFragment2<HomeViewModel>(), View.OnLayoutChangeListen
             })
 
             // The promo is always cleared on error, even when the message itself is suppressed.
-            showErrorObserver.observe(this@NewBookFragment, Observer {
+            showErrorObserver.observe(this@NewBookFragment.viewLifecycleOwner, Observer {
                 setPromo(null)
                 if (!callPromoAuto)
                     it?.let { it1 -> showError(it1) }
             })
 
-            bookETAObserver.observe(this@NewBookFragment, Observer {
+            bookETAObserver.observe(this@NewBookFragment.viewLifecycleOwner, Observer {
                 updateETA(it)
             })
 
-            carPriceObserver.observe(this@NewBookFragment, Observer {
+            carPriceObserver.observe(this@NewBookFragment.viewLifecycleOwner, Observer {
                 it?.run {
                     val intent = Intent(activity, AddNoteVehicleActivity::class.java).apply {
                         // The zone, vehicle type and menu name come from the presenter's data, not
@@ -175,12 +175,12 @@ class NewBookFragment : AppFragment2<HomeViewModel>(), View.OnLayoutChangeListen
                 }
             })
 
-            promoObserver.observe(this@NewBookFragment, Observer {
+            promoObserver.observe(this@NewBookFragment.viewLifecycleOwner, Observer {
                 it?.apply {
                     // The promo dialog only opens while isShowDialog is true, which the tvPromo
                     // click sets after asking for the promo list.
                     if (isShowDialog) {
-                        isShowDialog = true
+                        isShowDialog = false
                         val mClaimPromoDialog = ClaimPromoDialog(requireContext())
                         if (activity?.isFinishing == false) {
                             // While callPromoAuto is true, the error branch of showErrorObserver
@@ -216,7 +216,7 @@ class NewBookFragment : AppFragment2<HomeViewModel>(), View.OnLayoutChangeListen
             })
 
             // Only Int and String errors are shown; any other type is dropped.
-            errorGoogle.observe(this@NewBookFragment, Observer {
+            errorGoogle.observe(this@NewBookFragment.viewLifecycleOwner, Observer {
                 when (it) {
                     is Int -> {
                         errorGoogleSearch(it)
@@ -227,7 +227,7 @@ class NewBookFragment : AppFragment2<HomeViewModel>(), View.OnLayoutChangeListen
                 }
             })
 
-            driverMarker.observe(this@NewBookFragment, Observer {
+            driverMarker.observe(this@NewBookFragment.viewLifecycleOwner, Observer {
                 // Markers that arrive before mIsMapLoaded is set are dropped, not queued.
                 if (it != null && mIsMapLoaded) {
                     presenter?.addMarker(it, with(requireView()) {
@@ -236,7 +236,7 @@ class NewBookFragment : AppFragment2<HomeViewModel>(), View.OnLayoutChangeListen
                 }
             })
 
-            driverMarkerHome.observe(this@NewBookFragment, Observer {
+            driverMarkerHome.observe(this@NewBookFragment.viewLifecycleOwner, Observer {
                 // A driver marker on the home view refreshes the address for the customer's
                 // current position.
                 if (it != null && mIsMapLoaded) {
@@ -245,7 +245,7 @@ class NewBookFragment : AppFragment2<HomeViewModel>(), View.OnLayoutChangeListen
                 }
             })
 
-            promoResponse.observe(this@NewBookFragment, Observer {
+            promoResponse.observe(this@NewBookFragment.viewLifecycleOwner, Observer {
                 it?.let { promo ->
                     addPromoOK(promo.second, promo.first)
                 }
@@ -253,7 +253,7 @@ class NewBookFragment : AppFragment2<HomeViewModel>(), View.OnLayoutChangeListen
 
             // A BookPreAuthorize error goes to the Stripe pre-authorization flow instead of being
             // shown.
-            errorBookObserver.observe(this@NewBookFragment, Observer {
+            errorBookObserver.observe(this@NewBookFragment.viewLifecycleOwner, Observer {
                 when (it) {
                     is String -> {
                         showError(it)
@@ -265,7 +265,7 @@ class NewBookFragment : AppFragment2<HomeViewModel>(), View.OnLayoutChangeListen
                 }
             })
 
-            isETAChanged().observe(this@NewBookFragment, Observer {
+            isETAChanged().observe(this@NewBookFragment.viewLifecycleOwner, Observer {
                 // Only true shows the toast; null and false are ignored.
                 if (it == true) {
                     activity?.run {
@@ -274,19 +274,19 @@ class NewBookFragment : AppFragment2<HomeViewModel>(), View.OnLayoutChangeListen
                 }
             })
 
-            bookSuccessObserver.observe(this@NewBookFragment, Observer {
+            bookSuccessObserver.observe(this@NewBookFragment.viewLifecycleOwner, Observer {
                 it?.run {
                     showMessageRequestSuccess(this.resId, this.dispatchImmediate, this.reservation, this.bookId)
                 }
             })
 
-            showFlightInfo.observe(this@NewBookFragment, Observer {
+            showFlightInfo.observe(this@NewBookFragment.viewLifecycleOwner, Observer {
                 if (it == true) {
                     showMessageFlightInfo()
                 }
             })
 
-            listOutStandingTicket.observe(this@NewBookFragment, Observer {
+            listOutStandingTicket.observe(this@NewBookFragment.viewLifecycleOwner, Observer {
                 it?.let {
                     // An empty ticket list opens no dialog.
                     if (it.isNotEmpty()) {
