@@ -56,10 +56,10 @@ class NewBookFragment :
 
     @SuppressLint("CheckResult")
     private fun toIntercity() {
-        // The pickup is preferred, with the destination as a fallback. An empty string is passed
-        // when neither is set.
+        // The pickup is preferred, with the destination as a fallback, both as "lng,lat" as the
+        // zone lookup reads them. An empty string is passed when neither is set.
         var latlng: String? = presenter!!.tripViewModel.pickup?.lngLatString
-        if (latlng == null) latlng = presenter!!.tripViewModel.destination?.latLngString
+        if (latlng == null) latlng = presenter!!.tripViewModel.destination?.lngLatString
         startActivity(
             IntercityActivity.getIntent(
                 requireActivity(),
@@ -303,6 +303,7 @@ class NewBookFragment :
     internal fun showCarPrice(carPrice: JsonElement, vehicleDriverNear: VehicleDriverNear) {
         // Skipped while the sheet is already visible, so a second price result does not open it
         // again.
+        if (!::bottomSheetFragment.isInitialized) bottomSheetFragment = BottomSheetFragment()
         if (!bottomSheetFragment.isVisible) {
             val newBook = VehicleDetailFragment()
             // Only vehicles for the current service type are handed to the detail screen.
