@@ -200,14 +200,14 @@ class NewBookFragment @Inject constructor() :
             }
         }
         // A null value means no vehicle is near, so the zone is handled as unsupported.
-        presenter!!.tripViewModel.vehicleDriverNear.observe(this, Observer { it ->
+        presenter!!.tripViewModel.vehicleDriverNear.observe(viewLifecycleOwner, Observer { it ->
             if (it == null) {
                 zoneNotSupport()
             } else {
                 zoneSupported(it)
             }
         })
-        presenter!!.tripViewModel.selectedVehicle.observe(this, Observer {
+        presenter!!.tripViewModel.selectedVehicle.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 presenter!!.onVehicleNearHorizontalChanged(it.first, it.second)
                 // The bottom sheet closes only when the pair's second value is true.
@@ -218,7 +218,7 @@ class NewBookFragment @Inject constructor() :
                 }
             }
         })
-        presenter!!.tripViewModel.card.observe(this, Observer {
+        presenter!!.tripViewModel.card.observe(viewLifecycleOwner, Observer {
             it?.let {
                 presenter?.updateDefault(it)
             }
@@ -234,26 +234,26 @@ class NewBookFragment @Inject constructor() :
                 gone(requireView().findViewById<TextView>(R.id.tvDynamicDescription))
             }
         })
-        presenter!!.tripViewModel.cancel.observe(this, Observer { _ ->
+        presenter!!.tripViewModel.cancel.observe(viewLifecycleOwner, Observer { _ ->
             if (bottomSheetFragment.isVisible) {
                 bottomSheetFragment.dismiss()
             }
         })
-        presenter!!.tripViewModel.closet.observe(this, Observer { pair ->
+        presenter!!.tripViewModel.closet.observe(viewLifecycleOwner, Observer { pair ->
             updateCloset(pair)
         })
-        presenter!!.tripViewModel.destinationPlace.observe(this, Observer { it ->
+        presenter!!.tripViewModel.destinationPlace.observe(viewLifecycleOwner, Observer { it ->
             if (it != null)
                 addDestinationPlace(it)
         })
 
         with(presenter!!) {
-            carTypeObserver.observe(this@NewBookFragment, Observer {
+            carTypeObserver.observe(this@NewBookFragment.viewLifecycleOwner, Observer {
                 initVehicle(it)
             })
 
             // Only 1 (home) and 2 (confirm) switch views; other values are ignored.
-            showViewObserver.observe(this@NewBookFragment, Observer {
+            showViewObserver.observe(this@NewBookFragment.viewLifecycleOwner, Observer {
                 when (it) {
                     1 -> {
                         this@NewBookFragment.showHomeView()
@@ -264,18 +264,18 @@ class NewBookFragment @Inject constructor() :
                 }
             })
 
-            enableObserver.observe(this@NewBookFragment, Observer {
+            enableObserver.observe(this@NewBookFragment.viewLifecycleOwner, Observer {
                 if (it != null)
                     enableButton(it)
             })
 
             // With no pickup location yet, the device location is requested instead.
-            pickUpObserver.observe(this@NewBookFragment, Observer { location ->
+            pickUpObserver.observe(this@NewBookFragment.viewLifecycleOwner, Observer { location ->
                 location?.let { addressSuccess(it) } ?: run { getLocation() }
             })
 
             // A true value hides view_pick_up and false shows it.
-            showPickUpObserver.observe(this@NewBookFragment, Observer { isShowPickup: Boolean ->
+            showPickUpObserver.observe(this@NewBookFragment.viewLifecycleOwner, Observer { isShowPickup: Boolean ->
                 if (isShowPickup) {
                     with(requireView()) {
                         gone(findViewById<View>(R.id.view_pick_up))
@@ -288,21 +288,21 @@ class NewBookFragment @Inject constructor() :
             })
 
             // The promo is always cleared on error, even when the message itself is suppressed.
-            showErrorObserver.observe(this@NewBookFragment, Observer {
+            showErrorObserver.observe(this@NewBookFragment.viewLifecycleOwner, Observer {
                 setPromo(null)
                 if (!callPromoAuto)
                     it?.let { it1 -> showError(it1) }
             })
 
-            bookETAObserver.observe(this@NewBookFragment, Observer {
+            bookETAObserver.observe(this@NewBookFragment.viewLifecycleOwner, Observer {
                 updateETA(it)
             })
 
             // The vehicle and rate lists take the fares from the bus.
-            etaResponseObserver.observe(this@NewBookFragment, Observer { it?.let { response -> bus.post(response) } })
+            etaResponseObserver.observe(this@NewBookFragment.viewLifecycleOwner, Observer { it?.let { response -> bus.post(response) } })
 
-            carPriceObserver.observe(this@NewBookFragment, CarPriceObserver(this, this@NewBookFragment))
-            carPriceObserver.observe(this@NewBookFragment, Observer {
+            carPriceObserver.observe(this@NewBookFragment.viewLifecycleOwner, CarPriceObserver(this, this@NewBookFragment))
+            carPriceObserver.observe(this@NewBookFragment.viewLifecycleOwner, Observer {
                 it?.run {
                     val intent = Intent(activity, AddNoteVehicleActivity::class.java).apply {
                         // The zone, vehicle type and menu name come from the presenter's data, not
@@ -321,8 +321,8 @@ class NewBookFragment @Inject constructor() :
             })
 
             // Registered first: it takes the list (and clears isShowDialog) before the claim dialog.
-            promoObserver.observe(this@NewBookFragment, PromoListObserver(this@NewBookFragment))
-            promoObserver.observe(this@NewBookFragment, Observer {
+            promoObserver.observe(this@NewBookFragment.viewLifecycleOwner, PromoListObserver(this@NewBookFragment))
+            promoObserver.observe(this@NewBookFragment.viewLifecycleOwner, Observer {
                 it?.apply {
                     // The promo dialog only opens while isShowDialog is true, which the tvPromo
                     // click sets after asking for the promo list.
@@ -363,7 +363,7 @@ class NewBookFragment @Inject constructor() :
             })
 
             // Only Int and String errors are shown; any other type is dropped.
-            errorGoogle.observe(this@NewBookFragment, Observer {
+            errorGoogle.observe(this@NewBookFragment.viewLifecycleOwner, Observer {
                 when (it) {
                     is Int -> {
                         errorGoogleSearch(it)
@@ -374,7 +374,7 @@ class NewBookFragment @Inject constructor() :
                 }
             })
 
-            driverMarker.observe(this@NewBookFragment, Observer {
+            driverMarker.observe(this@NewBookFragment.viewLifecycleOwner, Observer {
                 // Markers that arrive before mIsMapLoaded is set are dropped, not queued.
                 if (it != null && mIsMapLoaded) {
                     presenter?.addMarker(it, with(requireView()) {
@@ -383,7 +383,7 @@ class NewBookFragment @Inject constructor() :
                 }
             })
 
-            driverMarkerHome.observe(this@NewBookFragment, Observer {
+            driverMarkerHome.observe(this@NewBookFragment.viewLifecycleOwner, Observer {
                 // A driver marker on the home view refreshes the address for the customer's
                 // current position.
                 if (it != null && mIsMapLoaded) {
@@ -392,7 +392,7 @@ class NewBookFragment @Inject constructor() :
                 }
             })
 
-            promoResponse.observe(this@NewBookFragment, Observer {
+            promoResponse.observe(this@NewBookFragment.viewLifecycleOwner, Observer {
                 it?.let { promo ->
                     addPromoOK(promo.second, promo.first)
                 }
@@ -400,7 +400,7 @@ class NewBookFragment @Inject constructor() :
 
             // A BookPreAuthorize error goes to the Stripe pre-authorization flow instead of being
             // shown.
-            errorBookObserver.observe(this@NewBookFragment, Observer {
+            errorBookObserver.observe(this@NewBookFragment.viewLifecycleOwner, Observer {
                 when (it) {
                     is String -> {
                         showError(it)
@@ -412,7 +412,7 @@ class NewBookFragment @Inject constructor() :
                 }
             })
 
-            isETAChanged().observe(this@NewBookFragment, Observer {
+            isETAChanged().observe(this@NewBookFragment.viewLifecycleOwner, Observer {
                 // Only true shows the toast; null and false are ignored.
                 if (it == true) {
                     activity?.run {
@@ -421,19 +421,19 @@ class NewBookFragment @Inject constructor() :
                 }
             })
 
-            bookSuccessObserver.observe(this@NewBookFragment, Observer {
+            bookSuccessObserver.observe(this@NewBookFragment.viewLifecycleOwner, Observer {
                 it?.run {
                     showMessageRequestSuccess(this.resId, this.dispatchImmediate, this.reservation, this.bookId)
                 }
             })
 
-            showFlightInfo.observe(this@NewBookFragment, Observer {
+            showFlightInfo.observe(this@NewBookFragment.viewLifecycleOwner, Observer {
                 if (it == true) {
                     showMessageFlightInfo()
                 }
             })
 
-            listOutStandingTicket.observe(this@NewBookFragment, Observer {
+            listOutStandingTicket.observe(this@NewBookFragment.viewLifecycleOwner, Observer {
                 it?.let {
                     // An empty ticket list opens no dialog.
                     if (it.isNotEmpty()) {
@@ -1498,10 +1498,10 @@ class NewBookFragment @Inject constructor() :
 
     @SuppressLint("CheckResult")
     private fun toIntercity() {
-        // The pickup is preferred, with the destination as a fallback. An empty string is passed
-        // when neither is set.
+        // The pickup is preferred, with the destination as a fallback, both as "lng,lat" as the
+        // zone lookup reads them. An empty string is passed when neither is set.
         var latlng: String? = presenter!!.tripViewModel.pickup?.lngLatString
-        if (latlng == null) latlng = presenter!!.tripViewModel.destination?.latLngString
+        if (latlng == null) latlng = presenter!!.tripViewModel.destination?.lngLatString
         startActivity(
             IntercityActivity.getIntent(
                 requireActivity(),
