@@ -14,6 +14,6 @@ class UpdateETA (
     companion object {
         const val DEFAULT = -1
         const val HOURLY = 1
-        const val CAR_TYPE = 1
+        const val CAR_TYPE = 2
     }
 }
