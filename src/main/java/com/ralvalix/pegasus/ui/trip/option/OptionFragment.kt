@@ -69,7 +69,7 @@ class OptionFragment @Inject constructor() : AppFragment2<HomeViewModel>() {
 
             // Redraws the rows every time a new flat-rate response is emitted.
             flatRateResponse.observe(this@OptionFragment, Observer { response: FlatRateResponse.Response? ->
-                init(response, presenter!!.getAdditionalService(), mode, typeRate)
+                init(response, presenter!!.getAdditionalService(), presenter!!.getOptionViewModel().mode, presenter!!.getOptionViewModel().typeRate)
             })
 
 
@@ -81,6 +81,8 @@ class OptionFragment @Inject constructor() : AppFragment2<HomeViewModel>() {
 
             addOnClick(requireView().btn_cancel) {
                 hideKeyboard()
+                isEditTip = false
+                newTipValue = 0
                 cancel.call()
             }
 
