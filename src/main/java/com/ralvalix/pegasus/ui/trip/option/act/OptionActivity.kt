@@ -106,7 +106,7 @@ class OptionActivity : AppActivity2<OptionViewModel>() {
                 RESULT_OK,
                 intent.putExtra(
                     "additionalService",
-                    presenter!!.optionViewModel.addServices as Serializable
+                    presenter!!.optionViewModel.addServices as Serializable?
                 )
             )
         super.onBackPressed()
