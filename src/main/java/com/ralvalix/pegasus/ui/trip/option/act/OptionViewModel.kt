@@ -66,7 +66,10 @@ class OptionViewModel @Inject constructor(
                     closeLoading()
                     this@OptionViewModel.airportInfo.value = airportInfo.info
                 },
-                error = { airportInfo.call() }
+                error = {
+                    closeLoading()
+                    airportInfo.call()
+                }
             )
         }
     }
