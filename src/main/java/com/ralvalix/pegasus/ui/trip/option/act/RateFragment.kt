@@ -158,9 +158,9 @@ class RateFragment @Inject constructor() : AppFragment2<OptionViewModel>() {
             modifyNote(rate)
         } ?: kotlin.run {
             // With no saved choice, the shortest package becomes the selection, so the view model
-            // always holds a package once the list is built.
-            presenter!!.optionViewModel.packageRate = packageRates[0]
-            modifyNote(packageRates[0])
+            // always holds a package once a non-empty list is built.
+            presenter!!.optionViewModel.packageRate = packageRates.firstOrNull()
+            modifyNote(packageRates.firstOrNull())
         }
         lv_duration.choiceMode = ListView.CHOICE_MODE_SINGLE
         lv_duration.adapter = adapter
