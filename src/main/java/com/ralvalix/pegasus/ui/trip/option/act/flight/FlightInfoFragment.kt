@@ -38,10 +38,10 @@ class FlightInfoFragment @Inject constructor() : AppFragment2<OptionViewModel>()
         val title = getString(R.string.flight_info)
         setTitle(title)
         val model = presenter as OptionViewModel
-        model.airportInfo.observe(this,{ onAirportInfo(it) })
+        model.airportInfo.observe(viewLifecycleOwner,{ onAirportInfo(it) })
         // Undoes the attached-flight state: the field becomes editable and empty, and the label
         // goes back to Apply.
-        model.removeInfo.observe(this,{
+        model.removeInfo.observe(viewLifecycleOwner,{
             edt_flight_number?.isEnabled = true
             edt_flight_number?.setText("")
             tv_apply?.setText(R.string.apply)
