@@ -185,7 +185,7 @@ public final class DaggerAppComponent implements AppComponent {
       // activity or fragment gets its own instance. The second map is empty, so the class-keyed
       // map above is the only place a factory can be found. A class that is not a key there cannot
       // be injected through this injector.
-      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of());
+      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
     }
 
     /**
