@@ -137,7 +137,7 @@ public final class DaggerAppComponent implements AppComponent {
       // The second map is always empty here, so the class-keyed map above is the only source of
       // bindings. An instance whose class has no entry there cannot be injected and is rejected by
       // the dispatcher.
-      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of());
+      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
     }
   }
 }
