@@ -167,7 +167,7 @@ public final class DaggerAppComponent implements AppComponent {
       // The first map is the only source of bindings; the second, empty map adds none, so lookup
       // goes purely by the instance's class. The map is rebuilt on each call, so each injector
       // gets its own table.
-      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of());
+      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
     }
 
   }
