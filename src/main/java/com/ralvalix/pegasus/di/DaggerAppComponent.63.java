@@ -169,7 +169,7 @@ public final class DaggerAppComponent implements AppComponent {
       // The second argument is the map keyed by class-name strings. It is empty, so lookup relies
       // only on the Class keys above. An object whose runtime class is not one of those keys gets
       // no factory. A subclass does not match its parent's key.
-      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of());
+      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
     }
   }
 }
