@@ -156,7 +156,7 @@ public final class DaggerAppComponent implements AppComponent {
             // when asked to inject a class with no entry in either map.
             return DispatchingAndroidInjector_Factory.newInstance(
                     getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(),
-                    ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of());
+                    ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
         }
     }
 
