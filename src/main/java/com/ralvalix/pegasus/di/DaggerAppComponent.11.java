@@ -152,6 +152,10 @@ public final class DaggerAppComponent implements AppComponent {
   private final class HistoryActivityActivitySubcomponentImpl implements ActivityBindingModule_HistoryActivity.HistoryActivityActivitySubcomponent {
     private Provider<HistoryActivityFragment> historyActivityFragmentProvider;
 
+    private HistoryActivityActivitySubcomponentImpl(HistoryActivityActivity activity) {
+      initialize(activity);
+    }
+
     // Wires the fragment factories of the history screen and the injector map shared with its fragments.
     private void initialize(final HistoryActivityActivity activity) {
       historyActivityFragmentSubcomponentFactoryProvider = new Provider<HistoryActivityModule_TasksFragment$app_autoaideRelease.HistoryActivityFragmentSubcomponent.Factory>() {
