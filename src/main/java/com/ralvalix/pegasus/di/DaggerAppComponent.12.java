@@ -195,6 +195,8 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private final class HistoryActivityActivitySubcomponentImpl
       implements ActivityBindingModule_HistoryActivity.HistoryActivityActivitySubcomponent {
+    private HistoryActivityActivitySubcomponentImpl(HistoryActivityActivity activity) {}
+
     /**
      * This backs the lazy intercity fragment handed to HistoryActivityFragment. It is shared by
      * every fragment subcomponent made from this activity subcomponent.
