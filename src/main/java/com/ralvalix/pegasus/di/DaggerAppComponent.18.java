@@ -167,6 +167,10 @@ public final class DaggerAppComponent implements AppComponent {
   private final class Location2ActivitySubcomponentImpl implements ActivityBindingModule_Location2Activity.Location2ActivitySubcomponent {
     private Provider<Location2Activity> arg0Provider;
 
+    private Location2ActivitySubcomponentImpl(Location2Activity location2Activity) {
+      initialize(location2Activity);
+    }
+
     /**
      * The raw Provider casts in the map puts below make unchecked conversions, which this
      * suppresses.
