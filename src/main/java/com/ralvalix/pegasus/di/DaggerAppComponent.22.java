@@ -207,6 +207,10 @@ public final class DaggerAppComponent implements AppComponent {
       implements ActivityBindingModule_ThirdPartyActivity.ThirdPartyActivitySubcomponent {
     private Provider<ThirdPartyActivity> arg0Provider;
 
+    private ThirdPartyActivitySubcomponentImpl(ThirdPartyActivity activity) {
+      initialize(activity);
+    }
+
     private void initialize(final ThirdPartyActivity activity) {
       // This must be assigned before the map below is built. Each put() reads the field's value at
       // that moment, so assigning it later would store a null provider for ThirdPartyFragment.
