@@ -169,6 +169,10 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private final class TransactionHistoryActivitySubcomponentImpl implements ActivityBindingModule_TransactionHistoryActivity.TransactionHistoryActivitySubcomponent {
+    private TransactionHistoryActivitySubcomponentImpl(TransactionHistoryActivity activity) {
+      initialize(activity);
+    }
+
     /**
      * This is needed because the raw Provider casts in the map builder cannot be checked at
      * compile time.
