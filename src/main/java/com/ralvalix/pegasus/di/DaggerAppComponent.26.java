@@ -157,6 +157,10 @@ public final class DaggerAppComponent implements AppComponent {
     private final class TopupActivitySubcomponentImpl implements ActivityBindingModule_TopupActivity.TopupActivitySubcomponent {
         private Provider<TopupActivity> arg0Provider;
 
+        private TopupActivitySubcomponentImpl(TopupActivity activity) {
+          initialize(activity);
+        }
+
         /**
          * Order matters. The fragment factory provider must exist before the injector map that
          * lists it, and the map and wallet model must exist before the fragment provider that
