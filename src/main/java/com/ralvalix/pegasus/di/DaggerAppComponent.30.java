@@ -158,6 +158,10 @@ public final class DaggerAppComponent implements AppComponent {
     private final class PlaceDetailActivitySubcomponentImpl implements ActivityBindingModule_PlaceDetaiActivity.PlaceDetailActivitySubcomponent {
         private Provider<PlaceDetailActivity> arg0Provider;
 
+        private PlaceDetailActivitySubcomponentImpl(PlaceDetailActivity activity) {
+          initialize(activity);
+        }
+
         /**
          * Order matters in this method. The fragment factory provider must be set before the map
          * reads it. arg0Provider is assigned inside the place factory call, before typeProvider
