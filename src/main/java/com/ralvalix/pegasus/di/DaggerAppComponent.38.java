@@ -191,6 +191,10 @@ public final class DaggerAppComponent implements AppComponent {
   private final class ReferralActivitySubcomponentImpl implements ActivityBindingModule_ReferralActivity.ReferralActivitySubcomponent {
     private Provider<ReferralActivity> arg0Provider;
 
+    private ReferralActivitySubcomponentImpl(ReferralActivity activity) {
+      initialize(activity);
+    }
+
     /**
      * Assignment order matters: each create call captures the provider fields as they are at that
      * moment, so the map must exist before the dispatching injector, and arg0Provider before
