@@ -161,6 +161,10 @@ public final class DaggerAppComponent implements AppComponent {
   private final class CancelActivitySubcomponentImpl implements ActivityBindingModule_CancelAct.CancelActivitySubcomponent {
     private Provider<CancelActivity> arg0Provider;
 
+    private CancelActivitySubcomponentImpl(CancelActivity activity) {
+      initialize(activity);
+    }
+
     /**
      * Order matters here. The fragment factory provider must be set before the map that names it
      * is built. arg0Provider is assigned inside the bookID line and then reused by the isDelivery
