@@ -198,6 +198,10 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private Provider<ProfileEditActivity> arg0Provider;
 
+    private ProfileEditActivitySubcomponentImpl(ProfileEditActivity activity) {
+      initialize(activity);
+    }
+
     /**
      * Order matters here. The fragment factory provider is set first because the class map below
      * refers to it. arg0Provider must exist before fromProvider is built. Both the dispatching
