@@ -162,6 +162,10 @@ public final class DaggerAppComponent implements AppComponent {
       implements ActivityBindingModule_TermActivity.TermActivitySubcomponent {
     private Provider<TermFragment> termFragmentProvider;
 
+    private TermActivitySubcomponentImpl(TermActivity activity) {
+      initialize(activity);
+    }
+
     /**
      * Fields must be assigned in this order. Each later provider reads the fields set above it,
      * and a provider that is still null when captured would break injection.
