@@ -173,6 +173,10 @@ public final class DaggerAppComponent implements AppComponent {
   private final class AddCardActivitySubcomponentImpl implements ActivityBindingModule_AddCardActivity.AddCardActivitySubcomponent {
     private Provider<AddCardFragment> addCardFragmentProvider;
 
+    private AddCardActivitySubcomponentImpl(AddCardActivity activity) {
+      initialize(activity);
+    }
+
     private void initialize(AddCardActivity activity) {
       // The map below keeps this provider reference, so it must be assigned before the map is
       // built. Each get() returns a new factory, which holds no state.
