@@ -198,6 +198,10 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private Provider<MyBookDetailActivity> arg0Provider;
 
+    private MyBookDetailActivitySubcomponentImpl(MyBookDetailActivity activity) {
+      initialize(activity);
+    }
+
     /**
      * The unchecked warning comes from the raw Provider casts used to put differently typed
      * factory providers into one map.
