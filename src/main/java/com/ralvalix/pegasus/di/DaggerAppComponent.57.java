@@ -163,6 +163,10 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private Provider<ReceiptActivity> arg0Provider;
 
+    private ReceiptActivitySubcomponentImpl(ReceiptActivity receiptActivity) {
+      initialize(receiptActivity);
+    }
+
     /**
      * The order of steps matters. The two fragment factory providers must be assigned before the
      * map reads them. dispatchingAndroidInjectorProvider is assigned inside the
