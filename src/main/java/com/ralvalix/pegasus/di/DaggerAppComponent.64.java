@@ -159,6 +159,10 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private Provider<PaymentCompletedActivity> arg0Provider;
 
+    private PaymentCompletedActivitySubcomponentImpl(PaymentCompletedActivity activity) {
+      initialize(activity);
+    }
+
     /**
      * Assignment order matters. Each provider is captured by value by the next create call, so a
      * provider read before it is assigned would be captured as null. Keep the sequence: factory
