@@ -190,6 +190,10 @@ public final class DaggerAppComponent implements AppComponent {
 	private final class UpdateActivitySubcomponentImpl implements ActivityBindingModule_UpdateActivity.UpdateActivitySubcomponent {
 	  private Provider<UpdateActivity> arg0Provider;
 
+	  private UpdateActivitySubcomponentImpl(UpdateActivity activity) {
+	    initialize(activity);
+	  }
+
 	  /**
 	   * Called once, from the constructor, before any inject call. The 53 passed to the map
 	   * builder matches the 53 classes put into it, so the map is presized for exactly them. Any
