@@ -165,6 +165,10 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private Provider<LauncherFragment> launcherFragmentProvider;
 
+    private LauncherActivitySubcomponentImpl(LauncherActivity activity) {
+      initialize(activity);
+    }
+
     /**
      * Sets up the fields the injectors below read, so it must run before any inject call. Three of
      * the fields are assigned inside the builder expression itself, which lets
