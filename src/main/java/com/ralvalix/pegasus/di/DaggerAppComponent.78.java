@@ -153,6 +153,10 @@ public final class DaggerAppComponent implements AppComponent {
   private final class EmergencyAddActivitySubcomponentImpl implements ActivityBindingModule_EmergencyAddActivity.EmergencyAddActivitySubcomponent {
     private Provider<EmergencyAddActivity> arg0Provider;
 
+    private EmergencyAddActivitySubcomponentImpl(EmergencyAddActivity activity) {
+      initialize(activity);
+    }
+
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void initialize(EmergencyAddActivity activity) {
       // This must be assigned before the map below is built. The map reads the field's current
