@@ -197,6 +197,10 @@ public final class DaggerAppComponent implements AppComponent {
   private final class ReferActivitySubcomponentImpl implements ActivityBindingModule_ReferActivity.ReferActivitySubcomponent {
     private Provider<ReferFragment> referFragmentProvider;
 
+    private ReferActivitySubcomponentImpl(ReferActivity activity) {
+      initialize(activity);
+    }
+
     /**
      * The steps depend on each other in order: fragment factory, then map, then dispatcher, then
      * fragment provider. Each step reads the field set before it.
