@@ -144,6 +144,10 @@ public final class DaggerAppComponent implements AppComponent {
   private final class CardActivitySubcomponentImpl implements ActivityBindingModule_CardActivity.CardActivitySubcomponent {
     private Provider<CardFragment> cardFragmentProvider;
 
+    private CardActivitySubcomponentImpl(CardActivity activity) {
+      initialize(activity);
+    }
+
     /**
      * Builds this activity's injector map before the fragment provider, because
      * CardFragment_Factory.create on 141 takes dispatchingAndroidInjectorProvider and would take a
