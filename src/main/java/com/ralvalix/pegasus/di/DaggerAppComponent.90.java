@@ -156,6 +156,10 @@ public final class DaggerAppComponent implements AppComponent {
       implements ActivityBindingModule_ProfileActivity.ProfileActivitySubcomponent {
     private Provider<ProfileFragment> profileFragmentProvider;
 
+    private ProfileActivitySubcomponentImpl(ProfileActivity activity) {
+      initialize(activity);
+    }
+
     /**
      * The order of these three steps matters: each one captures a provider assigned by the step
      * before it.
