@@ -155,6 +155,10 @@ public final class DaggerAppComponent implements AppComponent {
   private final class MyBookingActivitySubcomponentImpl implements ActivityBindingModule_MyBookingActivity.MyBookingActivitySubcomponent {
     private Provider<ListIntercityFragment> listIntercityFragmentProvider;
 
+    private MyBookingActivitySubcomponentImpl(MyBookingActivity activity) {
+      initialize(activity);
+    }
+
     /**
      * Builds this activity's bindings. The four fragment factory providers must be assigned before
      * the map below is built. Each put() receives the field's value at that moment, so a field
