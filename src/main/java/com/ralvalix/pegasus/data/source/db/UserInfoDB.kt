@@ -158,14 +158,15 @@ object UserInfoDB {
         // inactive.
         values.put(BANNER, if (info.addBannerAdsPegasus) 1 else -1)
         values.put(PROFILE_MODEL, Gson().toJson(info.profile))
-        // The default avatar is not written, so an update keeps the previous DATA_ENCODE value.
-        // The millisecond suffix makes the URL differ on every save, e.g. "a.png?&amp;<millis>".
-        if ("images/avatar/avatarDefault.png" != info.avatar) {
-            values.put(DATA_ENCODE, info.avatar + "?&amp;" + System.currentTimeMillis())
+        // The default avatar or a null one is not written, so an update keeps the previous
+        // DATA_ENCODE value. The millisecond suffix, with any earlier one dropped, makes the URL
+        // differ on every save, e.g. "a.png?&amp;<millis>".
+        if (info.avatar != null && "images/avatar/avatarDefault.png" != info.avatar) {
+            values.put(DATA_ENCODE, info.avatar!!.substringBefore("?&amp;") + "?&amp;" + System.currentTimeMillis())
         }
 
         if (!info.nationalIcImg.isNullOrEmpty()) {
-            values.put(IC_IMAGE, info.nationalIcImg + "?&amp;" + System.currentTimeMillis())
+            values.put(IC_IMAGE, info.nationalIcImg!!.substringBefore("?&amp;") + "?&amp;" + System.currentTimeMillis())
         }
         values.put(EMAIL, info.email)
         // Empty string when corporateId or its "_id" is absent. Gson's asJsonObject throws if
@@ -732,8 +733,8 @@ object UserInfoDB {
         update.put(EMAIL, info.email)
         update.put(FIST_NAME, info.firstName)
         // Same default-avatar rule as addUser.
-        if ("images/avatar/avatarDefault.png" != info.avatar) {
-            update.put(DATA_ENCODE, info.avatar + "?&amp;" + System.currentTimeMillis())
+        if (info.avatar != null && "images/avatar/avatarDefault.png" != info.avatar) {
+            update.put(DATA_ENCODE, info.avatar!!.substringBefore("?&amp;") + "?&amp;" + System.currentTimeMillis())
         }
         update.put(LAST_NAME, info.lastName)
         update.put(TIPS, info.tips)
