@@ -71,6 +71,30 @@ class CallTest : TripScreens() {
     }
 
     @Test
+    fun theCallNotificationStaysWhenTheDriverArrivesDuringTheCall() {
+        server.setVoip("autoaide", true)
+        val id = bookRide()
+        server.driver().accept(id)
+        waitUntil("the SIP account and the driver") { QUpVoiceIPService.isConnected() && server.ackedPushes().isNotEmpty() }
+        while (shadowApp.nextStartedActivity != null) continue
+        receivePush(server.driver().callPassenger(id))
+        val screen = nextScreen()
+        newIntents(screen)
+        waitUntil("the call ringing") { call?.state == Call.State.IncomingReceived }
+        click(screen, R.id.btnAccept)
+        newIntents(screen)
+        assertEquals(1, ongoing().size)
+        server.driver().arrive(id)
+        val arrived = app.getString(R.string.driver_arrived)
+        val notifications = { shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications }
+        waitUntil("the arrival's notification") { notifications().any { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() == arrived } }
+        // The way back to the call screen is kept beside the arrival.
+        assertEquals(1, ongoing().size)
+        click(screen, R.id.btnHangUp)
+        assertTrue(ongoing().isEmpty())
+    }
+
+    @Test
     fun anAcceptedReservationIsPutInTheCalendarWhenAllowed() {
         shadowApp.grantPermissions(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR)
         val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1); set(Calendar.HOUR_OF_DAY, 10); set(Calendar.MINUTE, 30) }
