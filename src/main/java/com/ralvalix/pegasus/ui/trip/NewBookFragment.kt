@@ -2058,7 +2058,8 @@ class NewBookFragment @Inject constructor() :
                             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                             .putExtra("bookId", bookId)
                         if (isFinish) {
-                            activity.startActivity(intent)
+                            // Clear-task needs new-task; without finishing, the home screen stays for the result.
+                            activity.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                         } else {
                             activity.startActivityForResult(intent, 102)
                         }
