@@ -21,7 +21,8 @@ class RequestBookResponse : Serializable {
     // Returns the first failed check as an error code, a string resource id or a message
     fun verifyResponse(context: Context): Any? {
         // Order matters: the first failing check decides the result and later checks are not
-        // reached. book must be non-null, or this throws.
+        // reached. A refusal without a book has no check to report.
+        if (book == null) return R.string.error_server_unavailable
         return if (!book!!.outstandingPayment) {
             12
         } else if (!book!!.limitPOBDistance) {
