@@ -761,11 +761,10 @@ class IntercityViewModel @Inject constructor(val tripViewModel: TripViewModel) :
         checkBookDisposable?.let {
             if (!it.isDisposed) it.dispose()
         }
-        // The response must carry a book even when code is false, or this throws.
-        val serverBook = response.book!!
         if (!response.code) {
             errorBookObserver.value  = response.verifyResponse(context)
         } else {
+            val serverBook = response.book!!
 
             // A server estimate overrides the local one. Without it, currency falls back to the
             // route currency.
