@@ -35,6 +35,7 @@ import com.mivitra.lib.library.anotation.ActivityScoped
 import com.mivitra.lib.library.util.DeviceUtils
 import com.mivitra.lib.ui.PhoneTextWatcher
 import kotlinx.android.synthetic.main.emergency_add_frag.*
+import java.util.Locale
 import javax.inject.Inject
 
 @ActivityScoped
@@ -160,7 +161,7 @@ class EmergencyAddFragment @Inject constructor() : AppFragment2<EmergencyAddView
             edtContactName.setText(it.name)
             swAlert.isChecked = it.autoAlert
 
-            presenter!!.loadCountries(requireContext(), it.phone?.country?.toUpperCase().toString())
+            presenter!!.loadCountries(requireContext(), it.phone?.country?.uppercase(Locale.ROOT).toString())
         } ?: run {
             line.gone()
             tvDeleteContact.gone()
