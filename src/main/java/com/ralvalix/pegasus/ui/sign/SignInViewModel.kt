@@ -28,6 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import java.util.Locale
 import javax.inject.Inject
 
 class SignInViewModel @Inject constructor() : AppViewModel() {
@@ -208,7 +209,7 @@ class SignInViewModel @Inject constructor() : AppViewModel() {
 		}
 		// Upper-cased because networkCountryIso is lower case, and the region lookup expects codes
 		// like "US".
-		return countryId?.toUpperCase()
+		return countryId?.uppercase(Locale.ROOT)
 	}
 
 	private fun initCountries() {
