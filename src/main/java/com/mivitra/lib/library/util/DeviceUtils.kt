@@ -111,7 +111,7 @@ object DeviceUtils {
             // Parsing failed: get mobile network country iso code, or the locale's country
             country = telephonyManager?.networkCountryIso?.takeIf { it.isNotEmpty() } ?: Locale.getDefault().country
         }
-        return country?.uppercase(Locale.getDefault())
+        return country?.uppercase(Locale.ROOT)
     }
 
     /**
