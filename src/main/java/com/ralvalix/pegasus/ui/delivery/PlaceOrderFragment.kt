@@ -888,7 +888,7 @@ class PlaceOrderFragment @Inject constructor() : AppFragment2<DeliveryViewModel>
                 200 -> {
                     // The booking status check starts before the wallet app opens. Then, if the
                     // wallet app's package cannot be launched, the same URL is offered to any app
-                    // that can view it.
+                    // that can view it. If no app can, nothing is opened.
                     val url = topUpResponse.response?.url
                     if (!url.isNullOrEmpty()) {
                             // open the url in the TNG eWallet app
@@ -903,12 +903,15 @@ class PlaceOrderFragment @Inject constructor() : AppFragment2<DeliveryViewModel>
                                 this@PlaceOrderFragment.startActivity(intent)
                             } catch (e: Throwable) {
                                 // open the url in any app that can handle it
-                                this@PlaceOrderFragment.startActivity(
-                                    Intent(
-                                        Intent.ACTION_VIEW,
-                                        Uri.parse(url)
+                                try {
+                                    this@PlaceOrderFragment.startActivity(
+                                        Intent(
+                                            Intent.ACTION_VIEW,
+                                            Uri.parse(url)
+                                        )
                                     )
-                                )
+                                } catch (e2: Throwable) {
+                                }
                             }
                          }
                 }
