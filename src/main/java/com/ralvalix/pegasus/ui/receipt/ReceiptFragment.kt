@@ -907,11 +907,14 @@ class ReceiptFragment @Inject constructor() : AppFragment2<ReceiptViewModel>() {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(model.url))
             // The intent is first restricted to the wallet app's package. If starting it throws,
             // for example because that app is not installed, the same link is opened with any
-            // handler instead.
+            // handler instead. If there is none, nothing is opened.
             intent.setPackage("my.com.tngdigital.ewallet")
             startActivity(intent)
         } catch (e: Throwable) {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(model.url)))
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(model.url)))
+            } catch (e2: Throwable) {
+            }
         }
     }
 
