@@ -278,11 +278,14 @@ class RatingFragment @Inject constructor() : AppFragment2<RatingViewModel>() {
         try {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(model.url))
             // Tries the app with this package first; if starting it throws, the URL is opened with
-            // any handler.
+            // any handler, if there is one.
             intent.setPackage("my.com.tngdigital.ewallet")
             startActivity(intent)
         } catch (ex: Throwable) {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(model.url)))
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(model.url)))
+            } catch (e2: Throwable) {
+            }
         }
     }
 
