@@ -92,14 +92,17 @@ class PaymentPendingFragment  @Inject constructor() : AppFragment2<PaymentPendin
 
     private fun processPayTnG(url: String) {
         // Tries the wallet app first; if it is not installed, startActivity throws and the URL
-        // goes to any app that handles it, such as a browser.
+        // goes to any app that handles it, such as a browser. If none does, nothing is opened.
         try {
             val tngIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             tngIntent.setPackage("my.com.tngdigital.ewallet")
             startActivity(tngIntent)
         } catch (ex: Throwable) {
             val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-            startActivity(browserIntent)
+            try {
+                startActivity(browserIntent)
+            } catch (e2: Throwable) {
+            }
         }
     }
 
