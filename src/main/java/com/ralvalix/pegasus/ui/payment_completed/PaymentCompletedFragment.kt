@@ -1218,7 +1218,7 @@ class PaymentCompletedFragment @Inject constructor() : AppFragment2<PaymentCompl
 
     private fun processPayTnG(model: PayTnGModel.PayTnGInfo) {
         // The TnG app is tried first. If it is not installed, the URL opens in any app that can
-        // view it.
+        // view it, if there is one.
         try {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(model.url))
             intent.setPackage("my.com.tngdigital.ewallet")
@@ -1228,7 +1228,10 @@ class PaymentCompletedFragment @Inject constructor() : AppFragment2<PaymentCompl
                 Intent.ACTION_VIEW,
                 Uri.parse(model.url)
             )
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e2: Throwable) {
+            }
         }
     }
 
