@@ -19,7 +19,7 @@ open class IntercityPaymentFragmentShowRequestSuccess1(
         // return here, then closes the dialog.
         activity.startActivity(Intent(activity, MyBookDetailActivity::class.java)
                 .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
                 .putExtra("bookId", success.bookId))
         activity.finish()
         dialog.cancel()
