@@ -167,6 +167,24 @@ class IntercityTest : ServiceScreens() {
     }
 
     @Test
+    fun fewerSeatsBookFewerFreeBags() {
+        val intercity = routes()
+        schedule(intercity)
+        payment(intercity)
+        repeat(2) { click(intercity, R.id.tv_increase_seat) }
+        // one free bag a seat, no extra luggage on this route: two seats carry two bags
+        repeat(2) { click(intercity, R.id.tv_increase_luggage) }
+        assertEquals("2", text(intercity, R.id.tv_value_luggage))
+        click(intercity, R.id.tv_decrease_seat)
+        assertEquals("1", text(intercity, R.id.tv_value_luggage))
+        waitUntil("the fare") { intercity.findViewById<View>(R.id.btnRequest).isEnabled }
+        click(intercity, R.id.btnRequest)
+        waitUntil("the booking") { texts(intercity).contains(app.getString(R.string.book_success_view_detail)) }
+        val request = server.driver().booking(server.driver().lastBookingId()).getJSONObject("request")
+        assertEquals(listOf(1, 1), listOf(request.optInt("paxNumber"), request.optInt("luggageNumber")))
+    }
+
+    @Test
     fun payASeatFromTheWallet() {
         val intercity = routes()
         oneSeat(intercity)
