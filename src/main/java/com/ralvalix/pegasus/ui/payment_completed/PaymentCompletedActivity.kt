@@ -62,13 +62,15 @@ class PaymentCompletedActivity : AppActivity2<PaymentCompletedViewModel>() {
     private fun checkReceiptType(isDelivery: Boolean) {
         if (isDelivery) {
             // Adds the delivery fragment only when the frame is empty, so recreation or a repeated
-            // ticket response keeps the existing one. The standard branch always replaces.
+            // ticket response keeps the existing one. The standard branch does the same.
             val fragment = supportFragmentManager.findFragmentById(R.id.contentFrame)
             if (fragment == null) {
                 replaceFragmentInActivity(lazyDelivery?.get() as Fragment, R.id.contentFrame)
             }
         } else {
-            replaceFragmentInActivity(lazy?.get() as Fragment, R.id.contentFrame)
+            if (supportFragmentManager.findFragmentById(R.id.contentFrame) == null) {
+                replaceFragmentInActivity(lazy?.get() as Fragment, R.id.contentFrame)
+            }
         }
     }
 
