@@ -329,7 +329,7 @@ class HistoryDeliveryFragment @Inject constructor(): AppFragment2<ReceiptViewMod
                     .asBitmap()
                     .listener(object : RequestListener<String?, Bitmap?> {
                         override fun onException(
-                            e: Exception,
+                            e: Exception?,
                             model: String?,
                             target: Target<Bitmap?>,
                             isFirstResource: Boolean,
