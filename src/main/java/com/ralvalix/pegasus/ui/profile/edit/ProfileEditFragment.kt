@@ -252,7 +252,7 @@ class ProfileEditFragment @Inject constructor(): AppFragment2<ProfileEditViewMod
                     .asBitmap()
                     .listener(object : RequestListener<String, Bitmap> {
                         override fun onException(
-                            e: Exception,
+                            e: Exception?,
                             model: String,
                             target: Target<Bitmap>,
                             isFirstResource: Boolean
@@ -287,7 +287,7 @@ class ProfileEditFragment @Inject constructor(): AppFragment2<ProfileEditViewMod
                     .asBitmap()
                     .listener(object : RequestListener<String, Bitmap> {
                         override fun onException(
-                            e: Exception,
+                            e: Exception?,
                             model: String,
                             target: Target<Bitmap>,
                             isFirstResource: Boolean
