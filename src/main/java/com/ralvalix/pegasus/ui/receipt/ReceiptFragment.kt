@@ -347,7 +347,7 @@ class ReceiptFragment @Inject constructor() : AppFragment2<ReceiptViewModel>() {
         }
 
         btnSave.addOnClick {
-            val tipValue = edtTipValue.text.toString().toDouble()
+            val tipValue = edtTipValue.text.toString().toDoubleOrNull() ?: return@addOnClick
             applyNewTip(tipValue)
             hideKeyboard()
             dialog.cancel()
