@@ -319,7 +319,7 @@ class PaymentCompletedFragment @Inject constructor() : AppFragment2<PaymentCompl
         addTextChange(edtTipValue) { btnSave.isEnabled = it.toString().toDoubleOrNull() != null }
 
         addOnClick(btnSave) {
-            applyNewTip(edtTipValue.text.toString().toDouble())
+            applyNewTip(edtTipValue.text.toString().toDoubleOrNull() ?: return@addOnClick)
             hideKeyboard()
             dialog.cancel()
         }
