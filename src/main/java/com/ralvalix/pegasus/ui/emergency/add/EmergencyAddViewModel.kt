@@ -225,8 +225,8 @@ class EmergencyAddViewModel @Inject constructor(): AppViewModel() {
                 parseNumber(phoneNumberTelManager)
         }
         if (countryCode == null) {
-            countryCode = if (telephonyManager?.networkCountryIso != null) {
-                telephonyManager.networkCountryIso
+            countryCode = if (!telephonyManager?.networkCountryIso.isNullOrEmpty()) {
+                telephonyManager?.networkCountryIso
             } else {
                 // fall back to the country of the device locale
                 val config = paramContext.resources.configuration
