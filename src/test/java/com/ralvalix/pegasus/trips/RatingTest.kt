@@ -82,6 +82,18 @@ class RatingTest : CompletedScreens() {
     }
 
     @Test
+    fun aCustomTipAppliedBeforeAnyAmountIsTypedKeepsTheDialogOpen() {
+        val (_, done) = completedRide(wallet = "20")
+        click(done, R.id.rdbMore)
+        click(done, R.id.btnSave)
+        val amount = roots(done).firstNotNullOf { it.findViewById<EditText>(R.id.edtTipValue) }
+        assertTrue(amount.isShown)
+        amount.setText("5")
+        click(done, R.id.btnSave)
+        assertTrue(texts(done).contains("$5.00"))
+    }
+
+    @Test
     fun aCustomTipMustBeANumberAndOneBeyondTheWalletsBalanceIsRefused() {
         val (id, done) = completedRide(wallet = "10")
         click(done, R.id.rdbMore)
