@@ -94,7 +94,7 @@ class ButtonRow(val context: Context, val rules: Rules, item: Item) :
                             modifierView.bloc = {
                                 if (group?.selectionMax == 1) views.resetView(modifier.id)
                                 val size =
-                                    views.count { (it as? CheckboxRow)?.isChecked ?: item.isSelected }
+                                    views.count { (it as? CheckboxRow)?.isChecked ?: it.item.isSelected }
                                 bloc?.invoke(Pair(QUpAction.MODIFIER, ""))
                                 (group?.selectionMax ?: 0) >= size
                             }
