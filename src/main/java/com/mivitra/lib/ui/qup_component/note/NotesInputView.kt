@@ -53,8 +53,8 @@ class NotesInputView(
         view.findViewById<AppCompatEditText>(R.id.edtNote).hint = rules.placeholder
         view.findViewById<AppCompatEditText>(R.id.edtNote).setText(valueInputted)
         // Set once before the watcher is attached, because setText here does not reach the
-        // watcher. With valueInputted "abc" and a limit of 200, it shows "3/200".
-        view.findViewById<TextView>(R.id.tvLength).text =  String.format("%s/%s", view.findViewById<AppCompatEditText>(R.id.edtNote).text?.length, rules.characterLimit)
+        // watcher. With valueInputted "abc" and a limit of 200, it shows "3/200"; without a limit, "3".
+        view.findViewById<TextView>(R.id.tvLength).text =  if (rules.characterLimit != null) String.format("%s/%s", view.findViewById<AppCompatEditText>(R.id.edtNote).text?.length, rules.characterLimit) else view.findViewById<AppCompatEditText>(R.id.edtNote).text?.length.toString()
         view.findViewById<TextView>(R.id.tvDone).setOnClickListener {
             // Read at click time, so Done passes the field's current text, which may be empty.
             val value = view.findViewById<AppCompatEditText>(R.id.edtNote).text.toString()
@@ -70,7 +70,7 @@ class NotesInputView(
 
             // Keeps the "length/limit" counter in sync with the typed text
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                view.findViewById<TextView>(R.id.tvLength).text =  String.format("%s/%s", view.findViewById<AppCompatEditText>(R.id.edtNote).text?.length, rules.characterLimit)
+                view.findViewById<TextView>(R.id.tvLength).text =  if (rules.characterLimit != null) String.format("%s/%s", view.findViewById<AppCompatEditText>(R.id.edtNote).text?.length, rules.characterLimit) else view.findViewById<AppCompatEditText>(R.id.edtNote).text?.length.toString()
 
             }
 
