@@ -267,7 +267,7 @@ class QUpMapBoxFragment : Fragment(), QUpMapInterface, MapTouchEventListener,
         // An anchor is set only when both values are positive, so zero on either keeps the default
         // anchor.
         if (marker.v > 0 && marker.u > 0) {
-            options.anchor(marker.v, marker.u)
+            options.anchor(marker.u, marker.v)
         }
         if (marker.index != null) {
             options.zIndex(marker.index!!)
