@@ -73,4 +73,26 @@ class ReportManagerTest {
             })
         }
     }
+
+    @Test
+    fun reportsStoredOneAfterAnotherAreAllSent() {
+        val app = RuntimeEnvironment.getApplication()
+        Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
+        LocalServer { 200 to "{\"code\":200}" }.use { server ->
+            ReportManager.register(app, server.url)
+            val loop = ReportManager::class.java.getDeclaredField("disposable").apply { isAccessible = true }
+            assertTrue(waitFor { (loop.get(null) as kotlinx.coroutines.Job?)?.isActive != true })
+            // Reports stored in a row often fall within one millisecond; each is kept and sent.
+            val db = ReportDB.getInstance(app)
+            val events = List(10) { "step$it" }
+            events.forEach { db.addLog("""{"event":"$it","info":{"stacktrace":"boom"}}""") }
+            ReportManager.register(app, server.url)
+            assertTrue(waitFor { server.requests.isNotEmpty() && db.log == null })
+            val sent = server.requests.flatMap { request ->
+                JSONArray(request.body).let { array -> List(array.length()) { array.getJSONObject(it).getString("event") } }
+            }
+            assertEquals(events, sent.filter { it in events }.sorted())
+        }
+    }
 }
