@@ -69,10 +69,11 @@ class ListHistoryDeliveryFragment @Inject constructor() :
             handleGetListView()
         }
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_list).setOnRefreshListener {
-            // Pull to refresh empties the list and goes back to offset 0 before asking for the
-            // first page again.
+            // Pull to refresh empties the list and the cached pages and goes back to offset 0
+            // before asking for the first page again.
             mReceiptAdapter.clear()
             start = 0
+            data = null
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_list).setColorSchemeResources(
                 R.color.colorPrimary,
                 R.color.colorPrimary,
