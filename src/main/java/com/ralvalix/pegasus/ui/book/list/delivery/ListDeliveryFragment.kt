@@ -86,7 +86,7 @@ class ListDeliveryFragment @Inject constructor() : AppFragment2<ListBookingViewM
                 // page 2 is requested.
                 if (!isLoadMore && (visibleItemCount + pastVisibleItems) >= totalItemCount && pastVisibleItems >= 0 && totalItemCount >= limit) {
                     page += 1
-                    // Blocks further page requests from later scroll events until refreshAdapter
+                    // Blocks further page requests from later scroll events until a result
                     // clears this flag.
                     isLoadMore = true
                     presenter!!.getListOrderDelivery(page, limit)
@@ -122,7 +122,15 @@ class ListDeliveryFragment @Inject constructor() : AppFragment2<ListBookingViewM
     private fun onGetListBookOK(books: List<Book>?) {
         // Stops the refresh spinner even when no list arrives.
         swipe_refresh_list.isRefreshing = false
-        if (books == null) return
+        // A failed load-more clears the flag and steps the page back, so the next scroll asks
+        // for the same page again.
+        if (books == null) {
+            if (isLoadMore) {
+                isLoadMore = false
+                page--
+            }
+            return
+        }
         refreshAdapter(books)
     }
 
