@@ -108,6 +108,7 @@ class IntercityDetailFragment @Inject constructor() : AppFragment2<MyBookDetailV
         // Opened with from 2, the cancel flow starts straight away by fetching the cancellation
         // fee.
         if (from == 2) {
+            from = 0
             presenter!!.getCancelAmount(book.fleetId, book.bookId)
         }
 
