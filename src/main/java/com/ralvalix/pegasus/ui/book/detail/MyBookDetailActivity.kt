@@ -49,7 +49,9 @@ class MyBookDetailActivity : AppActivity2<MyBookDetailViewModel>() {
             }
         } else {
             //normal
-            replaceFragmentInActivity(lazy?.get() as Fragment, R.id.contentFrame)
+            if (supportFragmentManager.findFragmentById(R.id.contentFrame) !is MyBookDetailFragment) {
+                replaceFragmentInActivity(lazy?.get() as Fragment, R.id.contentFrame)
+            }
         }
     }
 
