@@ -166,7 +166,7 @@ class Book  : Serializable {
                     Book.ARRIVED -> return if (isCOP == true) R.string.status_aw_collect_cash else R.string.status_aw_sender
                     Book.DELIVERING -> {
                         val recipients = deliveryInfo!!.recipients
-                        val recipient = recipients?.get(0)
+                        val recipient = recipients?.getOrNull(0)
                         val numberOfRecipient = recipients?.size
 
                         // Only a single recipient gets a text based on its own status string. A
