@@ -8,6 +8,7 @@ import com.ralvalix.pegasus.ui.receipt.ReceiptActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** J51 trip history; J52 a receipt: view, e-mail. */
@@ -37,5 +38,19 @@ class HistoryTest : CompletedScreens() {
         click(receipt, R.id.btnSendEmail)
         waitUntil("the mail") { toastTexts().firstOrNull() == "The receipt was sent to pat@example.com." }
         assertEquals("pat@example.com", server.driver().ticket(id).getString("mailedTo"))
+    }
+
+    @Test
+    fun historyKeepsItsRowsWhenTheScreenIsRecreated() {
+        val (_, done) = completedRide()
+        done.finish()
+        val list = myBookings()
+        shadowOf(list).clickMenuItem(R.id.actionHistory)
+        // the history screen, turned as a user turns the device once its rows showed
+        val screen = Robolectric.buildActivity(HistoryActivityActivity::class.java, nextIntent()).setup()
+        waitUntil("the ride's row") { texts(screen.get()).contains("To ${destination.address}") }
+        val turned = screen.recreate().get()
+        waitUntil("the ride's row after the turn") { texts(turned).contains("To ${destination.address}") }
+        assertTrue(texts(turned).contains("$5.15"))
     }
 }
