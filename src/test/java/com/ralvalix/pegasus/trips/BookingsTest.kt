@@ -1,5 +1,6 @@
 package com.ralvalix.pegasus.trips
 
+import android.content.Intent
 import android.widget.Button
 import android.widget.EditText
 import android.widget.RadioButton
@@ -11,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 
 /** J34 current bookings, J36 edit a pending booking, J37 cancel with a reason. */
 class BookingsTest : TripScreens() {
@@ -52,5 +54,20 @@ class BookingsTest : TripScreens() {
         // the reason's code (5: other) and the comment reach the server with the booking
         assertEquals(listOf(5, "Plans changed"), server.driver().booking(id).let { listOf(it.getInt("reasonCode"), it.getString("reason")) })
         assertTrue(nextScreen() is HomeActivity)
+    }
+
+    @Test
+    fun theNotificationsCancelAnswerAsksOnceThoughTheScreenIsRecreated() {
+        val id = bookRide()
+        // the detail as the "Yes" answer of a booking's notification opens it
+        val answer = Intent(app, MyBookDetailActivity::class.java).putExtra("bookId", id).putExtra("from", 2)
+        val screen = Robolectric.buildActivity(MyBookDetailActivity::class.java, answer).setup()
+        waitUntil("the confirmation") { texts(screen.get()).contains("Do you want to cancel this booking?") }
+        tap(viewWithText(screen.get(), "No"))
+        val turned = screen.recreate().get()
+        val settled = System.currentTimeMillis() + 2_000
+        waitUntil("the turned screen to settle") { System.currentTimeMillis() > settled }
+        assertTrue(texts(turned).contains(destination.address))
+        assertFalse(texts(turned).contains("Do you want to cancel this booking?"))
     }
 }
