@@ -233,15 +233,16 @@ class ListCityAdapter(
             localCalendar.timeInMillis = DateUtils.parseDateGTM(pickUpTime).time
             val currentDay = currentDate.get(Calendar.DAY_OF_MONTH)
             val currentMonth = currentDate.get(Calendar.MONTH)
+            val currentYear = currentDate.get(Calendar.YEAR)
             // Calendar rolls past month end, so 31 January becomes 1 February. That is why the
             // month for tomorrow is read after this line.
             currentDate[Calendar.DAY_OF_MONTH] = currentDate.get(Calendar.DAY_OF_MONTH) + 1
             val followingDay = currentDate.get(Calendar.DAY_OF_MONTH)
 
             when {
-                // Only day and month are compared, so a date one year away also matches.
                 currentDay == localCalendar.get(Calendar.DAY_OF_MONTH) &&
-                        currentMonth == localCalendar.get(Calendar.MONTH) -> itemView.title_text_date.text =
+                        currentMonth == localCalendar.get(Calendar.MONTH) &&
+                        currentYear == localCalendar.get(Calendar.YEAR) -> itemView.title_text_date.text =
                     itemView.context.getString(R.string.today)
                 followingDay == localCalendar.get(Calendar.DAY_OF_MONTH) &&
                         currentDate.get(Calendar.MONTH) == localCalendar.get(Calendar.MONTH) -> itemView.title_text_date.text =
