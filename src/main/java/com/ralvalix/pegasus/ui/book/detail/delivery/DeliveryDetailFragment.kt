@@ -252,12 +252,13 @@ class DeliveryDetailFragment @Inject constructor() :
         }
         val dayToday = today.get(Calendar.DAY_OF_MONTH)
         val monthToday = today.get(Calendar.MONTH)
+        val yearToday = today.get(Calendar.YEAR)
         // Day and month of today are read above because this call moves today to tomorrow;
         // Calendar rolls over, so Jan 31 becomes Feb 1 and month is compared on the moved value.
         today.set(Calendar.DAY_OF_MONTH, today.get(Calendar.DAY_OF_MONTH) + 1)
         val dayTomorrow = today.get(Calendar.DAY_OF_MONTH)
         val dayBook = bookTime.get(Calendar.DAY_OF_MONTH)
-        if (dayToday == dayBook && monthToday == bookTime.get(Calendar.MONTH)) {
+        if (dayToday == dayBook && monthToday == bookTime.get(Calendar.MONTH) && yearToday == bookTime.get(Calendar.YEAR)) {
             requireView().findViewById<TextView>(R.id.tv_time).text = String.format(
                 "%s (%s)",
                 DateUtils.formatDate(
