@@ -43,8 +43,14 @@ class VehicleFragment @Inject constructor(): AppFragment2<HomeViewModel>() {
         cuPosition = -1
         adapter = PagerAdapter(childFragmentManager)
         requireView().pager.adapter = adapter
-        presenter!!.tripViewModel.vehicleDriverNear.observe(this, Observer<VehicleDriverNear?> {
+        presenter!!.tripViewModel.vehicleDriverNear.observe(viewLifecycleOwner, Observer<VehicleDriverNear?> {
             it?.let { it1 -> zoneSupported(it1) } })
+    }
+
+    override fun onDestroyView() {
+        sync?.dispose()
+        sync = null
+        super.onDestroyView()
     }
 
     private fun zoneSupported(vehicleDriverNear: VehicleDriverNear) {
