@@ -31,7 +31,7 @@ class ListVehicleFragment @Inject constructor() : AppFragment2<HomeViewModel>() 
         // Throws if the fragment was created without a serialized VehicleNear under the
         // "VehicleNear" key.
         vehicleNear = arguments!!.getSerializable("VehicleNear") as VehicleNear
-        presenter!!.tripViewModel.vehicleDriverNear.observe(this) { vehicleDriverNear->
+        presenter!!.tripViewModel.vehicleDriverNear.observe(viewLifecycleOwner) { vehicleDriverNear->
             vehicleDriverNear?.let {
                 val vehicle = it.getGroundByVehicleType(vehicleNear.vehicleType!!)
                 // Updates that arrive before the adapter is created are dropped. The list is then
