@@ -34,6 +34,7 @@ class VehicleViewHolder constructor(
     private val tvMoney: TextView = itemView.findViewById(R.id.tv_money)
     private val tvTypeRate: TextView = itemView.findViewById(R.id.tv_type_rate)
     private val glide: RequestManager = Glide.with(itemView.context)
+    private var iconTarget: SimpleTarget<Bitmap>? = null
 
     override fun bind(any: Any) {
         // Throws ClassCastException if the adapter passes anything other than VehicleNear.
@@ -41,7 +42,8 @@ class VehicleViewHolder constructor(
         val context = itemView.context
         // The icon is loaded as a Bitmap into a plain target rather than into the view, so
         // loadVehicle can scale it to imvVehicle.minimumWidth.
-        glide.load(imageUrl + item.iconVehicle).asBitmap()
+        iconTarget?.let { Glide.clear(it) }
+        iconTarget = glide.load(imageUrl + item.iconVehicle).asBitmap()
             .into(object : SimpleTarget<Bitmap>() {
                 override fun onResourceReady(
                     resource: Bitmap?, glideAnimation: GlideAnimation<in Bitmap>?
@@ -52,6 +54,8 @@ class VehicleViewHolder constructor(
         with(item) {
             tvVehicle.text = displayName
             tvMoney.text = etaFare ?: ""
+            tvMoney.visibility()
+            tvTypeRate.visibility()
 
             tvSeat.text = maxPassengersStr
             if (superHelper) {
@@ -106,9 +110,11 @@ class VehicleViewHolder constructor(
         }
 
         item.apply {
-            // A zero duration leaves tvTime as it was.
+            // A zero duration clears tvTime.
             if (duration != 0L) {
                 tvTime.text = DateUtils.getOnlyMin(duration, 0, context)
+            } else {
+                tvTime.text = ""
             }
         }
     }
