@@ -104,7 +104,7 @@ class WalletFragment @Inject constructor() : AppFragment2<WalletViewModel>() {
 
         val currencyTopupSaved = presenter!!.getCurrencyTopupSaved()
 
-        // Assumes at least one currency: both branches read index 0.
+        // Both branches use the first currency; an empty list stores no currency.
         if (mListCurrency!!.size > 1) {
             btnCurrency?.isVisible = true
             // The first currency becomes the default only when nothing is saved yet.
@@ -115,7 +115,7 @@ class WalletFragment @Inject constructor() : AppFragment2<WalletViewModel>() {
                 btnCurrency?.title = currencyTopupSaved
             }
         } else {
-            presenter!!.addCurrencyTopup(mListCurrency!![0].iso?:"")
+            mListCurrency!!.firstOrNull()?.let { presenter!!.addCurrencyTopup(it.iso?:"") }
             btnCurrency?.isVisible = false
         }
 
