@@ -43,6 +43,7 @@ class ListCardAdapter(var cards: MutableList<CreditCard>, internal var localCard
             if (card.type == 6) {
                 itemView.tvCardMask.gone()
             } else if (!TextUtils.isEmpty(cardMask)) {
+                itemView.tvCardMask.visibility()
                 itemView.tvCardMask.text =
                     String.format(Locale.US, "*%s", cardMask!!.takeLast(4))
             } else {
