@@ -29,10 +29,11 @@ class TransactionHistoryFragment @Inject constructor() : AppFragment2<Transactio
     private val size = 20
     private val list = ArrayList<TransactionHistoryResponse.TransactionHistory>()
     /**
-     * Stays true from a load-more request until a non-empty page arrives, so continued scrolling
-     * at the end does not send duplicate requests.
+     * Stays true from a load-more request until a non-empty page or a failure arrives, so continued
+     * scrolling at the end does not send duplicate requests.
      */
     private var isLoadMore = false
+    private var noTransactionText: CharSequence? = null
 
     override fun getDefaultLayout() = R.layout.transaction_history_frag
 
@@ -62,12 +63,19 @@ class TransactionHistoryFragment @Inject constructor() : AppFragment2<Transactio
             requireView().findViewById<RecyclerView>(R.id.rvTransactionHistory)?.adapter?.notifyDataSetChanged()
             isLoadMore = false
         } else if (this.list.size <= 0) {
-            requireView().findViewById<TextView>(R.id.tvNoTransaction).visibility()
+            val tvNoTransaction = requireView().findViewById<TextView>(R.id.tvNoTransaction)
+            if (noTransactionText == null) noTransactionText = tvNoTransaction.text
+            tvNoTransaction.visibility()
             // A null model is what the view model's fallback emits, so it is shown as a connection
             // failure rather than an empty history.
             if (model == null) {
-                requireView().findViewById<TextView>(R.id.tvNoTransaction).setText(R.string.no_connection_try_again)
+                tvNoTransaction.setText(R.string.no_connection_try_again)
+            } else {
+                tvNoTransaction.text = noTransactionText
             }
+        } else if (model == null && isLoadMore) {
+            from -= size
+            isLoadMore = false
         }
     }
 
