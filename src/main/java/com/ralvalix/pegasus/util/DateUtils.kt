@@ -72,11 +72,11 @@ object DateUtils {
                         // These last two read text shaped like formatDate(Date, is24h) output. The
                         // pattern has no year, so the result lands in 1970. Month names are
                         // matched in the device language.
-                        val formatDateITin = SimpleDateFormat("MMM dd, HH:mm", Locale.getDefault())
+                        val formatDateITin = SimpleDateFormat("MMM dd, h:mm aa", Locale.getDefault())
                         return formatDateITin.parse(date)
                     } catch (e: Exception) {
                         try {
-                            val viewSetting = SimpleDateFormat("MMM dd, h:mm aa", Locale.getDefault())
+                            val viewSetting = SimpleDateFormat("MMM dd, HH:mm", Locale.getDefault())
                             return viewSetting.parse(date)
                         } catch (e2: Exception) {
                             return Date()
@@ -325,7 +325,7 @@ object DateUtils {
      */
     fun parseDateTimezone(date: String, timezone: String?): Date {
         try {
-            val format = SimpleDateFormat("HH:mm", Locale.getDefault())
+            val format = SimpleDateFormat("hh:mm aa", Locale.getDefault())
             if (timezone.isNullOrEmpty()) {
                 format.setTimeZone(TimeZone.getDefault())
             } else {
@@ -334,7 +334,7 @@ object DateUtils {
             return format.parse(date)
         } catch (e: Exception) {
             try {
-                val format = SimpleDateFormat("hh:mm aa", Locale.getDefault())
+                val format = SimpleDateFormat("HH:mm", Locale.getDefault())
                 if (timezone.isNullOrEmpty()) {
                     format.setTimeZone(TimeZone.getDefault())
                 } else {
