@@ -18,8 +18,8 @@ class MyRecyclerViewItemClickListener(val context: Context,
 
     override fun onInterceptTouchEvent(view: RecyclerView, e: MotionEvent): Boolean {
         val childView = view.findChildViewUnder(e.x, e.y)
-        // The detector is fed only while a child is under the touch.
-        if (childView != null && mGestureDetector?.onTouchEvent(e)!!) {
+        // The detector is fed every event; a tap is reported only while a child is under the touch.
+        if (mGestureDetector?.onTouchEvent(e)!! && childView != null) {
             mListener.onItemClick(childView, view.getChildAdapterPosition(childView))
         }
         // Returning false never claims the gesture, so scrolling and the child views still get the
