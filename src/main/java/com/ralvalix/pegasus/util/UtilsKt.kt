@@ -606,14 +606,14 @@ fun Resources.loadVehicle(bitmap: Bitmap, width: Int, imvVehicle: ImageView) {
         getResizedBitmap(
             bitmap,
             if (width > width2) width2 else width,
-            (height1 * width2 / width1).toInt(),
+            (height1 * (if (width > width2) width2 else width) / width1).toInt(),
             true
         )
     } else {
         getResizedBitmap(
             bitmap,
             if (width > width2) width2 else width,
-            (width1 * width2 / height1).toInt(),
+            (height1 * (if (width > width2) width2 else width) / width1).toInt(),
             true
         )
     }
@@ -629,14 +629,14 @@ fun Resources.loadVehicle(bitmap: Bitmap, width: Int): Drawable {
         getResizedBitmap(
             bitmap,
             if (width > width2) width2 else width,
-            (height1 * width2 / width1).toInt(),
+            (height1 * (if (width > width2) width2 else width) / width1).toInt(),
             true
         )
     } else {
         getResizedBitmap(
             bitmap,
             if (width > width2) width2 else width,
-            (width1 * width2 / height1).toInt(),
+            (height1 * (if (width > width2) width2 else width) / width1).toInt(),
             true
         )
     }
@@ -755,7 +755,7 @@ fun getResizedBitmap(bm: Bitmap, newWidth: Int, newHeight: Int, isNecessaryToKee
 fun Context.getImageCardTypeRound(cardType: String?): Drawable? {
     @DrawableRes var res = R.drawable.ic_visa_round
     // Null or unrecognized card types keep the visa icon set above.
-    when(cardType?.toLowerCase(Locale.getDefault())) {
+    when(cardType?.toLowerCase(Locale.US)) {
         "visa" -> res = R.drawable.ic_visa_round
         "verve" -> res = R.drawable.ic_verve_round
         "american express",
@@ -896,7 +896,7 @@ inline fun <Response> networkBoundResource2(
 }
 
 fun getHeightView(view: View): Int {
-    view.measure(view.width, 0)
+    view.measure(View.MeasureSpec.makeMeasureSpec(view.width, if (view.width > 0) View.MeasureSpec.EXACTLY else View.MeasureSpec.UNSPECIFIED), 0)
     return view.measuredHeight
 }
 
