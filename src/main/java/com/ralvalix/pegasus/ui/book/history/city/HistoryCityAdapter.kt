@@ -24,6 +24,7 @@ import com.mivitra.lib.ui.TextView
 import com.mivitra.lib.ui.header_recycle_view.StickyRecyclerHeadersAdapter
 
 import java.util.Calendar
+import java.util.Locale
 
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
@@ -147,7 +148,7 @@ class HistoryCityAdapter(internal var mContext: Context, internal var presenter:
                         setText(R.string.partial_payment)
                     }
                 }
-                else -> when (receipt.transactionStatus?.toLowerCase()) {
+                else -> when (receipt.transactionStatus?.toLowerCase(Locale.US)) {
                     "noshow" -> {
                         itemView.findViewById<TextView>(R.id.tvStatus).apply {
                             setTextColor(Color.parseColor("#EE6352"))
