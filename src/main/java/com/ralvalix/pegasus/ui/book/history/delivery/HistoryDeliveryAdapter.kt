@@ -20,6 +20,7 @@ import com.ralvalix.pegasus.util.visibility
 import com.mivitra.lib.library.util.NumberUtils
 import com.mivitra.lib.ui.header_recycle_view.StickyRecyclerHeadersAdapter
 import java.util.Calendar
+import java.util.Locale
 import kotlinx.android.synthetic.main.delivery_history_item.view.*
 import kotlinx.android.synthetic.main.view_header.view.*
 import org.joda.time.DateTime
@@ -187,7 +188,7 @@ class HistoryDeliveryAdapter(
                     }
 
 
-                    else -> when (receipt.transactionStatus?.toLowerCase()) {
+                    else -> when (receipt.transactionStatus?.toLowerCase(Locale.US)) {
                         "canceled" -> {
                             tvStatus.setTextColor(Color.parseColor("#EE6352"))
                             tvStatus.setText(com.ralvalix.pegasus.R.string.canceled)
