@@ -15,6 +15,7 @@ import com.ralvalix.pegasus.ui.book.history.HistoryActivityViewModel
 import com.ralvalix.pegasus.util.DateUtils
 import com.ralvalix.pegasus.util.invisible
 import com.mivitra.lib.library.util.NumberUtils
+import java.util.Locale
 
 /**
  * The resource id is 0 because getView inflates its own row layout and never uses the ArrayAdapter
@@ -83,7 +84,7 @@ class HistoryIntercityAdapter(internal var mContext: Context, val presenter : Hi
                 holder.tvStatus!!.setTextColor(Color.parseColor("#de6c59"))
                 holder.tvStatus!!.setText(R.string.partial_payment)
             }
-            else -> when (record.transactionStatus?.toLowerCase()) {
+            else -> when (record.transactionStatus?.toLowerCase(Locale.US)) {
                 "noshow" -> {
                     holder.tvStatus!!.setTextColor(Color.parseColor("#EE6352"))
                     holder.tvStatus!!.setText(R.string.noshow)
