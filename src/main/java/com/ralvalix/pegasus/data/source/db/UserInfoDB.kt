@@ -365,10 +365,10 @@ object UserInfoDB {
         prePaid.localToken = "prepaid"
         prePaid.cardType = "prepaid"
         prePaid.type = 5
-        // The mask is the balance formatted for the first stored currency. It throws when the
-        // currency list is null or empty.
+        // The mask is the balance formatted for the first stored currency, or in USD when none
+        // is stored.
         prePaid.cardMask = NumberUtils.roundNumber(
-            FleetInfoDB.getListCurrencies(db)!![0].iso,
+            FleetInfoDB.getCurrencyISO(db),
             balance
         )
         return prePaid
