@@ -107,6 +107,14 @@ final class RestServlet extends HttpServlet {
             write(rs, 404, Json.obj("error", "not_found", "path", path));
             return;
         }
+        boolean fail;
+        synchronized (store) {
+            fail = store.failOnce.remove(key);
+        }
+        if (fail) {
+            write(rs, 503, Json.obj("error", "unavailable"));
+            return;
+        }
         String auth = rq.getHeader("Authorization");
         String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7).trim() : null;
         String ct = rq.getContentType();

@@ -206,6 +206,13 @@ public final class StandInServer implements AutoCloseable {
         }
     }
 
+    /** The REST route ("POST /api/…") answers its next call with an error, as a server that is down for a moment. */
+    public void failOnce(String route) {
+        synchronized (store) {
+            store.failOnce.add(route);
+        }
+    }
+
     /**
      * The fleet's gateway for a payment type: "credit" (cards; verification "sms" = the bank texts a
      * code to confirm a new card, "3ds" = the bank's page for new cards and top-ups, null = none) or

@@ -54,6 +54,8 @@ final class Store {
     boolean maintenance;
     /** Card and e-wallet gateways are billing services: unpaid unless a test sets this. */
     boolean billingPaid;
+    /** REST routes ("POST /api/x") whose next call fails, as when the server is down for a moment. */
+    final java.util.Set<String> failOnce = new java.util.HashSet<>();
     int logLevel = 3;
 
     Store() {

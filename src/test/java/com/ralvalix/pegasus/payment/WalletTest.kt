@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
 import com.mivitra.lib.library.util.NumberUtils
 import com.ralvalix.pegasus.R
 import com.ralvalix.pegasus.ui.home.DeepLinkReceiveActivity
@@ -16,6 +17,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 class WalletTest : PaymentScreens() {
     private fun wallet(): Activity {
@@ -92,6 +94,30 @@ class WalletTest : PaymentScreens() {
         waitUntil("the movement") { texts(history).contains("+" + usd(20.0)) }
         assertTrue(texts(history).containsAll(listOf(history.getString(R.string.cash_in_lieu_credit), "#B1001")))
         assertFalse(texts(history).contains("No result"))
+    }
+
+    @Test
+    fun transactionHistoryAsksAgainForAPageThatFailedToLoad() {
+        val home = home()
+        for (amount in 1..21) server.driver().topUpPassenger(userId(), amount.toDouble(), "USD")
+        click(openFromMenu(home, R.id.nav_wallet), R.id.tvTransactionHistory)
+        val history = nextScreen()
+        val list = history.findViewById<RecyclerView>(R.id.rvTransactionHistory)
+        waitUntil("the first page") { list.adapter!!.itemCount == 20 }
+        // the report server fails once as the user scrolls to the end; the user scrolls up a little and down again
+        server.failOnce("POST /api/v1/report/pax-transaction-history")
+        swipe(list, 100_000)
+        waitUntil("the failed page") { !shown(history, R.id.llProgress) }
+        swipe(list, -100)
+        swipe(list, 100_000)
+        waitUntil("the next page") { list.adapter!!.itemCount == 21 }
+        swipe(list, 100_000)
+        assertTrue(texts(history).contains("+" + usd(1.0)))
+    }
+
+    private fun swipe(list: RecyclerView, dy: Int) {
+        list.scrollBy(0, dy)
+        ShadowLooper.idleMainLooper()
     }
 
     @Test
