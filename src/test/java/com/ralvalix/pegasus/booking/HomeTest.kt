@@ -54,4 +54,18 @@ class HomeTest : HomeScreens() {
         waitOn(home, "the van") { text(home, R.id.tv_vehicle) == "Van" }
         assertTrue("$withTime > ${labelHeight()}", withTime > labelHeight())
     }
+
+    /** The nearby-vehicles reply gives the sedan a round-trip rate (its fare hidden); its estimate at the regular rate shows the fare. */
+    @Test
+    fun vehicleListShowsTheFareOfTheEstimate() {
+        server.setVehicleType("autoaide", "Van", "bNb", true)
+        server.setVehicleType("autoaide", "Sedan", "typeRate", 2)
+        val home = home()
+        server.setVehicleType("autoaide", "Sedan", "typeRate", 0)
+        click(home, R.id.view_all)
+        waitOn(home, "the sedan's fare") {
+            roots(home).firstNotNullOfOrNull { it.findViewById<RecyclerView>(R.id.rcv_vehicle)?.getChildAt(0) }
+                ?.findViewById<TextView>(R.id.tv_money)?.let { it.isShown && it.text.startsWith("$") } == true
+        }
+    }
 }
