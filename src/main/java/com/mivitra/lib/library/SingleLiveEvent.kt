@@ -19,17 +19,19 @@ import java.util.WeakHashMap
 class SingleLiveEvent<T> : MutableLiveData<T>() {
     private var version = 0
     private val delivered = WeakHashMap<LifecycleOwner, HashMap<Class<*>, Int>>()
-    /** The owners that took the latest value. */
+    /** The owners that took the latest value; a collected owner was closed. */
     private val takers = WeakHashMap<LifecycleOwner, Boolean>()
+    private var taken = false
 
     @MainThread
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         val seen = delivered.getOrPut(owner) { HashMap() }
-        if (takers.isNotEmpty() && takers.keys.none { it.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) }) seen.putIfAbsent(observer.javaClass, version)
+        if (taken && takers.keys.none { it.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) }) seen.putIfAbsent(observer.javaClass, version)
         super.observe(owner, Observer { t ->
             if ((seen[observer.javaClass] ?: -1) < version) {
                 seen[observer.javaClass] = version
                 takers[owner] = true
+                taken = true
                 observer.onChanged(t)
             }
         })
@@ -39,6 +41,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     override fun setValue(value: T?) {
         version++
         takers.clear()
+        taken = false
         super.setValue(value)
     }
 
