@@ -289,8 +289,8 @@ class IntercityPaymentFragment @Inject constructor() : AppFragment2<IntercityVie
                 builder.setView(convertView)
                 alertDialog = builder.show()
                 // Yes opens the new booking's detail, No just leaves the screen.
-                btnYes.addOnClick(IntercityPaymentFragmentShowRequestSuccess1(activity, this, alertDialog!!))
-                btnNo.addOnClick(IntercityPaymentFragmentShowRequestSuccess2(activity, alertDialog!!))
+                btnYes.addOnClick(OpenBookDetailClickListener(activity, this, alertDialog!!))
+                btnNo.addOnClick(RequestSuccessCloseClickListener(activity, alertDialog!!))
             }
         }
     }

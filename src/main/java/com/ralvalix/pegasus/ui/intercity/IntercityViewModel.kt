@@ -839,7 +839,7 @@ class IntercityViewModel @Inject constructor(val tripViewModel: TripViewModel) :
                 7000,
                 7000,
                 TimeUnit.MILLISECONDS
-            ).subscribe(IntercityViewModelCheckBookStatus1(this, bookId, status), IntercityViewModelCheckBookStatus2())
+            ).subscribe(BookStatusCheckConsumer(this, bookId, status), BookStatusErrorConsumer())
             // Registered so the poll is disposed with the view model.
             addDisposable(checkBookDisposable!!)
         }

@@ -374,7 +374,7 @@ class QUpSocketImpl @Inject constructor(
 
         withContext(Dispatchers.Main) {
             listener?.onSuccess(response.currentRev ?: "")
-            handleAuthor4(listener, response)
+            startServiceAndPostReconnect(listener, response)
             bus.post(SocketEvent("authenticated", response.returnCode, response))
         }
 

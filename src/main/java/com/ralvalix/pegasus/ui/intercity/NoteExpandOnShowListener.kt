@@ -5,7 +5,7 @@ import android.view.View
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-open class IntercityPaymentFragmentShowNote4(private val view: View?) : DialogInterface.OnShowListener {
+open class NoteExpandOnShowListener(private val view: View?) : DialogInterface.OnShowListener {
     override fun onShow(di: DialogInterface?) {
         view?.let {
             val parent = view.parent

@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer
 
 import java.util.HashMap
 
-open class IntercityViewModelCheckBookStatus1(
+open class BookStatusCheckConsumer(
         private val viewModel: IntercityViewModel,
         private val bookId: String,
         private val status: Int

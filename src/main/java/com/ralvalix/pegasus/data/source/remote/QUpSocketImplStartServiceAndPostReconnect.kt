@@ -6,7 +6,7 @@ import com.ralvalix.pegasus.data.network.event.SocketEvent
 import com.ralvalix.pegasus.data.network.response.SignInResponse
 import com.ralvalix.pegasus.data.source.QUpService
 
-internal fun QUpSocketImpl.handleAuthor4(listener: SignInResponse.Listener?, response: SignInResponse) {
+internal fun QUpSocketImpl.startServiceAndPostReconnect(listener: SignInResponse.Listener?, response: SignInResponse) {
     try {
         context.startService(Intent(context, QUpService::class.java))
     } catch (e: Throwable) {

@@ -5,7 +5,7 @@ import android.view.View
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-open class IntercityPaymentFragmentShowDialogMethod5(
+open class PaymentMethodExpandOnShowListener(
         private val view: View?
 ) : DialogInterface.OnShowListener {
     override fun onShow(di: DialogInterface?) {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 
-open class IntercityPaymentFragmentShowRequestSuccess2(
+open class RequestSuccessCloseClickListener(
         private val activity: FragmentActivity,
         private val dialog: AlertDialog
 ) : (View) -> Unit {

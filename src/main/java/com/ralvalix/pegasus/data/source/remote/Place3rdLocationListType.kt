@@ -6,5 +6,5 @@ import com.mivitra.mapprovider.model.Place3rdLocation
 /**
  * Subclassing keeps the full generic list type available to Gson at runtime.
  */
-class RemoteDataSourceCallSocket3rdAsync2 internal constructor() :
+class Place3rdLocationListType internal constructor() :
     TypeToken<List<Place3rdLocation?>?>()

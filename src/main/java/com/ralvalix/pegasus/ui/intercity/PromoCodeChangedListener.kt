@@ -6,7 +6,7 @@ import android.widget.ImageButton
 import com.ralvalix.pegasus.util.gone
 import com.ralvalix.pegasus.util.visibility
 
-open class IntercityPaymentFragmentAddPromo1(
+open class PromoCodeChangedListener(
         private val btnApply: Button,
         private val imvClear: ImageButton
 ) : (String) -> Unit {

@@ -8,7 +8,7 @@ import com.ralvalix.pegasus.ui.payment_adapter.PaymentMethodAdapter
 /**
  * OnItemClickListener
  */
-open class IntercityPaymentFragmentShowDialogMethod4(
+open class PaymentMethodSelectListener(
         private val adapter: PaymentMethodAdapter,
         private val btnApply: View
 ) : AdapterView.OnItemClickListener {

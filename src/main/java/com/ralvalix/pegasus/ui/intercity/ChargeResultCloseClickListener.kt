@@ -4,7 +4,7 @@ import android.view.View
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-open class IntercityPaymentFragmentHandChargeResult2(
+open class ChargeResultCloseClickListener(
         private val dialog: BottomSheetDialog
 ) : (View) -> Unit {
     override operator fun invoke(it: View) {

@@ -3,7 +3,7 @@ package com.ralvalix.pegasus.ui.intercity
 import android.view.View
 import android.widget.EditText
 
-open class IntercityPaymentFragmentAddPromo4(
+open class PromoClearClickListener(
         private val edtPromoCode: EditText
 ) : (View) -> Unit {
     override operator fun invoke(it: View) {

@@ -2,7 +2,7 @@ package com.ralvalix.pegasus.ui.intercity
 
 import io.reactivex.functions.Consumer
 
-open class IntercityViewModelCheckBookStatus2 : Consumer<Throwable> {
+open class BookStatusErrorConsumer : Consumer<Throwable> {
     /**
      * Throwables are dropped: nothing is logged, rethrown or shown.
      */

@@ -2,7 +2,7 @@ package com.ralvalix.pegasus.data.source.remote
 
 import com.google.android.gms.tasks.OnFailureListener
 
-internal object QUpSocketImplHandleAuthor6 : OnFailureListener {
+internal object IgnoreFailureListener : OnFailureListener {
     /**
      * Failures are dropped here and are neither logged nor rethrown.
      */

@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.appcompat.app.AlertDialog
 
-open class IntercityPaymentFragmentShowDialogTripEstimate2(
+open class TripEstimateDismissClickListener(
         private val dialog: AlertDialog?
 ) : (View) -> Unit {
     override operator fun invoke(it: View) {

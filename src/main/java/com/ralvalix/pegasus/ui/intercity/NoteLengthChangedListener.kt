@@ -3,7 +3,7 @@ package com.ralvalix.pegasus.ui.intercity
 import android.widget.EditText
 import android.widget.TextView
 
-open class IntercityPaymentFragmentShowNote3(
+open class NoteLengthChangedListener(
         private val tvLength: TextView,
         private val edtNote: EditText
 ) :(String) -> Unit {

@@ -2,7 +2,7 @@ package com.ralvalix.pegasus.ui.intercity
 
 import io.reactivex.functions.Consumer
 
-open class IntercityPaymentFragmentUpdateEta3 : Consumer<Throwable> {
+open class EtaErrorConsumer : Consumer<Throwable> {
     /**
      * Errors are only printed to the stack trace; nothing is shown to the user.
      */

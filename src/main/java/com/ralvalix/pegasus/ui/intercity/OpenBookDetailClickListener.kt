@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import com.ralvalix.pegasus.ui.book.detail.MyBookDetailActivity
 import com.ralvalix.pegasus.ui.home.event.BookSuccess
 
-open class IntercityPaymentFragmentShowRequestSuccess1(
+open class OpenBookDetailClickListener(
         private val activity: FragmentActivity,
         private val success : BookSuccess,
         private val dialog: AlertDialog
