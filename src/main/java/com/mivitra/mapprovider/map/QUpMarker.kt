@@ -113,7 +113,7 @@ class QUpMarker<T> private constructor(marker: T?, lat: Double, lon: Double, res
         this.lon = lon
         marker?.let {
             if (it is Marker) {
-                val marker: Marker = it as Marker
+                val marker: Marker = it
                 marker.setPosition(LatLng(lat, lon))
             } else if (it is com.tencent.tencentmap.mapsdk.maps.model.Marker) {
                 (it as com.tencent.tencentmap.mapsdk.maps.model.Marker).setPosition(com.tencent.tencentmap.mapsdk.maps.model.LatLng(lat, lon))

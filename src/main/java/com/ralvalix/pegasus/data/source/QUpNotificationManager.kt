@@ -61,7 +61,7 @@ class QUpNotificationManager @Inject constructor(context: Context, private val b
      */
     private val context: Context
         get() = if (mContext is BaseApplication) {
-            (mContext as BaseApplication).getContext() ?: mContext
+            mContext.getContext() ?: mContext
         } else {
             mContext
         }

@@ -21,7 +21,6 @@ import com.ralvalix.pegasus.data.model.book.IntercityInfo
 import com.ralvalix.pegasus.data.model.book.PromoInfo
 import com.ralvalix.pegasus.data.model.fleet.PaymentMethod
 import com.ralvalix.pegasus.data.model.user.CreditCard
-import com.ralvalix.pegasus.data.model.vehicle.VehicleDriverNear
 import com.ralvalix.pegasus.data.network.response.BookETAResponse
 import com.ralvalix.pegasus.data.network.response.FlatRateResponse
 import com.ralvalix.pegasus.data.network.response.ListPromoResponse
@@ -115,7 +114,7 @@ class IntercityViewModel @Inject constructor(val tripViewModel: TripViewModel) :
     /**
      * The distance unit is the second element of the nearby-driver info array, defaulting to mi.
      */
-    fun getUnit() = (tripViewModel.vehicleDriverNear.value as VehicleDriverNear?)?.info?.asJsonArray?.get(1)?.asString ?: "mi"
+    fun getUnit() = tripViewModel.vehicleDriverNear.value?.info?.asJsonArray?.get(1)?.asString ?: "mi"
 
     fun getCards(): List<CreditCard> = repository.getCreditCards(isAffiliate())
 

@@ -8,7 +8,6 @@ import com.google.maps.PlaceAutocompleteRequest
 import com.ralvalix.pegasus.AppViewModel
 import com.ralvalix.pegasus.R
 import com.ralvalix.pegasus.data.model.RouteDetailModel
-import com.ralvalix.pegasus.data.model.vehicle.VehicleDriverNear
 import com.ralvalix.pegasus.ui.trip.TripViewModel
 import com.ralvalix.pegasus.util.networkBoundResource2
 import com.mivitra.lib.library.SingleLiveEvent
@@ -486,7 +485,7 @@ class LocationViewModel @Inject constructor(
 
             // Without a vehicle request or nearby-vehicle data, only the zone checks apply.
             vehicleRequest?.let { request ->
-                (tripViewModel.vehicleDriverNear.value as? VehicleDriverNear)?.let {
+                tripViewModel.vehicleDriverNear.value?.let {
                     it.getVehicleNearByType(request)?.let { vehicleNear ->
                         val validCode: Int = destLocation?.let { destination ->
                             vehicleNear.validPOB(pickupLoc, destination, extraDestination)

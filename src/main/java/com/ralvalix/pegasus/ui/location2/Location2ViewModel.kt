@@ -1,7 +1,6 @@
 package com.ralvalix.pegasus.ui.location2
 
 import com.ralvalix.pegasus.AppViewModel
-import com.ralvalix.pegasus.data.model.vehicle.VehicleDriverNear
 import com.ralvalix.pegasus.ui.trip.TripViewModel
 import com.mivitra.mapprovider.model.BookingLocation
 import javax.inject.Inject
@@ -24,7 +23,7 @@ class Location2ViewModel @Inject constructor(val tripViewModel: TripViewModel) :
      */
     val isShowExtra: Boolean
         get() = vehicleRequest?.let {
-            (tripViewModel.vehicleDriverNear.value as VehicleDriverNear?)?.getVehicleNearByType(it)?.exDes
+            tripViewModel.vehicleDriverNear.value?.getVehicleNearByType(it)?.exDes
         } ?: false
 
     /**

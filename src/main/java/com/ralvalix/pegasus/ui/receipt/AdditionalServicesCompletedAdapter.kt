@@ -29,7 +29,7 @@ class AdditionalServicesCompletedAdapter(internal var mContext: Context, var cur
                 .findViewById<View>(R.id.tvAddlServiceValue) as TextView
             // The holder is kept in the tag so recycled rows reuse the looked-up views without
             // calling findViewById again.
-            view.tag = viewHolder as Any
+            view.tag = viewHolder
         } else
             viewHolder = view.tag as ViewHolder
 

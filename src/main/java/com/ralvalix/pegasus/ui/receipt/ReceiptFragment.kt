@@ -33,7 +33,6 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.ralvalix.pegasus.AppFragment2
 import com.ralvalix.pegasus.R
-import com.ralvalix.pegasus.data.model.AddressModel
 import com.ralvalix.pegasus.data.model.Receipt
 import com.ralvalix.pegasus.data.model.user.CreditBalance
 import com.ralvalix.pegasus.data.network.response.ListCardResponse
@@ -427,7 +426,7 @@ class ReceiptFragment @Inject constructor() : AppFragment2<ReceiptViewModel>() {
             requireView().findViewById<TextView>(R.id.tvExtraDestination).visibility()
             requireView().findViewById<TextView>(R.id.tvDestination).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_des_2, 0, 0, 0)
             // Only the first extra destination is shown.
-            requireView().findViewById<TextView>(R.id.tvExtraDestination).text = (extraDestination[0] as AddressModel).address
+            requireView().findViewById<TextView>(R.id.tvExtraDestination).text = extraDestination[0].address
         }
 
         // airportActive controls the airport, meet-driver and toll-fee rows together.

@@ -10,7 +10,7 @@ import com.mivitra.mapprovider.model.BookingLocation
  */
 class DestinationPlaceClick(private val bookLocation: BookingLocation?, private val fragment: NewBookFragment) : (View) -> Unit{
     override fun invoke(p1: View) {
-        (fragment.presenter as? HomeViewModel)?.setDestination(bookLocation)
+        fragment.presenter?.setDestination(bookLocation)
     }
 
 }

@@ -37,7 +37,7 @@ class NotesInputView(
         val view = inflater.inflate(R.layout.notes_dialog, null, false)
         // The keyboard helper is set up only when the context is an Activity.
         if (context is Activity) {
-            KeyboardUtil(context as Activity, view)
+            KeyboardUtil(context, view)
         }
         // Required items show titleLabel through format_required, rendered as HTML. Optional items
         // show headerLabel as plain text.

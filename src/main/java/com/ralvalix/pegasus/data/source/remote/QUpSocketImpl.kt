@@ -152,10 +152,10 @@ class QUpSocketImpl @Inject constructor(
             is String -> {
                 // Only String and Throwable give a stack trace. For any other type the null put
                 // leaves "stacktrace" out of the log.
-                stackTrace = any as String
+                stackTrace = any
             }
             is Throwable -> {
-                stackTrace = Log.getStackTraceString((any as Throwable))
+                stackTrace = Log.getStackTraceString(any)
             }
         }
         val info = JSONObject()

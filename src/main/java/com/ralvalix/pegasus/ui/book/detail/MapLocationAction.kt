@@ -19,7 +19,7 @@ class MapLocationAction(private val fragment: MyBookDetailFragment, private val 
         val map = fragment.requireView().findViewById<QUpMap>(R.id.map)
         map.initialize(
             fragment.childFragmentManager,
-            (fragment.presenter!! as MyBookDetailViewModel).isSwitchMap,
+            fragment.presenter!!.isSwitchMap,
             latlng,
             object : QUpMap.Listener() {
                 override fun onMapLoaded() {

@@ -38,7 +38,7 @@ class MyBookDetailActivity : AppActivity2<MyBookDetailViewModel>() {
     }
 
     private fun checkBookType() {
-        val viewModel = presenter!! as MyBookDetailViewModel
+        val viewModel = presenter!!
         val book = viewModel.getBook(bookId)
         // Intercity detail is used only when the book has intercity info and its status is 4 or 5;
         // anything else, including a book not found, shows the normal detail.
@@ -67,7 +67,7 @@ class MyBookDetailActivity : AppActivity2<MyBookDetailViewModel>() {
             val bookId = it.getStringExtra("bookId") ?: return
             when (fromId) {
                 2 -> {
-                    val viewModel = presenter!! as MyBookDetailViewModel
+                    val viewModel = presenter!!
                     viewModel.getCancelAmount(viewModel.fleetId, bookId)
                 }
                 3 -> closeMessage()

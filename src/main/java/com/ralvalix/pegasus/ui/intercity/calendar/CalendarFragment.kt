@@ -108,7 +108,7 @@ class CalendarFragment @Inject constructor() : AppFragment2<IntercityViewModel>(
                 val resultIntent = Intent()
                 // Takes the first selected date and throws if nothing is selected. The result key
                 // is "selectedDate", not the input key "selectDate".
-                resultIntent.putExtra("selectedDate", (requireView().findViewById<CalendarView>(R.id.viewCalendar).selectedDates[0] as Calendar).time)
+                resultIntent.putExtra("selectedDate", requireView().findViewById<CalendarView>(R.id.viewCalendar).selectedDates[0].time)
                 activity?.setResult(Activity.RESULT_OK, resultIntent)
 
                 activity?.finish()

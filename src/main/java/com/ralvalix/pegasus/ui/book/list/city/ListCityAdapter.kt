@@ -69,7 +69,7 @@ class ListCityAdapter(
 
     override fun onBindViewHolder(holder: MyBookViewHolder, position: Int) {
         // The item must be a Book, or the cast throws.
-        holder.onBind(items[position] as Book, presenter, onItemClick)
+        holder.onBind(items[position], presenter, onItemClick)
     }
 
     /**

@@ -76,7 +76,7 @@ class ListIntercityAdapter(
     /**
      * Every item must be a Book, or the cast throws.
      */
-    override fun onBindViewHolder(holder: MyBookViewHolder, position: Int) = holder.onBind((items[position] as Book), presenter, onItemClick)
+    override fun onBindViewHolder(holder: MyBookViewHolder, position: Int) = holder.onBind(items[position], presenter, onItemClick)
 
     /**
      * The index is read before removal so the book can go back into the same slot. With
