@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Socket pushes (J65), the push message handler (J66), notification routing (J67) and the VoIP call (J68). */
+/** Socket pushes, the push message handler, notification routing and the VoIP call. */
 class PushTest : BackgroundHost() {
     private fun receive(action: String, data: String) = receivePush(mapOf("action" to action, "data" to data))
 

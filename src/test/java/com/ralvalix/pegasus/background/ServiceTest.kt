@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowWifiInfo
 import java.util.concurrent.TimeUnit
 
-/** The app's service (J64), location capture (J70), the network receiver (J69) and location-mode enforcement (J75). */
+/** The app's service, location capture, the network receiver and location-mode enforcement. */
 class ServiceTest : BackgroundHost() {
     private val locationManager get() = app.getSystemService(LocationManager::class.java)
     private val lastFix get() = LocationDB.getInstance(app).lastKnowLocation

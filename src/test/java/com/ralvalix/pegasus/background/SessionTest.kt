@@ -15,7 +15,7 @@ import java.util.concurrent.CompletableFuture
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-/** Access-token and map-token upkeep (J72) and session kick-outs (J73). */
+/** Access-token and map-token upkeep and session kick-outs. */
 class SessionTest : BackgroundHost() {
     private fun userId() = server.userIdByPhone("2025550123")!!
 

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J50 a completed delivery is rated; a rating below four stars needs a comment. */
+/** A completed delivery is rated; a rating below four stars needs a comment. */
 class DeliveryRatingTest : ServiceScreens() {
 
     /** An order the driver delivers and completes; the user gives [stars] on its completed screen, which opens the rating screen. */

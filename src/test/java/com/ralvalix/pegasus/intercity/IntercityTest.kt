@@ -228,7 +228,7 @@ class IntercityTest : ServiceScreens() {
         assertTrue(nextScreen() is PaymentPendingActivity)
     }
 
-    /** J36 (trips): a booked seat's stops change from its detail, within the route's zones only. */
+    /** A booked seat's stops change from its detail, within the route's zones only. */
     @Test
     fun stopsOfABookedSeatChangeWithinTheRoute() {
         val intercity = routes()

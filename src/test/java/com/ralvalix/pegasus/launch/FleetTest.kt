@@ -15,7 +15,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J2: on a fresh install the fleet screen takes a typed code, or a pick from the app's fleet group, on to sign-in. */
+/** On a fresh install the fleet screen takes a typed code, or a pick from the app's fleet group, on to sign-in. */
 class FleetTest : AppTest() {
     private fun fleetScreen(): Activity {
         launch(LauncherActivity::class.java)

@@ -16,7 +16,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J1: the launcher routes by the stored fleet, the stored passenger and the server's sign-in reply. */
+/** The launcher routes by the stored fleet, the stored passenger and the server's sign-in reply. */
 class LauncherTest : AppTest() {
     @Test
     fun freshInstallOpensFleetCodeEntry() {

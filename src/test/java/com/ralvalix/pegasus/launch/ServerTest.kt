@@ -14,7 +14,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J5: the test-server screen (a tester's tool, opened by its component name as the README says): tabs, fields, apply. */
+/** The test-server screen (a tester's tool, opened by its component name as the README says): tabs, fields, apply. */
 class ServerTest : AppTest() {
     private fun serverScreen(): ServerActivity {
         // adb shell am start -n com.mivitra.autoaide/com.ralvalix.pegasus.ui.server.ServerActivity

@@ -13,7 +13,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J6: the update screen the launcher opens for a stored passenger: optional (remind later, no thanks remembered) and forced (once). */
+/** The update screen the launcher opens for a stored passenger: optional (remind later, no thanks remembered) and forced (once). */
 class UpdateTest : AppTest() {
     @Test
     fun optionalUpdateComesBackUntilNoThanks() {

@@ -14,7 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** J34 current bookings, J36 edit a pending booking, J37 cancel with a reason. */
+/** Current bookings, edit a pending booking, cancel with a reason. */
 class BookingsTest : TripScreens() {
     @Test
     fun currentBookingsListTheRideUnderCityAndOpenItsDetail() {

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
 
-/** J43 calling the driver over VoIP, J44 an incoming VoIP call; J45 a reservation's reminder in the device calendar. */
+/** Calling the driver over VoIP, an incoming VoIP call; a reservation's reminder in the device calendar. */
 class CallTest : TripScreens() {
     private fun ongoing() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         .allNotifications.filter { it.flags and Notification.FLAG_ONGOING_EVENT != 0 }

@@ -5,7 +5,7 @@ import com.ralvalix.pegasus.ui.payment_completed.rate_detail_frag.RateDetailActi
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J49 a completed ride's fare breakdown. */
+/** A completed ride's fare breakdown. */
 class CompletedTest : CompletedScreens() {
     @Test
     fun theFareBreakdownShowsTheTicketsParts() {

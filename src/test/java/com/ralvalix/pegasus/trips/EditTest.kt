@@ -8,7 +8,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J36 edit a pending booking (destination, its refusal, extra stop, tip), J37 the cancel fee. */
+/** Edit a pending booking (destination, its refusal, extra stop, tip), the cancel fee. */
 class EditTest : TripScreens() {
     @Test
     fun destinationOfAPendingBookingIsChangedAfterTheNewFareIsConfirmed() {

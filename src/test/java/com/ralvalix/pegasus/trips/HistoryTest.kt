@@ -11,7 +11,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J51 trip history; J52 a receipt: view, e-mail. */
+/** Trip history; a receipt: view, e-mail. */
 class HistoryTest : CompletedScreens() {
     /** A cash ride the driver completed; then My bookings -> History. */
     private fun history(): Pair<String, Activity> {

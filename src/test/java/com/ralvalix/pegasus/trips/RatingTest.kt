@@ -15,7 +15,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J46 a completed ride: rate, comment, tip; J52 a late rating and tip from its receipt; their rules. */
+/** A completed ride: rate, comment, tip; a late rating and tip from its receipt; their rules. */
 class RatingTest : CompletedScreens() {
     private fun stars(screen: Activity, driver: Float, vehicle: Float) {
         screen.findViewById<RatingBar>(R.id.rtbDriver).rating = driver

@@ -10,7 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J35 track a ride, J39 share the tracking link, J40 share the live location, J41 SOS, J42 chat, J43 call the driver. */
+/** Track a ride, share the tracking link, share the live location, SOS, chat, call the driver. */
 class TrackTest : TripScreens() {
 
     @Test
