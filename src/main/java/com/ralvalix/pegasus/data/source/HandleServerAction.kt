@@ -262,9 +262,9 @@ object HandleServerAction {
         if (book != null) {
             // Only status 4 is reset to 0. Any other status stays unchanged, and the notification
             // is sent either way.
-            if (book.status == 4) {
-                book.status = 0
-                dbSource.updateStatus(book.bookId!!, 0)
+            if (book.status == Book.PRE) {
+                book.status = Book.PENDING
+                dbSource.updateStatus(book.bookId!!, Book.PENDING)
             }
             val message = context.getString(R.string.try_dispatch)
             notification.pushNotificationBook(book, message)
@@ -365,7 +365,7 @@ object HandleServerAction {
                 // The reminder is only added while the stored status is 4, before setStatus
                 // replaces it. The alert offset comes from info and falls back to the top-level
                 // response value.
-                if (book.status == 4) {
+                if (book.status == Book.PRE) {
                     addRemind(context, (info.paxAppAlert ?: response.paxAppAlert).toInt(), book)
                 }
                 if (info.intercityInfo != null) {
@@ -602,7 +602,7 @@ object HandleServerAction {
         if (book != null) {
             if (!book.bookId.isNullOrEmpty()) {
                 dbSource.addBook(book)
-                val message = if (book.status == 4) {
+                val message = if (book.status == Book.PRE) {
                     context.getString(R.string.request_reservation_accepted)
                 } else {
                     context.getString(R.string.request_accepted)

@@ -14,6 +14,7 @@ import android.os.IBinder
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.google.android.gms.maps.model.LatLng
+import com.ralvalix.pegasus.data.model.book.Book
 import com.ralvalix.pegasus.util.networkBoundResource2
 import com.mivitra.lib.library.LifecycleTracker
 import com.mivitra.mapprovider.database.LocationDB
@@ -247,7 +248,7 @@ class QUpService : Service(), LifecycleTracker.Listener {
             for (bookInfo in listBook) {
                 // Because && binds tighter than ||, a booking with status 6 qualifies even when
                 // its shareLocation flag is false.
-                if (bookInfo.shareLocation && bookInfo.status == 1 || bookInfo.status == 6) {
+                if (bookInfo.shareLocation && bookInfo.status == Book.CONFIRM || bookInfo.status == Book.ARRIVED) {
                     shareLocation = true
                     val geoObject = JSONObject()
                     geoObject.put("bookId", bookInfo.bookId)

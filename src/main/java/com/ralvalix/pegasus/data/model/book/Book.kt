@@ -927,7 +927,7 @@ class Book  : Serializable {
                 val statusStr = status.asString
                 book.setStatus(statusStr)
                 // a pending reservation is treated as pre
-                if (book.status == 0 && jsonObject.has("reservation")) {
+                if (book.status == PENDING && jsonObject.has("reservation")) {
                     val isReservation = jsonObject["reservation"].asBoolean
                     if (isReservation) {
                         book.setStatus("pre")
@@ -1136,7 +1136,7 @@ class Book  : Serializable {
             // booking PENDING (0).
             if (jsonObject.has("drvCancel") && !jsonObject.get("drvCancel").isJsonNull) {
                 val cancelJsonObject = jsonObject.getAsJsonObject("drvCancel")
-                if (cancelJsonObject.has("status") && book.status == 0) {
+                if (cancelJsonObject.has("status") && book.status == PENDING) {
                     val status = cancelJsonObject.get("status")
                     val statusStr = status.asString
                     book.setStatus(statusStr)
@@ -1161,7 +1161,7 @@ class Book  : Serializable {
             } else if (jsonObject.has("drvConfirm")) {
                 if (!jsonObject.get("drvConfirm").isJsonNull) {
                     val drvConfirmJsonObject = jsonObject.getAsJsonObject("drvConfirm")
-                    if (drvConfirmJsonObject.has("status") && book.status == 0) {
+                    if (drvConfirmJsonObject.has("status") && book.status == PENDING) {
                         val status = drvConfirmJsonObject.get("status")
                         val statusStr = status.asString
                         book.setStatus(statusStr)
