@@ -617,10 +617,10 @@ object HandleServerAction {
         response.data?.let { data ->
             if(data.isEmpty()) return
             for (book in data) {
-                val book2 = dbSource.getBook(book.bookId)
-                if (book2 != null) {
+                val storedBook = dbSource.getBook(book.bookId)
+                if (storedBook != null) {
                     val message = context.getString(R.string.book_ride_sharing_matched)
-                    notification.pushNotificationBook(book2, message)
+                    notification.pushNotificationBook(storedBook, message)
                 }
             }
         }
@@ -848,15 +848,15 @@ object HandleServerAction {
                 // missing segment gives 0. A non-numeric segment throws, which is caught, and the
                 // event stays stored without a reminder.
                 val eventID = uri.lastPathSegment?.toLong() ?: 0L
-                val values1 = ContentValues()
-                values1.put(CalendarContract.Reminders.EVENT_ID, eventID)
-                values1.put(
+                val reminderValues = ContentValues()
+                reminderValues.put(CalendarContract.Reminders.EVENT_ID, eventID)
+                reminderValues.put(
                     CalendarContract.Reminders.METHOD,
                     CalendarContract.Reminders.METHOD_ALERT
                 )
                 // The alert fires this many minutes before the event start.
-                values1.put(CalendarContract.Reminders.MINUTES, minutes)
-                cr.insert(CalendarContract.Reminders.CONTENT_URI, values1)
+                reminderValues.put(CalendarContract.Reminders.MINUTES, minutes)
+                cr.insert(CalendarContract.Reminders.CONTENT_URI, reminderValues)
             } catch (e: Exception) {
                 // the reminder is optional, the event is already stored
             }
