@@ -73,11 +73,11 @@ class SqlPersistentStore @Inject constructor(context: Context) : DBSource {
         // deleted so later launches skip this block. The value is written without any empty or
         // null check.
         if (oldDevice.exists()) {
-            val db1 = OldDeviceDB(context)
-            val db = db1.readableDatabase
+            val oldDeviceDB = OldDeviceDB(context)
+            val db = oldDeviceDB.readableDatabase
             val fleetId = OldDeviceDB.getFleetId(db)
             DeviceDB.addFleetCode(mQUpHelper, fleetId)
-            db1.close()
+            oldDeviceDB.close()
             // delete old db
             context.deleteDatabase("device.db")
         }
