@@ -568,10 +568,10 @@ object UserInfoDB {
         userInfo.tips = cursor.getInt(cursor.getColumnIndex(TIPS))
         userInfo.nationalIcImg = cursor.getString(cursor.getColumnIndex(IC_IMAGE))
         userInfo.editedProfile = cursor.getInt(cursor.getColumnIndex(EDITED_PROFILE)) != 0
-        val ipjson = cursor.getString(cursor.getColumnIndex(VOIP_ACCOUNT))
-        if (!ipjson.isNullOrEmpty()) {
+        val voipJson = cursor.getString(cursor.getColumnIndex(VOIP_ACCOUNT))
+        if (!voipJson.isNullOrEmpty()) {
             userInfo.voipAccount = Gson().fromJson(
-                ipjson, UserInfo.VoiceIPAccount::class.java
+                voipJson, UserInfo.VoiceIPAccount::class.java
             )
         }
         return userInfo
@@ -700,15 +700,15 @@ object UserInfoDB {
 
     @Synchronized
     fun getUserIdAndFleetId(db: SQLiteDatabase): HashMap<String, String> {
-        val dataHM = HashMap<String, String>()
+        val ids = HashMap<String, String>()
         // Keys are the column names "userId" and "fleetId". The map is empty when there is no row.
         val cursor = db.rawQuery("SELECT $USER_ID,$FLEET_ID FROM $TABLE_USER", null)
         if (cursor.moveToFirst()) {
-            dataHM[USER_ID] = cursor.getString(0)
-            dataHM[FLEET_ID] = cursor.getString(1)
+            ids[USER_ID] = cursor.getString(0)
+            ids[FLEET_ID] = cursor.getString(1)
         }
         cursor.close()
-        return dataHM
+        return ids
     }
 
     fun updateToken(db: SQLiteDatabase, token: String) {
