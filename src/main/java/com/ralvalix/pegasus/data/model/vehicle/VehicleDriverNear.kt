@@ -258,18 +258,18 @@ class VehicleDriverNear : Serializable {
      */
     fun getGroundByVehicleType(vehicleType: String?): VehicleNear? {
         val vehicleTypes = getVehicleType()
-        val tryFindGround = Iterables.tryFind(vehicleTypes, findVehicleNear(vehicleType)).orNull()
-        if (tryFindGround == null) {
-            for (mutex in vehicleTypes) {
-                if (mutex.child != null) {
-                    if (mutex.child!!.any { it.vehicleType == vehicleType }) {
-                        return mutex
+        val topLevelMatch = Iterables.tryFind(vehicleTypes, findVehicleNear(vehicleType)).orNull()
+        if (topLevelMatch == null) {
+            for (group in vehicleTypes) {
+                if (group.child != null) {
+                    if (group.child!!.any { it.vehicleType == vehicleType }) {
+                        return group
                     }
                 }
             }
         }
 
-        return tryFindGround
+        return topLevelMatch
     }
 
     /**
