@@ -57,24 +57,24 @@ class RequestBookResponse : Serializable {
             if (book!!.minimumBookAhead != "0") {
                 // Parsed through Double, so a value such as "90.0" is accepted. For example, 45
                 // shows as 45 minutes, 120 as 2 hours, and 90 as 1 hour 30 minutes.
-                val mMinimum = book!!.minimumBookAhead!!.toDouble().toInt()
-                if (mMinimum < 60) {
-                    context.getString(R.string.error_request_overtime_minutes, mMinimum.toString() + "")
+                val minimumMinutes = book!!.minimumBookAhead!!.toDouble().toInt()
+                if (minimumMinutes < 60) {
+                    context.getString(R.string.error_request_overtime_minutes, minimumMinutes.toString() + "")
                 } else {
-                    val minutes = mMinimum % 60
+                    val minutes = minimumMinutes % 60
                     if (minutes == 0) {
-                        context.getString(R.string.error_request_overtime, (mMinimum / 60).toString())
-                    } else context.getString(R.string.error_request_overtime_hour_minutes, (mMinimum / 60).toString(), minutes.toString() + "")
+                        context.getString(R.string.error_request_overtime, (minimumMinutes / 60).toString())
+                    } else context.getString(R.string.error_request_overtime_hour_minutes, (minimumMinutes / 60).toString(), minutes.toString() + "")
                 }
             } else R.string.error_reservation_past_time
 
         } else if (!book!!.timePickUp && book!!.maximumBookAhead != "-1") {
             // A day count. A multiple of 30 is shown in months (60 gives 2). Any other value is
             // shown in weeks using integer division (14 gives 2, 10 gives 1).
-            val mDay = book!!.maximumBookAhead!!.toInt()
-            if (mDay % 30 == 0) context.getString(R.string.error_reservation_max_ahead_month,
-                    (mDay / 30).toString()) else context.getString(R.string.error_reservation_max_ahead_week,
-                    (mDay / 7).toString())
+            val maximumDays = book!!.maximumBookAhead!!.toInt()
+            if (maximumDays % 30 == 0) context.getString(R.string.error_reservation_max_ahead_month,
+                    (maximumDays / 30).toString()) else context.getString(R.string.error_reservation_max_ahead_week,
+                    (maximumDays / 7).toString())
         } else if (!book!!.preAuthorized) {
             when (book!!.preAuthorizedCode) {
                 // Code 113 returns an object carrying the client secret instead of a message, and
