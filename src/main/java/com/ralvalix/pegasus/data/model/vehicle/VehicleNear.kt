@@ -75,17 +75,17 @@ class VehicleNear(
         // A null or empty drop-country list means no restriction, so only the same-country rule
         // can fail.
         if(dropCountry != null && dropCountry!!.isNotEmpty()) {
-            val d = destination?.country
-            val e = extraDestination?.country
+            val destinationCountry = destination?.country
+            val extraCountry = extraDestination?.country
             var current = 0
             // With a non-empty list, a null destination country always passes, so a missing
             // destination never yields -2.
-            val validD = dropCountry!!.any { item -> d == null || item.equals(d, true) }
-            val validE = dropCountry!!.any { item -> e == null || item.equals(e, true) }
-            if(!validD || !validE) {
+            val validDestination = dropCountry!!.any { item -> destinationCountry == null || item.equals(destinationCountry, true) }
+            val validExtraDestination = dropCountry!!.any { item -> extraCountry == null || item.equals(extraCountry, true) }
+            if(!validDestination || !validExtraDestination) {
                 // -3 only when the destination passes and the extra destination fails; a failing
                 // destination gives -2 even if the extra one also fails.
-                current = if(validD && !validE) {
+                current = if(validDestination && !validExtraDestination) {
                     -3
                 } else {
                     -2
