@@ -48,7 +48,7 @@ class QUpVoipImpl : Service() {
             mIsInjected = true
         }
 
-        val mAppInfo = "${getString(R.string.app_name)} - Android: ${Constants.APP_VERSION_NAME}"
+        val appInfo = "${getString(R.string.app_name)} - Android: ${Constants.APP_VERSION_NAME}"
         val gs = repository.getGeneralSetting()
         // Null when there is no general setting or no voip block.
         val settingVoip = gs?.voip?.let { voip ->
@@ -65,7 +65,7 @@ class QUpVoipImpl : Service() {
         }
 
         voiceIPService = QUpVoiceIPService(
-                applicationContext, mAppInfo,
+                applicationContext, appInfo,
                 { state, call ->
                     if (state == Call.State.End || state == Call.State.Released || state == Call.State.Error) {
                         if (state == Call.State.Released) {
@@ -133,9 +133,9 @@ class QUpVoipImpl : Service() {
                 }
                 val voipInfo = dbSource.getVoip()
 
-                val ip = voipInfo?.passenger
+                val passengerVoip = voipInfo?.passenger
 
-                val callDriverVoip = ip?.callDriverVoip ?: false
+                val callDriverVoip = passengerVoip?.callDriverVoip ?: false
                 val userInfo = dbSource.getUserInfo()
                 val voip = userInfo?.voipAccount
                 // The account is set up only when calling the driver by VoIP is enabled and first
