@@ -779,13 +779,13 @@ class QUpSocketImpl @Inject constructor(
         bus.post(SocketEvent("deletedAccount"))
     }
 
-    private fun onForceUpdate(arg: ForceUpdate) {
+    private fun onForceUpdate(forceUpdate: ForceUpdate) {
         try {
             // A missing minRevSupport throws at the !!, which is caught here, so no event is
             // posted. Otherwise "reconnect" code 7 is posted when NumberUtils.isOlderVersion
             // returns true for this build string.
-            if (NumberUtils.isOlderVersion(arg.minRevSupport!!, "4.6.4530")) {
-                bus.post(SocketEvent("reconnect", 7, arg))
+            if (NumberUtils.isOlderVersion(forceUpdate.minRevSupport!!, "4.6.4530")) {
+                bus.post(SocketEvent("reconnect", 7, forceUpdate))
             }
         } catch (e: Exception) {
             e.printStackTrace()
