@@ -522,8 +522,8 @@ class Repository @Inject constructor(
         mLocalDataSource.updateFlagWLBL(flag)
     }
 
-    override fun addCurrencyTopup(c: String) {
-        mLocalDataSource.addCurrencyTopup(c)
+    override fun addCurrencyTopup(currency: String) {
+        mLocalDataSource.addCurrencyTopup(currency)
     }
 
     override fun addMethodId(id: String) {
@@ -610,10 +610,10 @@ class Repository @Inject constructor(
     }
 
     override suspend fun callSocket3rdAsync(
-        sequence: CharSequence,
+        text: CharSequence,
         placeType: String
     ): List<Place3rdLocation> {
-        return mRemoteDataSource.callSocket3rdAsync(sequence, placeType)
+        return mRemoteDataSource.callSocket3rdAsync(text, placeType)
     }
 
     /**
@@ -693,8 +693,8 @@ class Repository @Inject constructor(
         mLocalDataSource.addPhoneNumberAndCountry(phoneNumber, country)
     }
 
-    override fun addImageUrl(imageUlr: String, token: String?, trackUrl: String?, mapUrl: String?) {
-        mLocalDataSource.addImageUrl(imageUlr, token, trackUrl, mapUrl)
+    override fun addImageUrl(imageUrl: String, token: String?, trackUrl: String?, mapUrl: String?) {
+        mLocalDataSource.addImageUrl(imageUrl, token, trackUrl, mapUrl)
     }
 
     override fun setAppUpdateReminded() {

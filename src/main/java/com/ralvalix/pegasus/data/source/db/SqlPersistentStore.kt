@@ -542,12 +542,12 @@ class SqlPersistentStore @Inject constructor(context: Context) : DBSource {
     }
 
     override fun addImageUrl(
-        imageUlr: String,
+        imageUrl: String,
         token: String?,
         trackUrl: String?,
         mapUrl: String?
     ) {
-        DeviceDB.addImageUrl(mQUpHelper, imageUlr, token, mapUrl)
+        DeviceDB.addImageUrl(mQUpHelper, imageUrl, token, mapUrl)
     }
 
     override fun setAppUpdateReminded() {
@@ -965,8 +965,8 @@ class SqlPersistentStore @Inject constructor(context: Context) : DBSource {
         return DeviceDB.getFleetResponse(mQUpHelper, fleetCode, server)
     }
 
-    override fun addCurrencyTopup(c: String) {
-        DeviceDB.addCurrencyTopup(mQUpHelper, c)
+    override fun addCurrencyTopup(currency: String) {
+        DeviceDB.addCurrencyTopup(mQUpHelper, currency)
     }
 
     override fun addListCardResponse(model: ListCardResponse) {

@@ -426,12 +426,12 @@ class RemoteDataSource @Inject constructor(
     /**
      * search3rdLocation requires a search string and a place type.
      */
-    override suspend fun callSocket3rdAsync(str: CharSequence, placeType: String): List<Place3rdLocation> {
+    override suspend fun callSocket3rdAsync(text: CharSequence, placeType: String): List<Place3rdLocation> {
         val obj = JSONObject()
         // A JSONException is only printed. The emit still goes out, with whatever fields were
         // added before the failure.
         try {
-            obj.put("str", str)
+            obj.put("str", text)
             obj.put("placeType", placeType)
         } catch (e: JSONException) {
             e.printStackTrace()
@@ -687,9 +687,9 @@ class RemoteDataSource @Inject constructor(
      * The content ID becomes the last path segment after the trailing slash of GET_INBOX_DETAIL,
      * so an empty ID requests the bare collection path.
      */
-    override suspend fun getInboxDetail(contentID: String): InboxDetailResponse {
+    override suspend fun getInboxDetail(contentId: String): InboxDetailResponse {
         return retryIO {
-            appApi.getInboxDetail(serverReport+GET_INBOX_DETAIL + contentID)
+            appApi.getInboxDetail(serverReport+GET_INBOX_DETAIL + contentId)
         }
     }
 
