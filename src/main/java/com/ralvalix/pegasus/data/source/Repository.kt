@@ -1222,8 +1222,8 @@ class Repository @Inject constructor(
      * The Boolean only picks the direction of the change to the stored count. addInboxNumber sets
      * the count to an absolute value instead.
      */
-    override fun updateInboxNumber(isCrease: Boolean) {
-        mLocalDataSource.updateInboxNumber(isCrease)
+    override fun updateInboxNumber(isIncrease: Boolean) {
+        mLocalDataSource.updateInboxNumber(isIncrease)
     }
 
     override fun addInboxNumber(unread: Int) {

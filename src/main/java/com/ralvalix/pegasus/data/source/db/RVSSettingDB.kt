@@ -79,9 +79,9 @@ object RVSSettingDB {
         return inboxNumber
     }
 
-    fun updateInboxNumber(db: SQLiteDatabase, isCrease: Boolean) {
+    fun updateInboxNumber(db: SQLiteDatabase, isIncrease: Boolean) {
         // With no UserSetting row, neither branch changes anything.
-        if (isCrease) db.execSQL("UPDATE $TABLE_USER_SETTING SET $INBOX = $INBOX+1")
+        if (isIncrease) db.execSQL("UPDATE $TABLE_USER_SETTING SET $INBOX = $INBOX+1")
         else db.execSQL("UPDATE $TABLE_USER_SETTING SET $INBOX = $INBOX-1 WHERE $INBOX>>0")
     }
 

@@ -842,8 +842,8 @@ class SqlPersistentStore @Inject constructor(context: Context) : DBSource {
         RVSSettingDB.addInboxUnread(mQUpHelper, unread)
     }
 
-    override fun updateInboxNumber(isCrease: Boolean) {
-        RVSSettingDB.updateInboxNumber(mQUpHelper, isCrease)
+    override fun updateInboxNumber(isIncrease: Boolean) {
+        RVSSettingDB.updateInboxNumber(mQUpHelper, isIncrease)
     }
 
     override fun saveReferral(referralResponse: ReferralResponse) {

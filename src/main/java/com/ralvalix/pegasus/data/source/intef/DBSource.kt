@@ -92,7 +92,7 @@ interface DBSource {
     fun getFleetName(): String
     fun getImageUrl(): String
     fun isDispatch3rd(): Boolean
-    fun updateInboxNumber(isCrease: Boolean)
+    fun updateInboxNumber(isIncrease: Boolean)
     fun getInboxNumber(): Int
     fun getReceiptOnTop(): Receipt?
     fun getCurrencyTopup(): String
