@@ -737,8 +737,8 @@ class Repository @Inject constructor(
         return mRemoteDataSource.checkPromoCode(queries)
     }
 
-    override fun saveToken(addition: String) {
-        mLocalDataSource.saveToken(addition)
+    override fun saveToken(tokenResponse: String) {
+        mLocalDataSource.saveToken(tokenResponse)
     }
 
     /**

@@ -566,8 +566,8 @@ class SqlPersistentStore @Inject constructor(context: Context) : DBSource {
         return DeviceDB.getImageUrl(mQUpHelper)
     }
 
-    override fun saveToken(addition: String) {
-        DeviceDB.saveToken(mQUpHelper, addition)
+    override fun saveToken(tokenResponse: String) {
+        DeviceDB.saveToken(mQUpHelper, tokenResponse)
     }
 
     override fun updateCorporateId(corporateID: String, status: Int) {

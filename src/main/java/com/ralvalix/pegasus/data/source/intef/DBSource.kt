@@ -59,7 +59,7 @@ interface DBSource {
     fun updateFleetId(fleetId: String)
     fun getAccessToken(): String
     fun isAccessTokenExpired(): Boolean
-    fun saveToken(addition: String)
+    fun saveToken(tokenResponse: String)
     fun getDeviceToken(): String
     fun getPhoneNumberAndCountry(): Array<String?>
     fun getMaskedPhoneNumber(): ArrayList<String>
