@@ -1117,9 +1117,9 @@ object FleetInfoDB {
     /**
      * Returns the first active method of the given type, or null when there is none.
      */
-    fun getPaymentMethods(db: SQLiteDatabase, p_TYPE: String): PaymentMethod? {
+    fun getPaymentMethods(db: SQLiteDatabase, pType: String): PaymentMethod? {
         val query = "SELECT * FROM $TABLE_PAYMENT_METHOD WHERE $P_TYPE =? and $P_IS_ACTIVE = 1"
-        val cursor = db.rawQuery(query, arrayOf(p_TYPE))
+        val cursor = db.rawQuery(query, arrayOf(pType))
         var paymentMethod: PaymentMethod? = null
         if (cursor.moveToFirst()) {
             paymentMethod = getPaymentMethod(cursor)
