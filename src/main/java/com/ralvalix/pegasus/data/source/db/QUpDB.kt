@@ -142,11 +142,11 @@ class QUpDB(context: Context) : SQLiteOpenHelper(context, dbName, null, 464530) 
      * is separate from the helper's own, so closing the helper does not close it.
      */
     override fun getReadableDatabase(): SQLiteDatabase {
-        var mDb = super.getReadableDatabase()
-        if (!mDb.isOpen) {
-            mDb = SQLiteDatabase.openOrCreateDatabase(mDb.path, null)
+        var db = super.getReadableDatabase()
+        if (!db.isOpen) {
+            db = SQLiteDatabase.openOrCreateDatabase(db.path, null)
         }
-        return mDb
+        return db
     }
 
     /**
@@ -154,11 +154,11 @@ class QUpDB(context: Context) : SQLiteOpenHelper(context, dbName, null, 464530) 
      * created if absent.
      */
     override fun getWritableDatabase(): SQLiteDatabase {
-        var mDb = super.getWritableDatabase()
-        if (!mDb.isOpen) {
-            mDb = SQLiteDatabase.openOrCreateDatabase(mDb.path, null)
+        var db = super.getWritableDatabase()
+        if (!db.isOpen) {
+            db = SQLiteDatabase.openOrCreateDatabase(db.path, null)
         }
-        return mDb
+        return db
     }
 
     companion object {
