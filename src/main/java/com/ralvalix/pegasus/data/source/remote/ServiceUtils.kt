@@ -727,9 +727,9 @@ object ServiceUtils {
      * practice and the result is non-null for non-null input. A null argument makes URLEncoder
      * throw NullPointerException, which is not caught here.
      */
-    private fun encode(encode: String?): String? {
+    private fun encode(value: String?): String? {
         try {
-            return URLEncoder.encode(encode, "UTF-8")
+            return URLEncoder.encode(value, "UTF-8")
         } catch (e: UnsupportedEncodingException) {
             e.printStackTrace()
         }
