@@ -67,21 +67,21 @@ class ListCardResponse : AbstractResponse() {
                 addCard.zoneId = zoneId.asString
             }
 
-            val temp = obj.get("stripe")?.takeIf { it.isJsonObject }?.asJsonObject
-            if (temp != null) {
-                if (temp.has("publicKey")) {
-                    val publicKey = temp.get("publicKey")
+            val stripe = obj.get("stripe")?.takeIf { it.isJsonObject }?.asJsonObject
+            if (stripe != null) {
+                if (stripe.has("publicKey")) {
+                    val publicKey = stripe.get("publicKey")
                     addCard.publicKey = publicKey.asString
                 }
-                if (temp.has("publicKeyQUp")) {
-                    val publicKeyQUp = temp.get("publicKeyQUp")
+                if (stripe.has("publicKeyQUp")) {
+                    val publicKeyQUp = stripe.get("publicKeyQUp")
                     addCard.publicKeyQUp = publicKeyQUp.asString
                 }
             }
             if(obj.has("adyen")) {
-                val tempAdyen = obj.get("adyen")?.takeIf { it.isJsonObject }?.asJsonObject
-                if(tempAdyen != null && tempAdyen.has("mode")) {
-                    val dataAdyen = tempAdyen.get("mode")
+                val adyen = obj.get("adyen")?.takeIf { it.isJsonObject }?.asJsonObject
+                if(adyen != null && adyen.has("mode")) {
+                    val dataAdyen = adyen.get("mode")
                     addCard.adyen = dataAdyen.asString
                 }
             }
