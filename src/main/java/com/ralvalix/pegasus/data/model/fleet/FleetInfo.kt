@@ -169,14 +169,14 @@ class FleetInfo : Serializable {
                     for (i in 0 until onCurbByCurrencies!!.getAsJsonArray().size()) {
                         // If any element before the match is not an object, or the field is not an
                         // array, the exception is caught and the whole lookup returns 0.0.
-                        val temp: JsonObject = onCurbByCurrencies!!.getAsJsonArray().get(i).asJsonObject
-                        if (temp.has("currencyISO")) {
-                            val value: String = temp.get("currencyISO").asString
+                        val entry: JsonObject = onCurbByCurrencies!!.getAsJsonArray().get(i).asJsonObject
+                        if (entry.has("currencyISO")) {
+                            val value: String = entry.get("currencyISO").asString
                             if (iso == value) {
                                 // The first entry with a matching ISO wins. If it has no "value",
                                 // get returns null, and the resulting exception also yields 0.0
                                 // rather than trying later entries.
-                                return temp.get("value").asDouble
+                                return entry.get("value").asDouble
                             }
                         }
                     }
@@ -193,11 +193,11 @@ class FleetInfo : Serializable {
             try {
                 if (meetDrvByCurrencies != null && meetDrvByCurrencies!!.isJsonNull().not()) {
                     for (i in 0 until meetDrvByCurrencies!!.getAsJsonArray().size()) {
-                        val temp: JsonObject = meetDrvByCurrencies!!.getAsJsonArray().get(i).asJsonObject
-                        if (temp.has("currencyISO")) {
-                            val value: String = temp.get("currencyISO").asString
+                        val entry: JsonObject = meetDrvByCurrencies!!.getAsJsonArray().get(i).asJsonObject
+                        if (entry.has("currencyISO")) {
+                            val value: String = entry.get("currencyISO").asString
                             if (iso == value) {
-                                return temp.get("value").asDouble
+                                return entry.get("value").asDouble
                             }
                         }
                     }
