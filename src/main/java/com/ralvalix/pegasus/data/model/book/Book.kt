@@ -840,8 +840,7 @@ class Book  : Serializable {
                         if (jsonFare.has("recipients")) {
                             val recipients = jsonFare.get("recipients")
                             if (!recipients.isJsonNull) {
-                                val temp = jsonFare.get("recipients")
-                                val recipientsFare = temp.asJsonArray
+                                val recipientsFare = jsonFare.get("recipients").asJsonArray
                                 book.recipientsFare = Gson().fromJson(recipientsFare,
                                     object : TypeToken<List<DeliveryETAResponse.RecipientsItem>>() {}.type)
                             }
