@@ -163,7 +163,7 @@ class CreditCard : Serializable {
         fun setBookInfo(card: CreditCard?, book: Book) {
             when (card?.type) {
                 PERSONAL -> {
-                    book.paymentType = 2
+                    book.paymentType = Book.PERSONAL
                     // card is non-null here because its type matched a branch.
                     book.clientId = card!!.clientId
                     book.chargeCode = card.chargeCode
@@ -180,7 +180,7 @@ class CreditCard : Serializable {
                     book.country = card.country
                 }
                 CORPORATE -> {
-                    book.paymentType = 4
+                    book.paymentType = Book.CORPORATE
                     book.clientId = card!!.clientId
                     book.chargeCode = card.chargeCode
                     book.crossToken = card.crossToken
@@ -197,50 +197,50 @@ class CreditCard : Serializable {
                 }
 
                 CASH -> {
-                    book.paymentType = 1
+                    book.paymentType = Book.CASH
                     book.clientId = card!!.clientId
                     book.chargeCode = card.chargeCode
                 }
 
                 TNG_WALLET -> {
-                    book.paymentType = 14
+                    book.paymentType = Book.TNG_WALLET
                     book.clientId = card!!.clientId
                     book.chargeCode = card.chargeCode
                 }
 
                 FLEET_CARD -> {
-                    book.paymentType = 6
+                    book.paymentType = Book.FLEET_CARD
                 }
 
                 DIRECT_BILLING -> {
-                    book.paymentType = 5
+                    book.paymentType = Book.DIRECT_BILLING
                     book.clientId = card!!.clientId
                     book.chargeCode = card.chargeCode
                 }
                 PRE_PAID -> {
-                    book.paymentType = 7
+                    book.paymentType = Book.PRE_PAID
                     book.clientId = card!!.clientId
                     book.chargeCode = card.chargeCode
                 }
                 WALLET -> {
-                    book.paymentType = 13
+                    book.paymentType = Book.WALLET
                     book.clientId = card!!.clientId
                     book.chargeCode = card.chargeCode
                 }
                 CASH_BY_SENDER -> {
                     // Card types 16 and 17 map to the same paymentType numbers.
-                    book.paymentType = 16
+                    book.paymentType = Book.CASH_BY_SENDER
                     book.clientId = card!!.clientId
                     book.chargeCode = card.chargeCode
                 }
                 CASH_BY_RECIPIENT -> {
-                    book.paymentType = 17
+                    book.paymentType = Book.CASH_BY_RECIPIENT
                     book.clientId = card!!.clientId
                     book.chargeCode = card.chargeCode
                 }
                 else -> {
                     // Same payment type as CASH, but it also clears any card data left on book.
-                    book.paymentType = 1
+                    book.paymentType = Book.CASH
                     book.crossToken = null
                     book.localToken = null
                     book.gateway = null
