@@ -165,8 +165,7 @@ class Receipt : Serializable {
         // Never returns null; without a destination zone it uses the device's default zone id,
         // such as "Asia/Ho_Chi_Minh".
         return timeZoneDestination ?: run {
-            val local = TimeZone.getDefault()
-            local.id
+            TimeZone.getDefault().id
         }
     }
 
