@@ -317,7 +317,7 @@ object BookDB {
         // The string arguments compare against status numerically because the column has INTEGER
         // affinity. True when any row has a status other than 4 and 5.
         val cursor =
-            db.rawQuery("SELECT * FROM $TABLE_NAME where $STATUS!=? and $STATUS!=?", arrayOf(4.toString(), 5.toString()))
+            db.rawQuery("SELECT * FROM $TABLE_NAME where $STATUS!=? and $STATUS!=?", arrayOf(Book.PRE.toString(), Book.CONFIRM_PRE.toString()))
         val hasNext = cursor.moveToFirst()
         cursor.close()
         return hasNext
@@ -328,7 +328,7 @@ object BookDB {
         // Also excludes status 0. With no ORDER BY, the bookId returned when several rows match is
         // whichever SQLite yields first. Returns null when none match.
         val cursor =
-            db.rawQuery("SELECT * FROM $TABLE_NAME where $STATUS!=? and $STATUS!=? and $STATUS!=?", arrayOf(4.toString(), 5.toString(), 0.toString()))
+            db.rawQuery("SELECT * FROM $TABLE_NAME where $STATUS!=? and $STATUS!=? and $STATUS!=?", arrayOf(Book.PRE.toString(), Book.CONFIRM_PRE.toString(), Book.PENDING.toString()))
         val bookId: String?
         if (cursor.moveToFirst()) {
             bookId = cursor.getString(cursor.getColumnIndex(BOOK_ID))
@@ -344,7 +344,7 @@ object BookDB {
         // Only rows with status 0 and a matching stoppedDispatch are considered. Returns the first
         // bookId found, in no defined order, or null.
         val cursor =
-            db.rawQuery("SELECT $BOOK_ID FROM $TABLE_NAME where $STATUS=? and $STOPPED_DISPATCH=?", arrayOf<Any>(0.toString(), "false"))
+            db.rawQuery("SELECT $BOOK_ID FROM $TABLE_NAME where $STATUS=? and $STOPPED_DISPATCH=?", arrayOf<Any>(Book.PENDING.toString(), "false"))
         val bookId: String?
         if (cursor.moveToFirst()) {
             bookId = cursor.getString(cursor.getColumnIndex(BOOK_ID))
@@ -528,7 +528,7 @@ object BookDB {
      */
     fun updateStatusDropOff(db: SQLiteDatabase, bookId: String, destination: BookingLocation?) {
         val values = ContentValues()
-        values.put(STATUS, 3)
+        values.put(STATUS, Book.DROP_OFF)
         if (destination != null) {
             values.put(D_ADDRESS, destination.address)
             values.put(D_LAT, destination.geo?.get(1))

@@ -525,9 +525,9 @@ class QUpSocketImpl @Inject constructor(
             val bookId = it[0] as String
             val originBook = dbSource.getBook(bookId)
             originBook?.let { book ->
-                dbSource.updateStatus(bookId, 2)
+                dbSource.updateStatus(bookId, Book.IN_CAR)
                 // The in-memory copy gets status 2 so the notification matches the stored status.
-                book.status = 2
+                book.status = Book.IN_CAR
                 val message = if (!book.superHelper) {
                     context.getString(R.string.ride_status_changed, context.getString(R.string.status_pickup))
                 } else {
@@ -544,7 +544,7 @@ class QUpSocketImpl @Inject constructor(
                 dbSource.updateStatus(response.bookId, response.destination)
                 book.destination = response.destination
                 // Status 3 is set on the in-memory copy used for the notification.
-                book.status = 3
+                book.status = Book.DROP_OFF
                 val message = context.getString(R.string.ride_status_changed, context.getString(R.string.status_drop_off))
                 notification.pushNotificationDrop(book, message, false)
             }
