@@ -316,7 +316,7 @@ class QUpSocketImpl @Inject constructor(
 
     private suspend fun handleAuthor(queries: JSONObject, response: SignInResponse, listener: SignInResponse.Listener?) {
         // Any returnCode other than 1 goes to handleError, and the listener is never completed.
-        if (response.returnCode != 1) {
+        if (response.returnCode != SignInResponse.SUCCESSFUL) {
             handleError(listener, response)
             return
         }
@@ -403,18 +403,18 @@ class QUpSocketImpl @Inject constructor(
         when(response.returnCode) {
             // The error is still posted. With a stored user the code is rewritten to 1, so the
             // "reconnect" event below carries 1.
-            0 -> {
+            SignInResponse.SERVER_UNAVAILABLE -> {
                 bus.post(SocketEvent("error"))
                 if (dbSource.isHaveUserData()) {
-                    response.returnCode = 1
+                    response.returnCode = SignInResponse.SUCCESSFUL
                 }
             }
-            3 -> {
+            SignInResponse.INVALID_VERIFY_CODE -> {
                 dbSource.clearAllUserInfo(context)
             }
             // Disconnects and stores the endpoints from the response. dispatchv2 is used when
             // SOCKET_V2 is set.
-            14 -> {
+            SignInResponse.CHANGE_SERVER -> {
                 disconnect()
                 response.info?.let {
                     dbSource.addTestingInfo(
@@ -422,7 +422,7 @@ class QUpSocketImpl @Inject constructor(
                             it.map, it.report, it.driver_signup, it.serverMenu)
                 }
             }
-            17 -> {
+            SignInResponse.ACCOUNT_DELETED -> {
                 dbSource.clearAllUserInfo(context)
             }
         }
