@@ -807,7 +807,7 @@ class NewBookFragment @Inject constructor() :
             // result comes back under request code 1176.
             if (presenter!!.isAffiliate || presenter!!.isRequiredCardBooking) {
                 val addCardIntent = IntentAddCardModel(addCard, presenter!!.isAffiliate)
-                startActivityForResult(AddCardActivity.getIntent(context!!, addCardIntent), 1176)
+                startActivityForResult(AddCardActivity.getIntent(context!!, addCardIntent), ACTION_ADD_CARD)
             }
         }
     }
@@ -2618,16 +2618,16 @@ class NewBookFragment @Inject constructor() :
         mIsActivityForResults = true
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                1176 -> {
+                ACTION_ADD_CARD -> {
                     // The result intent must carry a CreditCard under "cardAdded".
                     val cardAdded = data?.getSerializableExtra("cardAdded") as CreditCard
                     settingCreditCard(cardAdded)
                 }
-                1175 -> {
+                REQUEST_SEARCH -> {
                     presenter!!.onSearchLocationResults(data)
                 }
-                1177 -> {
-                    onUpdateETA(UpdateETA(-1))
+                REQUEST_OPTION -> {
+                    onUpdateETA(UpdateETA(UpdateETA.DEFAULT))
                 }
             }
         }
