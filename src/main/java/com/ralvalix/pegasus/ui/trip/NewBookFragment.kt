@@ -819,34 +819,34 @@ class NewBookFragment @Inject constructor() :
         // A null card gives a null type and falls to the else branch, so card is never null in the
         // 1 and 0 branch.
         when (type) {
-            2 -> {
+            CreditCard.CASH -> {
                 requireView().findViewById<TextView>(R.id.tvPayment).setText(R.string.cash)
             }
-            1, 0 -> {
+            CreditCard.CORPORATE, CreditCard.PERSONAL -> {
                 //Display MASK + image
                 setCardMask(card!!)
                 typeResId = getCardImageFromCardType(card.cardType, brandId)
             }
-            5 -> {
+            CreditCard.PRE_PAID -> {
                 requireView().findViewById<TextView>(R.id.tvPayment).setText(R.string.corp_prepaid)
                 typeResId = R.drawable.ic_pre_paid
             }
-            6 -> {
+            CreditCard.WALLET -> {
                 requireView().findViewById<TextView>(R.id.tvPayment).setText(R.string.wallet)
                 typeResId = when {
                     brandId -> R.drawable.ic_wallet_brand
                     else -> R.drawable.ic_wallet
                 }
             }
-            7 -> {
+            CreditCard.TNG_WALLET -> {
                 requireView().findViewById<TextView>(R.id.tvPayment).setText(R.string.tng_ewallet)
                 typeResId = R.drawable.ic_tng_wallet
             }
-            3 -> {
+            CreditCard.DIRECT_BILLING -> {
                 requireView().findViewById<TextView>(R.id.tvPayment).setText(R.string.direct_invoicing)
                 typeResId = R.drawable.ic_direct
             }
-            4 -> {
+            CreditCard.FLEET_CARD -> {
                 requireView().findViewById<TextView>(R.id.tvPayment).setText(R.string.fleet_card)
                 typeResId = R.drawable.ic_extenal
             }
@@ -2637,7 +2637,7 @@ class NewBookFragment @Inject constructor() :
         // Actions -1 and 0 open the payment sheet, and action 3 selects the returned card. Any
         // other action is ignored.
         when (cardAdded.action) {
-            -1, 0 -> {
+            CreditCard.ACTION_CANCEL, CreditCard.ACTION_ADD -> {
                 // Skip if the sheet is already showing so it is not shown twice.
                 if (!bottomSheetFragment.isVisible) {
                     val paymentFragment = PaymentFragment()
@@ -2647,7 +2647,7 @@ class NewBookFragment @Inject constructor() :
                     bottomSheetFragment.show(childFragmentManager, paymentFragment.tag)
                 }
             }
-            3 -> {
+            CreditCard.ACTION_DEFAULT -> {
                 presenter!!.tripViewModel.card.value = cardAdded
             }
         }
