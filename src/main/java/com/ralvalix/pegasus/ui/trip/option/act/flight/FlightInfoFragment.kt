@@ -104,12 +104,11 @@ class FlightInfoFragment @Inject constructor() : AppFragment2<OptionViewModel>()
             val tvFlightIATA: TextView = promptView.findViewById(R.id.tvFlightIATA) as TextView
             val flightInfoAdapter = FlightInfoAdapter(it, (presenter as OptionViewModel).is24h)
             val infoAir: AirportInfo.InfoAir = model[0]
-            val str1: String? =  if (infoAir.originIata.isNullOrEmpty()) infoAir.origin else infoAir.originIata
-            val str2: String? =  if (infoAir.destinationIata.isNullOrEmpty()) infoAir.destination else infoAir.destinationIata
+            val origin: String? =  if (infoAir.originIata.isNullOrEmpty()) infoAir.origin else infoAir.originIata
+            val destination: String? =  if (infoAir.destinationIata.isNullOrEmpty()) infoAir.destination else infoAir.destinationIata
             // The header comes from the first result only, falling back to city names when an IATA
             // code is empty, e.g. "AB12 (Paris-LHR)".
-            val str3 = String.format("%s (%s-%s)", infoAir.iataShow, str1, str2)
-            tvFlightIATA.text = str3
+            tvFlightIATA.text = String.format("%s (%s-%s)", infoAir.iataShow, origin, destination)
             flightInfoAdapter.clear()
             flightInfoAdapter.addAll(model)
             flightInfoAdapter.notifyDataSetChanged()
