@@ -37,7 +37,7 @@ class FlightInfoFragment @Inject constructor() : AppFragment2<OptionViewModel>()
         super.onViewCreated(view, savedInstanceState)
         val title = getString(R.string.flight_info)
         setTitle(title)
-        val model = presenter as OptionViewModel
+        val model = presenter!!
         model.airportInfo.observe(viewLifecycleOwner,{ onAirportInfo(it) })
         // Undoes the attached-flight state: the field becomes editable and empty, and the label
         // goes back to Apply.
@@ -56,32 +56,32 @@ class FlightInfoFragment @Inject constructor() : AppFragment2<OptionViewModel>()
             val flightNumber = edt_flight_number?.text.toString()
             // When a flight is already attached the button reads Remove, so the request only goes
             // out after the user confirms.
-            if ((presenter as OptionViewModel).optionViewModel.infoAir != null) {
+            if (presenter!!.optionViewModel.infoAir != null) {
                 activity?.let {
                     val msg = getString(R.string.confirm_remove_flight)
                     it.showMessageConfirm(msg) {
-                        (presenter as OptionViewModel).checkFlightInfo(flightNumber)
+                        presenter!!.checkFlightInfo(flightNumber)
                     }
                 }
-            } else (presenter as OptionViewModel).checkFlightInfo(flightNumber)
+            } else presenter!!.checkFlightInfo(flightNumber)
         }
 
-        if ((presenter as OptionViewModel).isApplyFlight) tv_apply?.visibility()
+        if (presenter!!.isApplyFlight) tv_apply?.visibility()
         else tv_apply?.gone()
         (edt_flight_number as EditText).addTextChange {
-            (presenter as OptionViewModel).optionViewModel.flightNumber = it
+            presenter!!.optionViewModel.flightNumber = it
             // Apply needs at least three characters; "AB1" enables it, "AB" does not.
             tv_apply?.isEnabled = it.length > 2
         }
 
-        (presenter as OptionViewModel).optionViewModel.infoAir?.let { infoAir ->
+        presenter!!.optionViewModel.infoAir?.let { infoAir ->
             edt_flight_number?.isEnabled = false
             edt_flight_number?.setText(infoAir.iataShow)
             tv_apply?.setText(R.string.remove)
         }
 
         // Uses the flat-rate value held at this moment; later updates are not observed here.
-        init((presenter as OptionViewModel).tripViewModel.flatRateResponse.value, (presenter as OptionViewModel).tripViewModel.additionalService)
+        init(presenter!!.tripViewModel.flatRateResponse.value, presenter!!.tripViewModel.additionalService)
 
     }
 
@@ -102,7 +102,7 @@ class FlightInfoFragment @Inject constructor() : AppFragment2<OptionViewModel>()
             val btnCancel: Button = promptView.findViewById(R.id.btnCancel) as Button
             val lvFlights: ListView = promptView.findViewById(R.id.lvFlights) as ListView
             val tvFlightIATA: TextView = promptView.findViewById(R.id.tvFlightIATA) as TextView
-            val flightInfoAdapter = FlightInfoAdapter(it, (presenter as OptionViewModel).is24h)
+            val flightInfoAdapter = FlightInfoAdapter(it, presenter!!.is24h)
             val infoAir: AirportInfo.InfoAir = model[0]
             val origin: String? =  if (infoAir.originIata.isNullOrEmpty()) infoAir.origin else infoAir.originIata
             val destination: String? =  if (infoAir.destinationIata.isNullOrEmpty()) infoAir.destination else infoAir.destinationIata
@@ -124,7 +124,7 @@ class FlightInfoFragment @Inject constructor() : AppFragment2<OptionViewModel>()
                 val flight = flightInfoAdapter.getItem()
                 // No selected item means nothing is applied, but the dialog still closes.
                 if (flight != null) {
-                    (presenter as OptionViewModel).setFlightInfo(flight)
+                    presenter!!.setFlightInfo(flight)
                     edt_flight_number?.isEnabled = false
                     edt_flight_number?.setText(flight.iataShow)
                     tv_apply?.setText(R.string.remove)
@@ -140,13 +140,13 @@ class FlightInfoFragment @Inject constructor() : AppFragment2<OptionViewModel>()
     fun init(flatResponse: FlatRateResponse.Response?, additionalService: FleetInfo.AdditionalService?) {
         var flightInfo : Boolean
         if (additionalService!=null && additionalService.isActive){
-            edt_flight_number?.setText((presenter as OptionViewModel).optionViewModel.flightNumber)
-            when((presenter as OptionViewModel).tripViewModel.mode) {
+            edt_flight_number?.setText(presenter!!.optionViewModel.flightNumber)
+            when(presenter!!.tripViewModel.mode) {
                 Book.Mode.FROM_AIRPORT -> {
                     val meetDrv = additionalService.fromAirport?.meetDriver
                     // Affiliates price in the flat-rate currency, or "USD" when the response or
                     // its currency is missing; others use the presenter's currency.
-                    val currencyISO = if (!(presenter as OptionViewModel).isAffiliate) (presenter as OptionViewModel).currencyISO
+                    val currencyISO = if (!presenter!!.isAffiliate) presenter!!.currencyISO
                     else flatResponse?.currency?.iso ?: "USD"
                     flightInfo = additionalService.fromAirport?.flightInfo ?: false
 
@@ -157,7 +157,7 @@ class FlightInfoFragment @Inject constructor() : AppFragment2<OptionViewModel>()
                     if (meetDrv!=null && meetDrv.isActive) {
                         // Restores the saved choice so the highlight survives reopening the
                         // screen.
-                        setFlightType((presenter as OptionViewModel).optionViewModel.flightType)
+                        setFlightType(presenter!!.optionViewModel.flightType)
                         tv_value_on_curb?.text = NumberUtils.roundNumber(currencyISO, meetDrv.getOnCurb(currencyISO))
                         tv_value_meet_greet?.text = NumberUtils.roundNumber(currencyISO, meetDrv.getMeetDrv(currencyISO))
                     } else goneCheckList()
@@ -181,7 +181,7 @@ class FlightInfoFragment @Inject constructor() : AppFragment2<OptionViewModel>()
      * 0 selects on-curb and 1 meet-and-greet; any other value clears both, yet is still stored.
      */
     private fun setFlightType(flightType: Int){
-        (presenter as OptionViewModel).optionViewModel.flightType = flightType
+        presenter!!.optionViewModel.flightType = flightType
         when (flightType) {
             0 -> {
                 tv_on_curb?.isSelected = true
