@@ -35,12 +35,12 @@ constructor() : AppFragment2<CardViewModel>() {
         (requireView().findViewById<View>(R.id.pagerTabsCard) as TabLayout).visibility = View.GONE
         // Stays null when no location is available, and the list is then requested with null.
         var latLng: LatLng? = null
-        (presenter as CardViewModel).listCardObservable.observe(this,
+        presenter!!.listCardObservable.observe(this,
             Observer { listCardResponse: ListCardResponse? ->
                 getListCardOK(listCardResponse!!)
             })
         // Single-gateway lists load at once without waiting for a location.
-        if ((presenter as CardViewModel).isMultiGateway) {
+        if (presenter!!.isMultiGateway) {
             // Multi-gateway card lists depend on the current location
             getLastLocation { location: Location? ->
                 if (location != null) {

@@ -23,7 +23,7 @@ class ReferralActivity @Inject constructor() : AppActivity2<ReferralViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val viewModel = presenter as ReferralViewModel
+        val viewModel = presenter!!
 
         val referralResponse = viewModel.referral
         // Expired only when all three hold: an expiry date is present, the response flags it

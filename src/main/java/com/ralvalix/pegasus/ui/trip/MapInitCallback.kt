@@ -20,12 +20,12 @@ class MapInitCallback(private val fragment: NewBookFragment) : (Location?) -> Un
         // This callback can arrive after the fragment is detached, when requireView() would throw.
         if (fragment.isAdded) {
             val map: QUpMap = fragment.requireView().findViewById(R.id.map)
-            val presenter = (fragment.presenter as HomeViewModel)
+            val presenter = fragment.presenter!!
             map.initialize(fragment.childFragmentManager, presenter.isSwitchMap(), fragment.latLng, object : QUpMap.Listener() {
                 override fun onRequest() {
                     // While the trip is being confirmed, map requests don't move the pick-up
                     // location.
-                    if (!(fragment.presenter as HomeViewModel).tripViewModel.isConfirm) {
+                    if (!fragment.presenter!!.tripViewModel.isConfirm) {
                         val target: LatLng? =
                                 if (fragment.point != null) {
                                     fragment.requireView().findViewById<QUpMap>(R.id.map)

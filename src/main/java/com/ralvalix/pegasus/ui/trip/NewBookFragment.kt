@@ -2049,7 +2049,7 @@ class NewBookFragment @Inject constructor() :
         activity?.let {
             showMessage(it, messageID, {
                 activity?.let { activity ->
-                    var isFinish = (presenter as HomeViewModel).isOneBookDemand() && !isReservation
+                    var isFinish = presenter!!.isOneBookDemand() && !isReservation
                     // Immediate or non-reservation bookings open their detail screen. Other
                     // reservations open the booking list instead.
                     if (isImmediate || !isReservation) {

@@ -17,14 +17,14 @@ class PromoListObserver(private val fragment: NewBookFragment) : Observer<ListPr
             fragment.getListPromoOk(fragment.listPromo)
         } else {
             // MOF on: auto-apply the first promo limited to verified customers
-            if((fragment.presenter as HomeViewModel).isMOFOn() && fragment.listPromo != null) {
+            if(fragment.presenter!!.isMOFOn() && fragment.listPromo != null) {
                 // Keeps only promos whose applyVerifiedCustomers is exactly true; null is dropped.
                 val list = fragment.listPromo!!.filterNot { it ->
                     it.applyVerifiedCustomers != true
                 }
                 if(list.isNotEmpty()) {
                     //need check profile status
-                    if((fragment.presenter as HomeViewModel ).userInfo?.profile?.profileStatus == 0) {
+                    if(fragment.presenter!!.userInfo?.profile?.profileStatus == 0) {
                         val promoUseAfterVerify = list[0].getAllValue()
                         fragment.activity?.let {
                             val message = fragment.getString(R.string.warning_profile_not_verify, promoUseAfterVerify)
@@ -43,7 +43,7 @@ class PromoListObserver(private val fragment: NewBookFragment) : Observer<ListPr
                     }
                 }
             } else {
-                if ((fragment.presenter as HomeViewModel).canAutoApplyReferralCode()) {
+                if (fragment.presenter!!.canAutoApplyReferralCode()) {
                     fragment.autoCheckPromo()
                 }
             }

@@ -106,12 +106,12 @@ class ProfileEditFragment @Inject constructor(): AppFragment2<ProfileEditViewMod
         setTitle(getString(R.string.edit_profile))
         // These flags must be set before init(), because init() calls checkEnable(), which reads
         // optionalEmail, requiredGender and requiredIC.
-        allowICImage = (presenter as ProfileEditViewModel).getAllowICImage()
-        requiredIC = (presenter as ProfileEditViewModel).getRequireIC()
-        requiredICImage = (presenter as ProfileEditViewModel).getRequireICImage()
-        requiredGender = (presenter as ProfileEditViewModel).getRequireGender()
-        optionalEmail = (presenter as ProfileEditViewModel).isOptionalEmail()
-        init((presenter as ProfileEditViewModel).userInfo, (presenter as ProfileEditViewModel).getImageUrl())
+        allowICImage = presenter!!.getAllowICImage()
+        requiredIC = presenter!!.getRequireIC()
+        requiredICImage = presenter!!.getRequireICImage()
+        requiredGender = presenter!!.getRequireGender()
+        optionalEmail = presenter!!.isOptionalEmail()
+        init(presenter!!.userInfo, presenter!!.getImageUrl())
         imvAvatar.addOnClick {
             isSelectNational = false
             onAvatarClick()
@@ -158,7 +158,7 @@ class ProfileEditFragment @Inject constructor(): AppFragment2<ProfileEditViewMod
         tvDobValue.addOnClick {
             onDobClick()
         }
-        (presenter as ProfileEditViewModel).updateProfileObservable.observe(this, Observer<Int> { updateProfileResponse(it!!) })
+        presenter!!.updateProfileObservable.observe(this, Observer<Int> { updateProfileResponse(it!!) })
         imvNationalIC.addOnClick {
             onNationalICClick()
         }
@@ -334,7 +334,7 @@ class ProfileEditFragment @Inject constructor(): AppFragment2<ProfileEditViewMod
         when (response) {
             1 -> {
                 activity?.let {
-                    QUpVoipImpl.startVoIPService(it, (presenter as ProfileEditViewModel).repository as DBSource)
+                    QUpVoipImpl.startVoIPService(it, presenter!!.repository as DBSource)
                     it.showToastBlue(R.string.change_profile_ok, false)
                     if (from != 1) {
                         checkAndGoToReferral()
@@ -347,7 +347,7 @@ class ProfileEditFragment @Inject constructor(): AppFragment2<ProfileEditViewMod
                 }
             }
             2 -> {
-                QUpVoipImpl.startVoIPService(activity!!, (presenter as ProfileEditViewModel).repository as DBSource)
+                QUpVoipImpl.startVoIPService(activity!!, presenter!!.repository as DBSource)
                 if (from != 1) {
                     try {
                         // Event logging failures are swallowed so they never block navigation.
@@ -379,7 +379,7 @@ class ProfileEditFragment @Inject constructor(): AppFragment2<ProfileEditViewMod
      */
     private fun checkAndGoToReferral(){
         var isExpired = false
-        val referral = (presenter as ProfileEditViewModel).referral
+        val referral = presenter!!.referral
         referral?.let {
             val expiryDate = it.expiryDate
             if (expiryDate != null && expiryDate.isNotEmpty() && it.isExpired == true) {
@@ -387,7 +387,7 @@ class ProfileEditFragment @Inject constructor(): AppFragment2<ProfileEditViewMod
                 isExpired = date.time - System.currentTimeMillis() < 0L
             }
         }
-        if ((presenter as ProfileEditViewModel).isReferralActive() && !isExpired) {
+        if (presenter!!.isReferralActive() && !isExpired) {
             startActivity(Intent(getActivity(), ReferralActivity::class.java).putExtra("isFromEditProfile", true))
         } else {
             startActivity(Intent(getActivity(), HomeActivity::class.java))
@@ -651,18 +651,18 @@ class ProfileEditFragment @Inject constructor(): AppFragment2<ProfileEditViewMod
                 val jsonData: JSONObject = ServiceUtils.getJSONUpdatePassengerInfo(
                     baseImage, email,
                     firstName, lastName,
-                    (presenter as ProfileEditViewModel).getTipDefault(), gender,
+                    presenter!!.getTipDefault(), gender,
                     birthday,
                     "", "", ",", "", "", nationalIC, location
                 )
                 // Changing the email of a corporate account needs confirmation. The update runs
                 // only from the confirm callback.
-                if (oldEmail != edtMail.text.toString().trim() && (presenter as ProfileEditViewModel).corpoStatus) {
+                if (oldEmail != edtMail.text.toString().trim() && presenter!!.corpoStatus) {
                     activity?.let {
                         it.showMessageConfirm(
                             getString(R.string.confirm_update_corporate),
                             {
-                                (presenter as ProfileEditViewModel).processUpdateProfile(
+                                presenter!!.processUpdateProfile(
                                     icFile,
                                     jsonData,
                                     isVerifyMalay
@@ -670,7 +670,7 @@ class ProfileEditFragment @Inject constructor(): AppFragment2<ProfileEditViewMod
                             })
                     }
                 } else {
-                    (presenter as ProfileEditViewModel).processUpdateProfile(
+                    presenter!!.processUpdateProfile(
                         icFile,
                         jsonData,
                         isVerifyMalay
@@ -679,7 +679,7 @@ class ProfileEditFragment @Inject constructor(): AppFragment2<ProfileEditViewMod
             }
         }
         else {
-            if (oldEmail != email && (presenter as ProfileEditViewModel).corpoStatus) {
+            if (oldEmail != email && presenter!!.corpoStatus) {
                 activity?.let {
                     it.showMessageConfirm(
                         getString(R.string.confirm_update_corporate),
@@ -702,11 +702,11 @@ class ProfileEditFragment @Inject constructor(): AppFragment2<ProfileEditViewMod
         val jsonData: JSONObject = ServiceUtils.getJSONUpdatePassengerInfo(
             baseImage, email,
             firstName, lastName,
-            (presenter as ProfileEditViewModel).getTipDefault(), gender,
+            presenter!!.getTipDefault(), gender,
             birthday,
             "", "", ",", "", "", nationalIC, null
         )
-        (presenter as ProfileEditViewModel).processUpdateProfile(icFile, jsonData, isVerifyMalay)
+        presenter!!.processUpdateProfile(icFile, jsonData, isVerifyMalay)
     }
 
     private fun showDialogGender() {
@@ -743,7 +743,7 @@ class ProfileEditFragment @Inject constructor(): AppFragment2<ProfileEditViewMod
 
     private fun checkValidICMalay(): Boolean {
         val nationalIC = edtNationalIC.text.toString()
-        return (presenter as ProfileEditViewModel).isMOFOn && (nationalIC.isNotEmpty()) && selectedIC
+        return presenter!!.isMOFOn && (nationalIC.isNotEmpty()) && selectedIC
     }
 
     companion object{
