@@ -2195,7 +2195,7 @@ class NewBookFragment @Inject constructor() :
                 var we = 0
                 if (pin != null) w = pin.width
                 if (extra != null) we = extra.width
-                val pX = when (dpToPx(p.x, w, we)) {
+                val pX = when (shiftDirection(p.x, w, we)) {
                     -1 -> p.x - w / 2
                     1 -> p.x + w / 2
                     else /* 0 */ -> p.x
@@ -2232,10 +2232,10 @@ class NewBookFragment @Inject constructor() :
      * Returns -1, 1 or 0 from the x coordinate alone. With w = 40 and we = 20, x above 40 gives -1
      * (shift left), x below 20 gives 1 (shift right), anything between gives 0.
      */
-    private fun dpToPx(dpValue: Int, w: Int, we: Int): Int {
+    private fun shiftDirection(x: Int, w: Int, we: Int): Int {
         val value = when {
-            dpValue > (w / 2) - we + w -> -1
-            dpValue < w - (w / 2) -> 1
+            x > (w / 2) - we + w -> -1
+            x < w - (w / 2) -> 1
             else -> 0
         }
         return value
