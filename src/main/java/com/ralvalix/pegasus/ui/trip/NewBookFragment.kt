@@ -2233,12 +2233,11 @@ class NewBookFragment @Inject constructor() :
      * (shift left), x below 20 gives 1 (shift right), anything between gives 0.
      */
     private fun shiftDirection(x: Int, w: Int, we: Int): Int {
-        val value = when {
+        return when {
             x > (w / 2) - we + w -> -1
             x < w - (w / 2) -> 1
             else -> 0
         }
-        return value
     }
 
     private fun onRequestClick() {
