@@ -29,7 +29,7 @@ class CreditTypeAdapter(val items: Array<String>, val listener: (String) -> Unit
         itemView.addOnClick {
             // Position is -1 while the holder is detached or pending layout, and items[-1] would
             // throw.
-            if (holder.adapterPosition != -1)
+            if (holder.adapterPosition != RecyclerView.NO_POSITION)
                 listener(items[holder.adapterPosition])
         }
         return holder
