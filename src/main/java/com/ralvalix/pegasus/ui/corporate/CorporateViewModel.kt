@@ -28,8 +28,7 @@ class CorporateViewModel @Inject constructor() : AppViewModel() {
             },error = {
                 closeLoading()
                 if (it is HttpException) {
-                    val code = it.code()
-                    checkCompanyFailObservable.value = code
+                    checkCompanyFailObservable.value = it.code()
                 }
             })
     }

@@ -19,7 +19,6 @@ class CustomInfoWindowAdapter(val mcontext: Context) : GoogleMap.InfoWindowAdapt
     override fun getInfoContents(marker: Marker): View {
         val view = (mcontext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(
                 R.layout.infowindow_custom, null)
-        val position = marker.position
         return view
     }
 }
