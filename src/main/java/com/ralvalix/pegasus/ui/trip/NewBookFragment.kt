@@ -593,11 +593,11 @@ class NewBookFragment @Inject constructor() :
         }
     }
 
-    private fun showBookError(it: Int) {
+    private fun showBookError(code: Int) {
         // Maps a booking error code to its message or follow-up screen. Codes with no branch, such
         // as 20, 21 and 23, go to showError unchanged, and anything it throws is swallowed so an
         // unmapped code never crashes the screen.
-        when (it.toInt()) {
+        when (code.toInt()) {
             1 -> errorPickAndDestination()
             2 -> {
                 val tripViewModel = presenter?.tripViewModel
@@ -656,7 +656,7 @@ class NewBookFragment @Inject constructor() :
                 errorTimePickUp(true)
             }
             else -> try {
-                showError(it)
+                showError(code)
             } catch (e: Throwable) {
             }
         }
