@@ -597,7 +597,7 @@ class NewBookFragment @Inject constructor() :
         // Maps a booking error code to its message or follow-up screen. Codes with no branch, such
         // as 20, 21 and 23, go to showError unchanged, and anything it throws is swallowed so an
         // unmapped code never crashes the screen.
-        when (code.toInt()) {
+        when (code) {
             1 -> errorPickAndDestination()
             2 -> {
                 val tripViewModel = presenter?.tripViewModel
