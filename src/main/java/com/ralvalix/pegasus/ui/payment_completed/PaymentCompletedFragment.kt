@@ -687,9 +687,9 @@ class PaymentCompletedFragment @Inject constructor() : AppFragment2<PaymentCompl
     private fun initPaymentMethodByPaymentType() {
         presenter!!.getBooking(bookId)?.let { booking ->
             when (booking.paymentType) {
-                1 -> tvPaymentMethod.setText(R.string.cash)
-                13 -> tvPaymentMethod.setText(R.string.wallet)
-                14 -> {
+                Book.CASH -> tvPaymentMethod.setText(R.string.cash)
+                Book.WALLET -> tvPaymentMethod.setText(R.string.wallet)
+                Book.TNG_WALLET -> {
                     tvPaymentMethod.setText(R.string.tng_ewallet)
                     if (payTnGDialog != null) {
                         if (!payTnGDialog!!.isShowing) {
@@ -700,11 +700,11 @@ class PaymentCompletedFragment @Inject constructor() : AppFragment2<PaymentCompl
                     }
 
                 }
-                5 -> tvPaymentMethod.setText(R.string.direct_invoicing)
-                6 -> tvPaymentMethod.setText(R.string.fleet_card)
-                7 -> tvPaymentMethod.setText(R.string.corp_prepaid)
-                8 -> tvPaymentMethod.setText(R.string.qr_code)
-                9 -> tvPaymentMethod.setText(R.string.apple_pay)
+                Book.DIRECT_BILLING -> tvPaymentMethod.setText(R.string.direct_invoicing)
+                Book.FLEET_CARD -> tvPaymentMethod.setText(R.string.fleet_card)
+                Book.PRE_PAID -> tvPaymentMethod.setText(R.string.corp_prepaid)
+                Book.QR_CODE -> tvPaymentMethod.setText(R.string.qr_code)
+                Book.APPLEPAY -> tvPaymentMethod.setText(R.string.apple_pay)
                 else -> {
                     // Long masks keep only the last four digits. For example, "4242424242424242"
                     // becomes "*4242". Masks of four characters or fewer are shown as they are.

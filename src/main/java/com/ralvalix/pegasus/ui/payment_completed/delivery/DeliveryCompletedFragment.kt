@@ -248,15 +248,15 @@ class DeliveryCompletedFragment @Inject constructor() : AppFragment2<PaymentComp
         // Types 2 and 4 share the credit flag, 13 uses the wallet flag and 14 uses the tnGeWallet
         // flag. Every other payment type gets no tip option.
         when (book.paymentType) {
-            2, 4 -> {
+            Book.PERSONAL, Book.CORPORATE -> {
                 return tipMethods.credit!!
             }
 
-            13 -> {
+            Book.WALLET -> {
                 return tipMethods.wallet!!
             }
 
-            14 -> {
+            Book.TNG_WALLET -> {
                 return tipMethods.tnGeWallet!!
             }
 
