@@ -578,7 +578,7 @@ class MessagesFragment @Inject constructor() : AppFragment2<MessagesViewModel>()
     @Subscribe
     fun updateBook(event: UpdateBookEvent) {
         // Closes the screen only when the event is for this booking and its update status is -1.
-        if (bookId == event.book.bookId && event.book.updateStatus == -1) {
+        if (bookId == event.book.bookId && event.book.updateStatus == Book.REMOVE) {
             activity?.finish()
         }
     }

@@ -920,13 +920,13 @@ class PaymentCompletedFragment @Inject constructor() : AppFragment2<PaymentCompl
         if (bookId != book.bookId) return
         payment!!.msg = book.msg
         when (book.updateStatus) {
-            -5, -4 -> {
+            Book.COMPLETED, Book.DROPPED_OFF -> {
                 payment!!.data = null
                 // refresh the ticket detail to re-check the payment method
                 presenter!!.getTicketDetailFromServer(bookId)
                 dialog?.cancel()
             }
-            -1     -> {
+            Book.REMOVE -> {
                 activity?.let {
                     showMessage(it, book.msg) {
                         startActivity(Intent(activity, HomeActivity::class.java))

@@ -688,12 +688,12 @@ class DeliveryCompletedFragment @Inject constructor() : AppFragment2<PaymentComp
         if (bookId != book.bookId) return
         payment!!.msg = book.msg
         when (book.updateStatus) {
-            -5 -> {
+            Book.COMPLETED -> {
                 payment!!.data = null
                 presenter!!.getTicketDetailFromServer(bookId)
             }
 
-            -1 -> {
+            Book.REMOVE -> {
                 // Leaves for HomeActivity only after the user dismisses the message. Other
                 // statuses just store the message on payment.
                 this.activity?.showMessage(book.msg, {
