@@ -679,8 +679,8 @@ class PaymentCompletedFragment @Inject constructor() : AppFragment2<PaymentCompl
     private fun handleErrorPayment() {
         //check status payment
         if (payment?.data != null) when (payment?.actionMode) {
-            1 -> handPayment(payment?.data as RequestChangeMethodResponse)
-            2 -> showDialogConfirmTnGPay(payment?.data as PayTnGModel.PayTnGInfo?)
+            PaymentCompletedActivity.Payment.ACTION_CHANGE_METHOD -> handPayment(payment?.data as RequestChangeMethodResponse)
+            PaymentCompletedActivity.Payment.ACTION_TNG_PAY -> showDialogConfirmTnGPay(payment?.data as PayTnGModel.PayTnGInfo?)
         }
     }
 
