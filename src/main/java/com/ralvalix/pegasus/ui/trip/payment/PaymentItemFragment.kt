@@ -109,18 +109,18 @@ class PaymentItemFragment @Inject constructor(
     fun settingCreditCard(creditCard: CreditCard) {
         // 0: insert the card on top, -1: reload the filtered list, 3: set it as the trip card
         when (creditCard.action) {
-            0 -> {
+            CreditCard.ACTION_ADD -> {
                 adapter.insert(creditCard, 0)
                 adapter.notifyDataSetChanged()
             }
-            -1 -> {
+            CreditCard.ACTION_CANCEL -> {
                 val list = CreditCard.filter(isBusiness,
                     ArrayList<CreditCard>(presenter!!.cards))
                 adapter.clear()
                 adapter.addAll(list)
                 adapter.notifyDataSetChanged()
             }
-            3 -> {
+            CreditCard.ACTION_DEFAULT -> {
                 presenter!!.setTripModelCard(creditCard)
             }
             else -> {}
