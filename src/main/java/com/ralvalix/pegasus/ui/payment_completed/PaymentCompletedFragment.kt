@@ -1126,13 +1126,13 @@ class PaymentCompletedFragment @Inject constructor() : AppFragment2<PaymentCompl
     private fun settingCreditCard(creditCard: CreditCard) {
         presenter!!.getBooking(bookId)?.let {
             when (creditCard.action) {
-                -1 -> {
+                CreditCard.ACTION_CANCEL -> {
                     val cards = CreditCard.filter(isBusiness, ArrayList(presenter!!.cards(it.pricingType == 1)))
                     adapter.clear()
                     adapter.addAll(cards)
                     adapter.notifyDataSetChanged()
                 }
-                0 -> {
+                CreditCard.ACTION_ADD -> {
                     adapter.insert(creditCard, 0)
                     val cards = CreditCard.filter(isBusiness, ArrayList(presenter!!.cards(it.pricingType == 1)))
                     if (cards.size == 1) {

@@ -556,7 +556,7 @@ class TopupFragment @Inject constructor() : AppFragment2<TopupViewModel>(), MyRe
     private fun settingCreditCard(creditCard: CreditCard) {
         // Only action 0 is applied. The new card is put first; when it is the only card it becomes
         // the default at once, otherwise only the sheet list is rebuilt.
-        if (creditCard.action == 0) {
+        if (creditCard.action == CreditCard.ACTION_ADD) {
             if (cards.size == 0) {
                 creditCardDefault = creditCard
                 cards.add(0, creditCard)
