@@ -73,7 +73,7 @@ class ProfileEditFragment @Inject constructor(): AppFragment2<ProfileEditViewMod
     // 1 when editing an existing profile, otherwise a new profile is being added
     @JvmField
     @Inject
-    var from: Int = 1
+    var from: Int = ProfileEditActivity.PROFILE
     private var btnSave: MenuItem? = null
     private var oldEmail: String? = null
     /**
@@ -142,7 +142,7 @@ class ProfileEditFragment @Inject constructor(): AppFragment2<ProfileEditViewMod
         initNationalIC()
         // In add mode, date of birth is always hidden. Gender and email are shown only when gender
         // is required or email is mandatory.
-        if (from != 1) {
+        if (from != ProfileEditActivity.PROFILE) {
             setTitle(getString(R.string.add_profile))
             showMessage(activity!!, getString(R.string.inform_edit_profile, getString(R.string.app_name)))
             if (requiredGender) tilGender.visibility()
@@ -174,7 +174,7 @@ class ProfileEditFragment @Inject constructor(): AppFragment2<ProfileEditViewMod
      * mode, only the IC image view is toggled; the IC field keeps its layout visibility.
      */
     private fun initNationalIC() {
-        if (from != 1) {
+        if (from != ProfileEditActivity.PROFILE) {
             if (requiredIC || requiredICImage) {
                 tilNationalIC.visibility()
                 if (allowICImage) imvNationalIC.visibility()
@@ -336,7 +336,7 @@ class ProfileEditFragment @Inject constructor(): AppFragment2<ProfileEditViewMod
                 activity?.let {
                     QUpVoipImpl.startVoIPService(it, presenter!!.repository as DBSource)
                     it.showToastBlue(R.string.change_profile_ok, false)
-                    if (from != 1) {
+                    if (from != ProfileEditActivity.PROFILE) {
                         checkAndGoToReferral()
                     } else {
                         // In edit mode, listeners on the bus are told to refresh personal info.
@@ -348,7 +348,7 @@ class ProfileEditFragment @Inject constructor(): AppFragment2<ProfileEditViewMod
             }
             2 -> {
                 QUpVoipImpl.startVoIPService(activity!!, presenter!!.repository as DBSource)
-                if (from != 1) {
+                if (from != ProfileEditActivity.PROFILE) {
                     try {
                         // Event logging failures are swallowed so they never block navigation.
                         val appEventsLogger = AppEventsLogger.newLogger(activity)
@@ -405,7 +405,7 @@ class ProfileEditFragment @Inject constructor(): AppFragment2<ProfileEditViewMod
         if (isCloseBottomSheet) {
             if (behavior != null) behavior!!.setState(BottomSheetBehavior.STATE_COLLAPSED)
         }
-        if (from == 1) {
+        if (from == ProfileEditActivity.PROFILE) {
             setDisplayHomeAsUpEnabled(true)
             setTitle(getString(R.string.edit_profile))
         } else {
@@ -642,7 +642,7 @@ class ProfileEditFragment @Inject constructor(): AppFragment2<ProfileEditViewMod
         val nationalIC = edtNationalIC.text.toString().trim()
         // Add mode attaches the last known location, or null if none is available. Edit mode
         // always sends null.
-        if (from != 1) {
+        if (from != ProfileEditActivity.PROFILE) {
             getLastLocation {
                 var location: LatLng? = null
                 it?.let {

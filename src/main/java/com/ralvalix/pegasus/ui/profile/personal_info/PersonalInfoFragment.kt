@@ -190,7 +190,7 @@ class PersonalInfoFragment @Inject constructor() :
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.actionEdit -> {
-                startActivity(ProfileEditActivity.getIntent(context!!, 1))
+                startActivity(ProfileEditActivity.getIntent(context!!, ProfileEditActivity.PROFILE))
                 return true
             }
         }
