@@ -92,7 +92,7 @@ class TopupFragment @Inject constructor() : AppFragment2<TopupViewModel>(), MyRe
             // Type 6 marks the wallet-gateway entries built in listCardResponse (GCash, TnG, Razer
             // Pay). They go through topupByWallet with email and phone. Every other card goes
             // through topup with its local token.
-            if (null != creditCardDefault && 6 == creditCardDefault?.type) {
+            if (null != creditCardDefault && CreditCard.WALLET == creditCardDefault?.type) {
                 presenter!!.topupByWallet(
                     "",
                     amount,
@@ -382,7 +382,7 @@ class TopupFragment @Inject constructor() : AppFragment2<TopupViewModel>(), MyRe
         // true.
         isSetCard = true
         checkEnable()
-        if (creditCardDefault != null && 6 == creditCardDefault?.type) {
+        if (creditCardDefault != null && CreditCard.WALLET == creditCardDefault?.type) {
             val walletMethod = presenter!!.walletMethod ?: return
             val methodText = creditCardDefault?.gateway
             // The fee text is only shown for wallet entries whose wallet method has a "discount"
@@ -412,7 +412,7 @@ class TopupFragment @Inject constructor() : AppFragment2<TopupViewModel>(), MyRe
         val cardMask = creditCardDefault?.cardMask!!
         // Wallet entries and masks of four characters or fewer are shown whole. Others keep their
         // last four, e.g. "XXXXXXXX1234" becomes "*1234".
-        if ((creditCardDefault != null && 6 == creditCardDefault?.type) || cardMask.length <= 4) {
+        if ((creditCardDefault != null && CreditCard.WALLET == creditCardDefault?.type) || cardMask.length <= 4) {
             tvCardMask.text = cardMask
         } else {
             tvCardMask.text = String.format(Locale.US, "*%s", cardMask.takeLast(4))
@@ -525,7 +525,7 @@ class TopupFragment @Inject constructor() : AppFragment2<TopupViewModel>(), MyRe
                     // The retry carries the URL returned by the third-party screen, and the call
                     // goes to the same path as the first attempt.
                     val new3rdUrl = data?.getSerializableExtra("new3rdUrl") as String
-                    if (null != creditCardDefault && 6 == creditCardDefault?.type) {
+                    if (null != creditCardDefault && CreditCard.WALLET == creditCardDefault?.type) {
                         presenter!!.topupByWallet(
                             new3rdUrl,
                             edtAmount.text.toString().toDouble(),
