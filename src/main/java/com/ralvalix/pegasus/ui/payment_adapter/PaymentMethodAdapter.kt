@@ -103,14 +103,14 @@ class PaymentMethodAdapter(
 				var cardNumber = card.cardMask
 				// Corporate masks longer than four characters become holder plus last four, e.g.
 				// "************1234" -> "<holder> *1234". Shorter masks show unchanged.
-				if (card.type == 1) {
+				if (card.type == CreditCard.CORPORATE) {
 					if (cardNumber!!.length > 4) {
 						cardNumber = String.format(Locale.US, "%s *%s", card.cardHolder, cardNumber.takeLast(4))
 					}
 				}
 
 				// Personal cards show only the last four, e.g. "*1234".
-				if (card.type == 0) {
+				if (card.type == CreditCard.PERSONAL) {
 					cardNumber = String.format(Locale.US, "*%s", cardNumber!!.takeLast(4))
 				}
 				visibility(holder.tvCardNumber)

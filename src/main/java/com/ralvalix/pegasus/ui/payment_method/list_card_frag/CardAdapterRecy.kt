@@ -51,7 +51,7 @@ class CardAdapterRecy(var cards: MutableList<CreditCard>, internal var presenter
         // Rows that are not personal cards (type 0) keep the normal styling in delete mode.
         if (cardsSelected.isNotEmpty()) {
             // Only personal cards can be selected for deletion
-            if (cards[position].type == 0) {
+            if (cards[position].type == CreditCard.PERSONAL) {
                 setViewIndicatingChoiceMode(holder)
                 // Checked state relies on CreditCard equality, as contains compares with equals.
                 holder.itemView.cbForDelete.isChecked = cardsSelected.contains(cards[position])
@@ -169,7 +169,7 @@ class CardAdapterRecy(var cards: MutableList<CreditCard>, internal var presenter
                     )
                 } else if (!TextUtils.isEmpty(card.cardMask)) {
                     var cardMask = card.cardMask
-                    if (card.type == 1) {
+                    if (card.type == CreditCard.CORPORATE) {
                         // A corporate mask longer than 4 becomes the holder plus its last four,
                         // e.g. "J Doe" and "XXXXXXXXXXXX4242" give "J Doe *4242". Shorter masks
                         // show unchanged.
@@ -185,7 +185,7 @@ class CardAdapterRecy(var cards: MutableList<CreditCard>, internal var presenter
 
                     // A personal mask keeps only its last four, e.g. "XXXX4242" gives "*4242".
                     // Other types show the mask as stored.
-                    if (card.type == 0)
+                    if (card.type == CreditCard.PERSONAL)
                         cardMask = String.format(Locale.US, "*%s", cardMask!!.takeLast(4))
 
                     tvCardNumber.visibility = View.VISIBLE

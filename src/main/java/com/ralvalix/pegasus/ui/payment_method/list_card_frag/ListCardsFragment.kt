@@ -190,7 +190,7 @@ class ListCardsFragment @Inject constructor()  : AppFragment2<CardViewModel>(), 
 
     override fun onItemLongClick(view: View, position: Int) {
         // Only type 0 cards can be selected for deletion. Long presses on other types do nothing.
-        if (cards[position].type == 0) {
+        if (cards[position].type == CreditCard.PERSONAL) {
             btnDelete?.isVisible = true
             if (!isMultiSelect) {
                 mListItemSelected.clear()
@@ -203,7 +203,7 @@ class ListCardsFragment @Inject constructor()  : AppFragment2<CardViewModel>(), 
 
     private fun multiSelected(position: Int) {
         val creditCard = cards[position]
-        if (creditCard.type == 0) {
+        if (creditCard.type == CreditCard.PERSONAL) {
             if (mListItemSelected.contains(creditCard)) {
                 mListItemSelected.remove(creditCard)
             } else {
@@ -284,7 +284,7 @@ class ListCardsFragment @Inject constructor()  : AppFragment2<CardViewModel>(), 
             if (isDefault && cards.size > 0) {
                 // When a deleted card was the default, the first remaining card becomes the
                 // default. The presenter is told only when the new first card is not type 2.
-                if (isDefault && cards[0].type != 2) {
+                if (isDefault && cards[0].type != CreditCard.CASH) {
                     cards[0].isDefault = true
                     presenter!!.setDefaultCard(cards[0].id!!)
                 } else {

@@ -40,7 +40,7 @@ class ListCardAdapter(var cards: MutableList<CreditCard>, internal var localCard
             val cardMask = card.cardMask
             // Type 6 cards never show a mask. Other cards show the last four characters, so
             // "12345678" shows as "*5678".
-            if (card.type == 6) {
+            if (card.type == CreditCard.WALLET) {
                 itemView.tvCardMask.gone()
             } else if (!TextUtils.isEmpty(cardMask)) {
                 itemView.tvCardMask.visibility()
@@ -72,7 +72,7 @@ class ListCardAdapter(var cards: MutableList<CreditCard>, internal var localCard
         // Choice mode holds while any card is selected. Only type 0 cards get the delete tick in
         // that mode.
         if (cardsSelected.size > 0) {
-            if (cards[position].type == 0) {
+            if (cards[position].type == CreditCard.PERSONAL) {
                 setViewIndicatingChoiceMode(holder)
                 holder.itemView.imvTickDelete.isChecked =
                     cardsSelected.contains(cards[position])
