@@ -87,8 +87,8 @@ class PaymentMethodAdapter(
 			"cashbysender" -> holder.tvCardHolder.setText(R.string.cash_by_sender)
 			"cashbyrecipient" -> holder.tvCardHolder.setText(R.string.cash_by_recipient)
 			else -> when (card.type) {
-				0 -> holder.tvCardHolder.setText(R.string.personal_card)
-				1 -> holder.tvCardHolder.setText(R.string.corporate_card)
+				CreditCard.PERSONAL -> holder.tvCardHolder.setText(R.string.personal_card)
+				CreditCard.CORPORATE -> holder.tvCardHolder.setText(R.string.corporate_card)
 			}
 		}
 

@@ -216,22 +216,22 @@ class PaymentPendingFragment  @Inject constructor() : AppFragment2<PaymentPendin
             // Only card types send their local token; wallet types send an empty value, and an
             // unmatched type leaves both method and value empty.
             when (cardItem.type) {
-                0 -> {
+                CreditCard.PERSONAL -> {
                     method = "credit"
                     value = cardItem.localToken ?: ""
                 }
-                1 -> {
+                CreditCard.CORPORATE -> {
                     method = "corporateCard"
                     value = cardItem.localToken ?: ""
                 }
-                5 -> {
+                CreditCard.PRE_PAID -> {
                     method = "prePaid"
                 }
-                6 -> {
+                CreditCard.WALLET -> {
                     method = "paxWallet"
                     value = ""
                 }
-                7 -> {
+                CreditCard.TNG_WALLET -> {
                     method = "tngeWallet"
                     value = ""
                 }

@@ -150,8 +150,8 @@ class CardAdapterRecy(var cards: MutableList<CreditCard>, internal var presenter
 
                     else -> {
                         when (card.type) {
-                            0 -> tvCardHolder.setText(R.string.personal_card)
-                            1 -> {
+                            CreditCard.PERSONAL -> tvCardHolder.setText(R.string.personal_card)
+                            CreditCard.CORPORATE -> {
                                 tvCardHolder.setText(R.string.corporate_card)
                                 isClickable = true
                             }
