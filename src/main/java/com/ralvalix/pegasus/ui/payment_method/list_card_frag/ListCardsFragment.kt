@@ -330,8 +330,8 @@ class ListCardsFragment @Inject constructor()  : AppFragment2<CardViewModel>(), 
                 when (creditCard.action) {
                     // Action 0 prepends the card. Action 3 also makes it the only default. Any
                     // other action adds nothing, though the view is still refreshed.
-                    0 -> cards.add(0, creditCard)
-                    3 -> {
+                    CreditCard.ACTION_ADD -> cards.add(0, creditCard)
+                    CreditCard.ACTION_DEFAULT -> {
                         for (card in cards) {
                             card.isDefault = false
                         }
