@@ -63,7 +63,7 @@ class MessagesAdapter(
         holder.imvStatus?.setOnClickListener(null)
         holder.tvTime?.text = ""
         when (message.status) {
-            1 -> {
+            Message.SUCCESS -> {
                 val chatTime = StringBuilder()
                 val messageTime = message.time!!.toLong()
                 val date = Date(messageTime)
@@ -73,7 +73,7 @@ class MessagesAdapter(
                 holder.tvStatus?.text = chatTime.toString()
                 holder.tvTime?.text = chatTime.toString()
             }
-            2 -> {
+            Message.SENDING -> {
                 holder.imvStatus?.setImageResource(R.drawable.ic_chat_loading)
                 holder.tvStatus?.setText(R.string.sending)
                 holder.tvStatus?.setTextColor(Color.parseColor("#9B9B9B"))
