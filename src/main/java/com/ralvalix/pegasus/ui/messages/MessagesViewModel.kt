@@ -61,9 +61,9 @@ class MessagesViewModel @Inject constructor() : AppViewModel() {
             viewModelScope,
             fetch = { repository.sendMessage(jsonObject) },
             success = {
-                repository.updateMessageStatus(it.id, 1)
+                repository.updateMessageStatus(it.id, Message.SUCCESS)
                 it.bookId = book.bookId!!
-                it.status = 1
+                it.status = Message.SUCCESS
                 it.isSender = true
                 message.value = it
                 val disposable = requestChatStack.remove(it.id)
@@ -84,10 +84,10 @@ class MessagesViewModel @Inject constructor() : AppViewModel() {
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // no ack within the timeout: reset the message status to 0
-                repository.updateMessageStatus(id, 0)
+                repository.updateMessageStatus(id, Message.ERROR)
                 // The id must contain a "-". Its second segment becomes the first constructor
                 // argument, so an id without one throws here.
-                message.value = Message(id.split("-").toTypedArray()[1], id, true, null, null, 0)
+                message.value = Message(id.split("-").toTypedArray()[1], id, true, null, null, Message.ERROR)
             }, {
             })
         requestChatStack[id] = disposable
@@ -115,7 +115,7 @@ class MessagesViewModel @Inject constructor() : AppViewModel() {
                 repository.addMessages(it.map { message ->
                     message.apply {
                         // Messages fetched from the server are treated as delivered.
-                        status = 1
+                        status = Message.SUCCESS
                         // Only messages whose sender equals the current user's userId are marked
                         // as sent by this user.
                         isSender = idCurrentUser == this.sender
