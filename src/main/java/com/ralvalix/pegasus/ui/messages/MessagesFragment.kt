@@ -539,7 +539,7 @@ class MessagesFragment @Inject constructor() : AppFragment2<MessagesViewModel>()
         // Local message id, e.g. bookId "B1" at 1000 ms gives "chat-B1-1000".
         val real = "chat-$bookId-${System.currentTimeMillis()}"
         val time = Date().time.toString()
-        val message = Message(bookId, real, true, text, time, 2)
+        val message = Message(bookId, real, true, text, time, Message.SENDING)
         presenter!!.sendMessage(message, mBook!!)
         // The message is shown right away. Its status is updated later by updateMessage when a
         // matching message comes back.
