@@ -537,9 +537,9 @@ class MessagesFragment @Inject constructor() : AppFragment2<MessagesViewModel>()
 
     private fun onSendMessages(text: String) {
         // Local message id, e.g. bookId "B1" at 1000 ms gives "chat-B1-1000".
-        val real = "chat-$bookId-${System.currentTimeMillis()}"
+        val localId = "chat-$bookId-${System.currentTimeMillis()}"
         val time = Date().time.toString()
-        val message = Message(bookId, real, true, text, time, Message.SENDING)
+        val message = Message(bookId, localId, true, text, time, Message.SENDING)
         presenter!!.sendMessage(message, mBook!!)
         // The message is shown right away. Its status is updated later by updateMessage when a
         // matching message comes back.
