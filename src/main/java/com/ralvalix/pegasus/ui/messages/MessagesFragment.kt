@@ -463,8 +463,8 @@ class MessagesFragment @Inject constructor() : AppFragment2<MessagesViewModel>()
         msgTemps.add(getString(R.string.messages_comming_over))
         msgTemps.add(getString(R.string.messages_wating))
 
-        val to = requireView().findViewById<ListView>(R.id.lvMessages)
-        popupWindow = MessageTempPopup(to, msgTemps, {
+        val anchorView = requireView().findViewById<ListView>(R.id.lvMessages)
+        popupWindow = MessageTempPopup(anchorView, msgTemps, {
             onSendMessages(it)
         })
         popupWindow.setOnDismissListener {
