@@ -9,25 +9,25 @@ import android.widget.TextView
 import com.ralvalix.pegasus.R
 
 /**
- * Reads and counts only its own list, deer, not the base ArrayAdapter storage, so items added
+ * Reads and counts only its own list, items, not the base ArrayAdapter storage, so items added
  * through other ArrayAdapter methods never show.
  */
 class MeetGreetAdapter(internal var context: Activity, internal var resource: Int): ArrayAdapter<String?>(context, resource), SpinnerAdapter {
-    private val deer = ArrayList<String>()
+    private val items = ArrayList<String>()
     /**
      * Appends without calling notifyDataSetChanged, unlike clear, so callers must notify after
      * adding. Nulls are not filtered out.
      */
     override fun addAll(collection: MutableCollection<out String?>) {
-        deer.addAll(collection as Collection<String>)
+        items.addAll(collection as Collection<String>)
     }
 
     override fun getItem(position: Int): String {
-        return deer[position]
+        return items[position]
     }
 
     override fun getCount(): Int {
-        return deer.size
+        return items.size
     }
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
@@ -44,7 +44,7 @@ class MeetGreetAdapter(internal var context: Activity, internal var resource: In
             holder = convertView.tag as ViewHolder
             view = convertView
         }
-        val name = deer[position]
+        val name = items[position]
         holder.name!!.text = name
         return view
     }
@@ -61,13 +61,13 @@ class MeetGreetAdapter(internal var context: Activity, internal var resource: In
             holder = convertView.tag as ViewHolder
             view = convertView
         }
-        val name = deer[position]
+        val name = items[position]
         holder.name!!.text = name
         return view
     }
 
     override fun clear() {
-        deer.clear()
+        items.clear()
         notifyDataSetChanged()
     }
 
