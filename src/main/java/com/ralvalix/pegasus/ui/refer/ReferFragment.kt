@@ -90,8 +90,8 @@ class ReferFragment @Inject constructor() : AppFragment2<ReferViewModel>() {
 
     }
 
-    private fun getContentShareOK(r: ReferResponse?) {
-        r?.let {
+    private fun getContentShareOK(response: ReferResponse?) {
+        response?.let {
             // Throws if the response has no socialMedia block.
             val sendReferFriends = it.socialMedia!!.sendReferFriends
             val sendReferFriendsSubject = it.socialMedia!!.sendReferFriendsSubject
