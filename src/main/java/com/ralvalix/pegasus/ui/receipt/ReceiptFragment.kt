@@ -25,7 +25,6 @@ import android.widget.RatingBar
 
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 
 import com.bumptech.glide.Glide
@@ -124,16 +123,16 @@ class ReceiptFragment @Inject constructor() : AppFragment2<ReceiptViewModel>() {
             onSubTotalClick()
         }
 
-        presenter!!.sendMailObservable.observe(this as LifecycleOwner, Observer { sendEmailResponse -> sendMailOk(sendEmailResponse) })
+        presenter!!.sendMailObservable.observe(this, Observer { sendEmailResponse -> sendMailOk(sendEmailResponse) })
 
-        presenter!!.ratingObservable.observe(this as LifecycleOwner, Observer { t ->
+        presenter!!.ratingObservable.observe(this, Observer { t ->
             t?.bookId = receipt?.bookId ?: ""
             ratingResponse(t)
         })
 
         // Finishing a payment that was deferred by authorize: it only continues when a client
         // secret is still pending.
-        presenter!!.listCardsObservable.observe(this as LifecycleOwner, Observer { t ->
+        presenter!!.listCardsObservable.observe(this, Observer { t ->
             addCard = t?.addCard
             if (!clientSecret.isNullOrEmpty()) confirmPayment()
         })
