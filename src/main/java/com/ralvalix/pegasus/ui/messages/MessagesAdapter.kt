@@ -140,8 +140,7 @@ class MessagesAdapter(
                         // once.
                         if (null != id) {
                             if (message.id != id) {
-                                val tempMedia = medias[id!!]
-                                tempMedia?.stop()
+                                medias[id!!]?.stop()
                             }
                         }
                         val media = medias[message.id]!!

@@ -295,8 +295,7 @@ class ReceiptFragment @Inject constructor() : AppFragment2<ReceiptViewModel>() {
      * Returns the first balance whose currency equals the receipt's, or null if there is none.
      */
     private fun filterByCurrency(values: ArrayList<CreditBalance>): CreditBalance? {
-        val list = values.filter { receipt?.currencyISO == it.currencyISO }
-        return list.getOrNull(0)
+        return values.filter { receipt?.currencyISO == it.currencyISO }.getOrNull(0)
     }
 
 

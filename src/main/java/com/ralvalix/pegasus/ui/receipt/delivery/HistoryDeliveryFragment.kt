@@ -135,16 +135,13 @@ class HistoryDeliveryFragment @Inject constructor(): AppFragment2<ReceiptViewMod
                 requireView().findViewById<RadioGroup>(R.id.rdgTips).setOnCheckedChangeListener { group, checkedId ->
                     when (checkedId) {
                         R.id.rdb5 -> {
-                            val value = noneFormatValue1
-                            applyNewTip(value)
+                            applyNewTip(noneFormatValue1)
                         }
                         R.id.rdb10 -> {
-                            val value = noneFormatValue2
-                            applyNewTip(value)
+                            applyNewTip(noneFormatValue2)
                         }
                         R.id.rdb15 -> {
-                            val value = noneFormatValue3
-                            applyNewTip(value)
+                            applyNewTip(noneFormatValue3)
                         }
                         R.id.rdbMore -> {
                             // The flag is up only while a rating result is being cleared. In that

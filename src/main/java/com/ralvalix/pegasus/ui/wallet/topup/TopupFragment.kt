@@ -453,8 +453,7 @@ class TopupFragment @Inject constructor() : AppFragment2<TopupViewModel>(), MyRe
                         return
                     }
             }
-            val intent = IntentAddCardModel(it, false)
-            startActivityForResult(AddCardActivity.getIntent(context!!, intent), ADD_CARD_CODE)
+            startActivityForResult(AddCardActivity.getIntent(context!!, IntentAddCardModel(it, false)), ADD_CARD_CODE)
         }
     }
 
