@@ -308,8 +308,7 @@ class ReceiptFragment @Inject constructor() : AppFragment2<ReceiptViewModel>() {
         newTip = value
         val tvTipChooses = requireView().findViewById<TextView>(R.id.tvTipChooses)
         tvTipChooses.text = NumberUtils.roundNumber(receipt?.currencyISO, newTip ?: 0.0)
-        val tvTipChooses1 = requireView().findViewById<TextView>(R.id.tvTipChooses)
-        tvTipChooses1.visibility()
+        tvTipChooses.visibility()
         val btnSubmit = requireView().findViewById<Button>(R.id.btnSubmit)
         btnSubmit.text = getString(R.string.submit_with_tip)
 
