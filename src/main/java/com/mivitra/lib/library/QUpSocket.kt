@@ -222,15 +222,14 @@ abstract class QUpSocket protected constructor() {
                 if (!e.isDisposed && action == "chat") {
                     if (ret.size > 1 && ret[1] != null) {
                         cancelTimer(action)
-                        val received = ret[1]
-                        e.onNext(received)
+                        e.onNext(ret[1])
                         e.onComplete()
                     }
                 }
             }
             // Timeout path: it drops the queued payload and the listener. For WOE it stays
             // silent and never fails the stream.
-            val function = {
+            val onTimeout = {
                 queues.remove(action)
                 if (mode !in arrayOf(Mode.WOO, Mode.WOOL)) {
                     // off(action) removes every listener for this action, including ones
@@ -244,7 +243,7 @@ abstract class QUpSocket protected constructor() {
                     log(SocketType.TIMEOUT, action, any)
                 }
             }
-            checkConnectionAndRetry(action, any, mode, true, maxRetry, ack, function)
+            checkConnectionAndRetry(action, any, mode, true, maxRetry, ack, onTimeout)
         }
     }
 
@@ -278,7 +277,7 @@ abstract class QUpSocket protected constructor() {
                     }
                 }
             }
-            val function = {
+            val onTimeout = {
                 queues.remove(action)
                 if (mode !in arrayOf(Mode.WOO, Mode.WOOL)) {
                     socket?.off(action)
@@ -290,7 +289,7 @@ abstract class QUpSocket protected constructor() {
                     log(SocketType.TIMEOUT, action, any)
                 }
             }
-            checkConnectionAndRetry(action, any, mode, timeout, maxRetry, ack, function)
+            checkConnectionAndRetry(action, any, mode, timeout, maxRetry, ack, onTimeout)
         }
     }
 
@@ -327,7 +326,7 @@ abstract class QUpSocket protected constructor() {
                 }
             }
         }
-        val function = {
+        val onTimeout = {
             queues.remove(action)
             if (mode !in arrayOf(Mode.WOO, Mode.WOOL)) {
                 socket?.off(action)
@@ -339,7 +338,7 @@ abstract class QUpSocket protected constructor() {
                 log(SocketType.TIMEOUT, action, any)
             }
         }
-        checkConnectionAndRetry(action, any, mode, timeout, maxRetry, ack, function)
+        checkConnectionAndRetry(action, any, mode, timeout, maxRetry, ack, onTimeout)
         return deferred.await()
     }
 
@@ -358,21 +357,21 @@ abstract class QUpSocket protected constructor() {
         }
     }
 
-    internal fun checkConnectionAndRetry(action: String, any: Any, mode: Mode, timeout: Boolean, retryCount: Int, ack: Ack, function: () -> Unit) {
+    internal fun checkConnectionAndRetry(action: String, any: Any, mode: Mode, timeout: Boolean, retryCount: Int, ack: Ack, onTimeout: () -> Unit) {
         val retry: () -> Unit = {
             if (retryCount > 0) {
                 // Each retry waits 5 s, so with maxRetry = 6 a request waits about 30 s for a
                 // usable connection before giving up.
                 CoroutineScope(Dispatchers.IO).launch {
                     delay(5000)
-                    checkConnectionAndRetry(action, any, mode, timeout, retryCount - 1, ack, function)
+                    checkConnectionAndRetry(action, any, mode, timeout, retryCount - 1, ack, onTimeout)
                 }
             } else {
                 // The timeout handler runs here only when timeout is true. Without it, a request
                 // that never went out also never fails.
                 checkAuthenticateTimeout()
                 if (timeout) {
-                    function()
+                    onTimeout()
                 }
             }
         }
@@ -401,7 +400,7 @@ abstract class QUpSocket protected constructor() {
                     if (timeout) {
                         // The timer is armed before sending so that a fast reply's cancelTimer
                         // finds it.
-                        setupTimeout(action, function)
+                        setupTimeout(action, onTimeout)
                     }
                     socket?.emit(action, arrayOf(any), ack)
                     log(SocketType.SENT, action, any)
@@ -411,17 +410,17 @@ abstract class QUpSocket protected constructor() {
     }
 
     @Synchronized
-    private fun setupTimeout(action: String, function: () -> Unit) {
+    private fun setupTimeout(action: String, onTimeout: () -> Unit) {
         // Only one timer is kept per action. A second request for the same action replaces the
         // first one's timer, and the first then never times out.
         cancelTimer(action)
         timers[action] = Observable.timer(30000L, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.newThread())
                 .subscribe({
-                    function()
+                    onTimeout()
                 }, {
                     // A failing timer is treated like an expired one.
-                    function()
+                    onTimeout()
                 })
     }
 
