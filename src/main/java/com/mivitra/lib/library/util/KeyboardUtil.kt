@@ -24,21 +24,20 @@ class KeyboardUtil(act: Activity, contentView: View) {
 
     init {
         this.contentView = contentView
-        val window = act.window
-        decorView = window.decorView
+        decorView = act.window.decorView
         onGlobalLayoutListener = object : OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 val rec = Rect()
                 decorView!!.getWindowVisibleDisplayFrame(rec)
                 // height hidden below the visible frame, i.e. taken by the soft keyboard
-                val mInvisibleHeight = decorView!!.context.resources.displayMetrics.heightPixels - rec.bottom
-                if (mInvisibleHeight != 0) {
+                val invisibleHeight = decorView!!.context.resources.displayMetrics.heightPixels - rec.bottom
+                if (invisibleHeight != 0) {
                     // Padding is set only when it differs, because setPadding requests another
                     // layout and this listener would run again. Left, top and right padding are
                     // always reset to 0.
-                    if (contentView.getPaddingBottom() != mInvisibleHeight) {
+                    if (contentView.getPaddingBottom() != invisibleHeight) {
                         keyBoard = true
-                        contentView.setPadding(0, 0, 0, mInvisibleHeight)
+                        contentView.setPadding(0, 0, 0, invisibleHeight)
                     }
                 } else {
                     if (contentView.getPaddingBottom() != 0) {
