@@ -87,8 +87,8 @@ object NumberUtils {
         var value = value
         // format the raw digits as an amount with the locale currency's fraction digits
         val format = NumberFormat.getCurrencyInstance(Constants.supportLocale)
-        val format_ = format.currency
-        val defaultFractionDigits: Int = format_.defaultFractionDigits
+        val currency = format.currency
+        val defaultFractionDigits: Int = currency.defaultFractionDigits
         // 10^digits, for example 2 fraction digits gives 100 and 0 gives 1.
         val fractionDivisor: Int = 10.0.pow(defaultFractionDigits.toDouble()).toInt()
         val inputCleaned = value.replace("[^0-9]".toRegex(), "") // removes everything except digits
@@ -100,8 +100,7 @@ object NumberUtils {
         var amount = value.toDouble()
         amount /= fractionDivisor.toDouble()
         format.currency = getCurrency(iso)
-        val currencySymbol = format.format(amount)
-        return StringBuilder().append(currencySymbol).toString()
+        return StringBuilder().append(format.format(amount)).toString()
     }
 
     /**
@@ -172,41 +171,41 @@ object NumberUtils {
     }
 
     fun getFormatPhoneNumber(phone: String): String {
-        var powerPhone = phone
+        var formattedPhone = phone
         try {
             if (phone.startsWith("+1")) {
                 // Digits after "+1" are zero-padded to 10 and split 3-3-rest: "+1 415-555-0100"
                 // becomes "(415)555-0100". If parsing fails, the trimmed text is returned.
-                val areaCodeN = phone.replace(" ", "").replace("-", "")
+                val strippedPhone = phone.replace(" ", "").replace("-", "")
                 var beginIndex = 0
-                var endIndex = areaCodeN.length - 1
+                var endIndex = strippedPhone.length - 1
                 var readyToTrim = false
                 while (beginIndex <= endIndex) {
-                    val test = if (readyToTrim) areaCodeN[endIndex].code <= 32 else areaCodeN[beginIndex].code <= 32
+                    val test = if (readyToTrim) strippedPhone[endIndex].code <= 32 else strippedPhone[beginIndex].code <= 32
                     if (!readyToTrim) {
                         if (test) beginIndex++ else readyToTrim = true
                     } else {
                         if (test) endIndex-- else break
                     }
                 }
-                powerPhone = areaCodeN.subSequence(beginIndex, endIndex + 1).toString()
-                val sub = powerPhone.substring(2, powerPhone.length).toLong()
+                formattedPhone = strippedPhone.subSequence(beginIndex, endIndex + 1).toString()
+                val sub = formattedPhone.substring(2, formattedPhone.length).toLong()
                 val mask = "({0}){1}-{2}"
                 val phoneNumberFormat = DecimalFormat("0000000000")
                 val phoneNumber = phoneNumberFormat.format(sub)
-                val numbers = phoneNumber.substring(0, 3)
-                val numbers1 = phoneNumber.substring(3, 6)
-                val number2 = phoneNumber.substring(6)
+                val areaCode = phoneNumber.substring(0, 3)
+                val exchange = phoneNumber.substring(3, 6)
+                val lineNumber = phoneNumber.substring(6)
                 val myFormat = MessageFormat(mask)
-                powerPhone = myFormat.format(arrayOf(numbers, numbers1, number2))
+                formattedPhone = myFormat.format(arrayOf(areaCode, exchange, lineNumber))
             } else {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) powerPhone =
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) formattedPhone =
                     PhoneNumberUtils.formatNumber(phone, Locale.getDefault().country)
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        return powerPhone
+        return formattedPhone
     }
 
     fun formatAmount(amount: Double): String {
