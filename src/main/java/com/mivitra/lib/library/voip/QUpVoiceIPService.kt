@@ -119,11 +119,11 @@ class QUpVoiceIPService(
     fun playSound(context: Context) {
         try {
             stopPlay()
-            val notification: Uri =
+            val ringtoneUri: Uri =
                 RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)
             ringtone = RingtoneManager.getRingtone(
                 context,
-                notification
+                ringtoneUri
             )
             mAudioManager.mode = AudioManager.MODE_RINGTONE
             requestAudioFocus(AudioManager.STREAM_RING)
@@ -457,7 +457,7 @@ class QUpVoiceIPService(
                 Log.e("$userCertificatePath can't be created.")
             }
         }
-        config_2()
+        createDefaultConfig()
         core.setUserCertificatesPath(userCertificatePath)
         core.setUserAgent(userAgent, "4.4.1")
 
@@ -483,14 +483,13 @@ class QUpVoiceIPService(
         val natPolicy = core.natPolicy
         with(natPolicy) {
             // An empty or missing STUN server falls back to stun.linphone.org.
-            val stunServer = config?.stunServer.let {
+            this.stunServer = config?.stunServer.let {
                 if (it.isNullOrEmpty()) {
                     "stun.linphone.org"
                 } else {
                     it
                 }
             }
-            this.stunServer = stunServer
             enableStun(config?.enableStun ?: false)
             val turnUserName = config?.turnUser
             val turnPassword = config?.turnPassword
@@ -547,7 +546,7 @@ class QUpVoiceIPService(
         }
     }
 
-    private fun config_2() {
+    private fun createDefaultConfig() {
         val dynamicConfigFile = File(mBasePath + LINPHONE_DEFAULT_RC)
         if (dynamicConfigFile.exists()) {
             Factory.instance().createConfig(dynamicConfigFile.absolutePath)
