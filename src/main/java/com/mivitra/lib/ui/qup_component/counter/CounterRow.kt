@@ -80,8 +80,7 @@ class CounterRow(
         if (price != null) {
             view.findViewById<TextView>(R.id.tv_amount).text = getAmount(mNumber, rules.threshold, price)
         }
-        val dividerView = view.findViewById<View>(R.id.view_divider)
-        dividerView.visibility = if (rules.showDivider == true) View.VISIBLE else View.GONE
+        view.findViewById<View>(R.id.view_divider).visibility = if (rules.showDivider == true) View.VISIBLE else View.GONE
         return view
     }
 
@@ -140,19 +139,18 @@ class CounterRow(
 
     /**
      * A flat fee charges price.value whatever the count. Otherwise only units above the threshold
-     * qq (null means 0) are charged, and the amount is rounded for the currency in iso. Example:
-     * value 2.5, qq 2, count 5 gives 3 × 2.5 = 7.5. A count of 2 or less gives 0.
+     * threshold (null means 0) are charged, and the amount is rounded for the currency in iso. Example:
+     * value 2.5, threshold 2, count 5 gives 3 × 2.5 = 7.5. A count of 2 or less gives 0.
      */
-    private fun getAmount(number: Int, qq: Int?, price: CurrencyPrice): String {
+    private fun getAmount(number: Int, threshold: Int?, price: CurrencyPrice): String {
         return if (item.isFlatFee == true) {
             NumberUtils.roundNumber(price.iso, price.value)
         } else {
-            val t = if (number - (qq ?: 0) <= 0) {
+            if (number - (threshold ?: 0) <= 0) {
                 NumberUtils.roundNumber(price.iso, 0.0)
             } else {
-                NumberUtils.roundNumber(price.iso, price.value  * (number - (qq ?: 0)).toDouble())
+                NumberUtils.roundNumber(price.iso, price.value  * (number - (threshold ?: 0)).toDouble())
             }
-            t
         }
     }
 }
