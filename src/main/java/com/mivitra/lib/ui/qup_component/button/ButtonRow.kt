@@ -72,8 +72,7 @@ class ButtonRow(val context: Context, val rules: Rules, item: Item) :
 
     private fun showModifier(container: View) {
         // No dialog is shown unless the context is a FragmentActivity.
-        val activity = (context as? FragmentActivity)
-        activity?.createDialog()?.apply dialog@{
+        (context as? FragmentActivity)?.createDialog()?.apply dialog@{
             val view =
                 LayoutInflater.from(this@ButtonRow.context).inflate(R.layout.dialog_container, null, false).apply {
                     findViewById<LinearLayout>(R.id.ll_modifier).removeAllViews()
@@ -152,8 +151,7 @@ class ButtonRow(val context: Context, val rules: Rules, item: Item) :
                 }
                 NumberUtils.roundNumber(iso, sum)
             }
-            val view = container.findViewById<TextView>(R.id.btn_row)
-            view.text = fieldValue?.toString()
+            container.findViewById<TextView>(R.id.btn_row).text = fieldValue?.toString()
         }
     }
 
@@ -171,9 +169,9 @@ class ButtonRow(val context: Context, val rules: Rules, item: Item) :
     override fun validValue(): Boolean {
         var isValid = false
         if (item.hasModifiers()) {
-            val modifier = item.modifierGroups?.get(0)
-            val count = modifier?.modifiers?.count { it.isSelected } ?: 0
-            isValid = (count >= (modifier?.selectionMin ?: 0) && count <= (modifier?.selectionMax
+            val modifierGroup = item.modifierGroups?.get(0)
+            val count = modifierGroup?.modifiers?.count { it.isSelected } ?: 0
+            isValid = (count >= (modifierGroup?.selectionMin ?: 0) && count <= (modifierGroup?.selectionMax
                 ?: 0))
         } else if (fieldValue != null) {
             isValid = true
