@@ -138,9 +138,9 @@ class CheckboxRow(
                             // count selected modifiers and enforce the group's selection limit
                             val selectedSize = modifiers.count { it.isSelected }
                             container.checkbox.isSelected = selectedSize > 0
-                            val re = modifierGroup!!.selectionMax >= selectedSize
-                            if(!re) modifier.isSelected = false
-                            re
+                            val withinLimit = modifierGroup!!.selectionMax >= selectedSize
+                            if(!withinLimit) modifier.isSelected = false
+                            withinLimit
                         }
 
                         dialogView.findViewById<LinearLayout>(R.id.ll_modifier).addView(view.getView())
@@ -173,10 +173,9 @@ class CheckboxRow(
                     if(item.isFieldable == true){
                         // Only the first selected modifier's fieldValue is shown; tv_value is
                         // hidden when none has one.
-                        val modify = modifiers?.firstOrNull() { item->
+                        val value = modifiers?.firstOrNull() { item->
                             item.isSelected
-                        }
-                        val value = modify?.rules?.fieldValue
+                        }?.rules?.fieldValue
                         container.findViewById<TextView>(R.id.tv_value).visibility  = if(value == null) View.GONE else View.VISIBLE
                         container.findViewById<TextView>(R.id.tv_value).text  = value.toString()
                     }
