@@ -58,8 +58,7 @@ class CheckboxAmountRow(val context: Context, val rules: Rules, item: Item) :
             if (!rules.urlHint.isNullOrEmpty()) {
                 val builder = CustomTabsIntent.Builder()
                 builder.setShowTitle(false)
-                val customTabsIntent: CustomTabsIntent = builder.build()
-                customTabsIntent.launchUrl(context, Uri.parse(rules.urlHint))
+                builder.build().launchUrl(context, Uri.parse(rules.urlHint))
             }
         }
         val iconRes = rules.icon()
@@ -80,8 +79,7 @@ class CheckboxAmountRow(val context: Context, val rules: Rules, item: Item) :
                 } catch (ignored: Throwable) {
                     null
                 }
-            val priceItem = getPriceModifierItem(currencyPrice.value, modifierItems)
-            priceItem?.price?.let {
+            getPriceModifierItem(currencyPrice.value, modifierItems)?.price?.let {
                 view.checkbox.text = NumberUtils.roundNumber(it.iso, it.value)
             }
             view.tv_value.text = NumberUtils.roundNumber(currencyPrice.iso, currencyPrice.value)
@@ -238,11 +236,11 @@ class CheckboxAmountRow(val context: Context, val rules: Rules, item: Item) :
                 modifiers?.let {
                     modifierGroup?.let { group ->
                         modifiers.forEach { item ->
-                            val modifier = item.getView(context)
-                            views.add(modifier)
+                            val modifierView = item.getView(context)
+                            views.add(modifierView)
                             // The Boolean returned here reports whether the group's checked count
                             // is still within selectionMax.
-                            modifier.bloc = { pair ->
+                            modifierView.bloc = { pair ->
                                 if (group.selectionMax == 1) {
                                     // In a single-choice group, resetView gets this item's id
                                     // before the count is taken.
@@ -251,13 +249,12 @@ class CheckboxAmountRow(val context: Context, val rules: Rules, item: Item) :
                                 // Rows that are not checkboxes count by the selection state of their own item
                                 val countCheck =
                                     views.count { qupViewImpl ->
-                                        val checkboxRow = qupViewImpl as? CheckboxRow
-                                        checkboxRow?.isChecked ?: qupViewImpl.item.isSelected
+                                        (qupViewImpl as? CheckboxRow)?.isChecked ?: qupViewImpl.item.isSelected
                                     }
                                 bloc?.invoke(Pair(QUpAction.MODIFIER, ""))
                                 group.selectionMax >= countCheck
                             }
-                            view.ll_modifier.addView(modifier.getView())
+                            view.ll_modifier.addView(modifierView.getView())
                         }
                     }
                 }
@@ -289,8 +286,7 @@ class CheckboxAmountRow(val context: Context, val rules: Rules, item: Item) :
                         fieldValue = currencyPrice
                         item.isSelected = true
                         container.checkbox.isSelected = true
-                        val priceItem = getPriceModifierItem(value, modifiers)
-                        priceItem?.price?.let {
+                        getPriceModifierItem(value, modifiers)?.price?.let {
                             container.checkbox.text = NumberUtils.roundNumber(it.iso, it.value)
                         }
                         container.tv_value.text =
