@@ -57,8 +57,7 @@ class NotesInputView(
         view.findViewById<TextView>(R.id.tvLength).text =  if (rules.characterLimit != null) String.format("%s/%s", view.findViewById<AppCompatEditText>(R.id.edtNote).text?.length, rules.characterLimit) else view.findViewById<AppCompatEditText>(R.id.edtNote).text?.length.toString()
         view.findViewById<TextView>(R.id.tvDone).setOnClickListener {
             // Read at click time, so Done passes the field's current text, which may be empty.
-            val value = view.findViewById<AppCompatEditText>(R.id.edtNote).text.toString()
-            doneClick.invoke(value)
+            doneClick.invoke(view.findViewById<AppCompatEditText>(R.id.edtNote).text.toString())
         }
         view.findViewById<TextView>(R.id.tvCancel).setOnClickListener {
             cancelClick.invoke()
