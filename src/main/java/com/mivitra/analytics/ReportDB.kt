@@ -3,6 +3,7 @@ package com.mivitra.analytics
 import android.content.ContentValues
 import android.content.Context
 import android.text.TextUtils
+import android.util.Log
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -62,8 +63,8 @@ class ReportDB private constructor(context: Context) : SQLiteOpenHelper(context,
                                 val request = element.toString()
                                 // Characters / 1024. For example, 600,000 characters gives about
                                 // 586, which exceeds 500, so the row is deleted.
-                                val mb = request.length.toFloat() / 1024f
-                                if (mb > 500) {
+                                val kb = request.length.toFloat() / 1024f
+                                if (kb > 500) {
                                     db.delete(TABLE_NAME, ID + "=?", arrayOf(id))
                                 } else {
                                     log[id] = element
@@ -123,7 +124,7 @@ class ReportDB private constructor(context: Context) : SQLiteOpenHelper(context,
         }
         try {
             // At log level 4 the full body and response are dropped
-            if (Logger.LEVEL == 4) {
+            if (Logger.LEVEL == Log.INFO) {
                 var i = 0
                 while (i < 2) {
                     info.remove(keys[i])
@@ -137,8 +138,7 @@ class ReportDB private constructor(context: Context) : SQLiteOpenHelper(context,
     }
 
     override fun onCreate(db: SQLiteDatabase) {
-        val CREATE_TABLE = "CREATE TABLE $TABLE_NAME($data)"
-        db.execSQL(CREATE_TABLE)
+        db.execSQL("CREATE TABLE $TABLE_NAME($data)")
     }
 
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
