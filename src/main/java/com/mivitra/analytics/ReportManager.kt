@@ -107,7 +107,7 @@ object ReportManager {
             if (response != null && response.code == 200) {
                 // A success restores the full batch size. After 413 responses it steps down 21,
                 // 16, 11, 6, 1, and a further 413 at 1 deletes that batch.
-                ReportDB.LIMIT = 21
+                ReportDB.LIMIT = ReportDB.DEFAULT_LIMIT
                 reportDB?.deleteRow(log)
             }
 
