@@ -46,8 +46,7 @@ object HttpURLConnectionBuilder {
         } catch (t: Throwable) {
         }
 
-        val client = httpClient.build()
-        val retrofit = builder.client(client)
+        val retrofit = builder.client(httpClient.build())
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()

@@ -50,8 +50,7 @@ class HttpLogging : Interceptor {
         try {
             response = chain.proceed(request)
         } catch (e: Throwable) {
-            val error = Log.getStackTraceString(e)
-            info.put("stacktrace", error)
+            info.put("stacktrace", Log.getStackTraceString(e))
             sendLog(urlApi, event, info)
             throw e
         }
