@@ -203,7 +203,6 @@ class MapProvider {
             }
         } else {
             // The key-only request is sent to serverUrl, which is the own server in China.
-            val serverUrl = serverUrl
             queries["key"] = key[5] ?: ""
             observable = ServiceGenerator.createService(isInChina, serverUrl, fleetId, token, channel)
                     .autocomplete(URL_AUTOCOMPLETE_GG, queries)
@@ -241,7 +240,6 @@ class MapProvider {
                         .detail(URL_DETAIL_GG, queries)
             }
         } else {
-            val serverUrl = serverUrl
             queries["key"] = key[5] ?: ""
             observable = ServiceGenerator.createService(isInChina, serverUrl, fleetId, token, channel)
                     .detail(URL_DETAIL_GG, queries)
