@@ -80,7 +80,7 @@ class MapProvider2 {
     // Runs the primary request unless isError is set, then falls back to the secondary one.
     internal suspend fun retryIO(
             block: suspend () -> MapProviderResponse,
-            seconds: suspend () -> MapProviderResponse,
+            fallback: suspend () -> MapProviderResponse,
             isError: Boolean = false): MapProviderResponse {
         if (!isError) {
             // A thrown exception and a non-OK status are both treated as failure and fall through
@@ -93,10 +93,10 @@ class MapProvider2 {
             }.onFailure { if (it is CancellationException) throw it }
         }
         // The return inside this lambda leaves retryIO directly. So result is only read when
-        // seconds() throws. A non-OK status is looked up in QUpCallBack.error, falling back to
+        // fallback() throws. A non-OK status is looked up in QUpCallBack.error, falling back to
         // 2007, and becomes "code;1".
         val result = runCatching {
-            val response : MapProviderResponse = seconds()
+            val response : MapProviderResponse = fallback()
             return if (response.status == "OK") response else {
                 MapError(
                     2,
@@ -143,7 +143,7 @@ class MapProvider2 {
         if (!clientKey.isNullOrEmpty() && !clientId.isNullOrEmpty()) {
             queries["channel"] = channel
             queries["client"] = clientId
-            val sha1 = clientKey.let {
+            val signer = clientKey.let {
                 UrlSigner(
                     it
                 )
@@ -151,7 +151,7 @@ class MapProvider2 {
             // channel and client are inserted before signing so that the signature covers them.
             // signature itself is added last and is not part of the signed string. LinkedHashMap
             // keeps this insertion order, which must match the query that is sent.
-            queries["signature"] = sha1.signRequest(path, urlEncodeUTF8(queries))
+            queries["signature"] = signer.signRequest(path, urlEncodeUTF8(queries))
         }
     }
 
