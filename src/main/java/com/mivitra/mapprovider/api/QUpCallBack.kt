@@ -29,8 +29,7 @@ class QUpCallBack<T>(private val qUpImpl: () -> Unit, private val mapProviderCal
                 // Unknown statuses fall back to the generic code 2007
                 val errorCode = error[response.status] ?: 2007
                 // Example: status OVER_QUERY_LIMIT gives "2002;1".
-                val errorMsg = String.format("%s;%s", errorCode, if (isError) "1" else "2")
-                mapProviderCallBack.onFailure(errorMsg)
+                mapProviderCallBack.onFailure(String.format("%s;%s", errorCode, if (isError) "1" else "2"))
             }
         }
     }
@@ -47,8 +46,7 @@ class QUpCallBack<T>(private val qUpImpl: () -> Unit, private val mapProviderCal
                     qUpImpl.invoke()
                 } else {
                     // With no response attached, the message becomes "null;1".
-                    val errorMsg = String.format("%s;%s", httpError?.code(), if (isError) "1" else "2")
-                    mapProviderCallBack.onFailure(errorMsg)
+                    mapProviderCallBack.onFailure(String.format("%s;%s", httpError?.code(), if (isError) "1" else "2"))
                 }
             }
         } else {

@@ -78,8 +78,7 @@ object ServiceGenerator {
                     .url(url.addQueryParameter("language", Locale.getDefault().language).build())
                 // A new id is generated for each request passing through this interceptor.
                 requestBuilder.addHeader("x-request-id", UUID.randomUUID().toString())
-                val request = requestBuilder.build()
-                return chain.proceed(request)
+                return chain.proceed(requestBuilder.build())
             }
         })
         // Added after the rewriting interceptor, so it sees the final URL and header.
