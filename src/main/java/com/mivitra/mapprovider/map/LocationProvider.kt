@@ -41,9 +41,9 @@ class LocationProvider(private val mContext: Context) : GoogleApiClient.Connecti
      * PendingIntent that matches the one registered and removal can find it.
      */
     private fun getPendingIntent(): PendingIntent {
-        val mIntent = Intent(mContext, LocationUpdatesBroadcastReceiver::class.java)
-        mIntent.action = ACTION_PROCESS_UPDATES
-        return PendingIntent.getBroadcast(mContext, 0, mIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val intent = Intent(mContext, LocationUpdatesBroadcastReceiver::class.java)
+        intent.action = ACTION_PROCESS_UPDATES
+        return PendingIntent.getBroadcast(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
     }
 
     /**
