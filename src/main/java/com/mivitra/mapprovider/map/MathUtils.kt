@@ -14,9 +14,9 @@ import kotlin.math.sqrt
 
 object MathUtils {
     @JvmStatic
-    fun distance(x1: Float, x2: Float, x3: Float, x4: Float): Float {
+    fun distance(x1: Float, y1: Float, x2: Float, y2: Float): Float {
         return sqrt(
-            (x1 - x3).toDouble().pow(2.0) + (x2 - x4).toDouble().pow(2.0)
+            (x1 - x2).toDouble().pow(2.0) + (y1 - y2).toDouble().pow(2.0)
         ).toFloat()
     }
 
@@ -110,11 +110,11 @@ object MathUtils {
         }
         // Compares the slope from A to the point with the edge's slope. Vertical lines get
         // +infinity.
-        val m_red: Double =
+        val slopeToPoint: Double =
             if (vertAx != testX) (testY - vertAy) / (testX - vertAx) else Double.POSITIVE_INFINITY
-        val m_blue: Double =
+        val edgeSlope: Double =
             if (vertAx != vertBx) (vertBy - vertAy) / (vertBx - vertAx) else Double.POSITIVE_INFINITY
-        return if (m_red >= m_blue) {
+        return if (slopeToPoint >= edgeSlope) {
             true
         } else {
             false
