@@ -38,7 +38,7 @@ class QUpMapBoxFragment : Fragment(), QUpMapInterface, MapTouchEventListener,
     MapViewExtension.Listener {
     private var syncDisposable: Disposable? = null
     private var extension: MapViewExtension? = null
-    private var mGoogleMap: TencentMap? = null
+    private var mTencentMap: TencentMap? = null
     private var latLng: com.tencent.tencentmap.mapsdk.maps.model.LatLng? = null
     private var mPingFuture: Disposable? = null
     private var mapView: QUpMapView? = null
@@ -58,15 +58,15 @@ class QUpMapBoxFragment : Fragment(), QUpMapInterface, MapTouchEventListener,
         this.focus = focus
         mapView!!.setFocus(focus)
         extension!!.setCenterCoordinates(focus)
-        latLng = mGoogleMap!!.projection.fromScreenLocation(this.focus!!)
+        latLng = mTencentMap!!.projection.fromScreenLocation(this.focus!!)
     }
 
     override fun getMapId(): Int = 559
 
     override fun setGestureEnable(mIsGestureScrollEnabled: Boolean) {
         if (mapView != null) {
-            mGoogleMap!!.uiSettings.isScrollGesturesEnabled = mIsGestureScrollEnabled
-            mGoogleMap!!.uiSettings.isZoomGesturesEnabled = mIsGestureScrollEnabled
+            mTencentMap!!.uiSettings.isScrollGesturesEnabled = mIsGestureScrollEnabled
+            mTencentMap!!.uiSettings.isZoomGesturesEnabled = mIsGestureScrollEnabled
         }
     }
 
@@ -83,9 +83,9 @@ class QUpMapBoxFragment : Fragment(), QUpMapInterface, MapTouchEventListener,
         extension!!.addView(mapView!!)
         extension!!.addTouchEventListener(this)
         extension!!.addZoomListener(this)
-        mGoogleMap = mapView!!.map
+        mTencentMap = mapView!!.map
         //set default zoom size map
-        if (mGoogleMap != null) {
+        if (mTencentMap != null) {
             // setting() turns my-location on and the next call turns it off again; the later call
             // wins.
             setting()
@@ -93,7 +93,7 @@ class QUpMapBoxFragment : Fragment(), QUpMapInterface, MapTouchEventListener,
             // first frame.
             loadLastLocation()
             setMyLocationEnabled(false)
-            if (mGoogleMap != null) mGoogleMap!!.setOnMapLoadedCallback {
+            if (mTencentMap != null) mTencentMap!!.setOnMapLoadedCallback {
                 if (listener != null) listener!!.onMapLoaded()
             }
         }
@@ -131,29 +131,28 @@ class QUpMapBoxFragment : Fragment(), QUpMapInterface, MapTouchEventListener,
         super.onDestroyView()
     }
 
-    override fun getZoomLevel(): Float = mGoogleMap!!.cameraPosition.zoom
+    override fun getZoomLevel(): Float = mTencentMap!!.cameraPosition.zoom
 
     override fun target(): LatLng {
-        val latLng = mGoogleMap!!.cameraPosition.target
+        val latLng = mTencentMap!!.cameraPosition.target
         return LatLng(latLng.latitude, latLng.longitude)
     }
 
     override fun toScreenLocation(latLng: LatLng): Point {
-        val latLng1 = com.tencent.tencentmap.mapsdk.maps.model.LatLng(latLng.latitude, latLng.longitude)
-        return mGoogleMap!!.projection.toScreenLocation(latLng1)
+        return mTencentMap!!.projection.toScreenLocation(com.tencent.tencentmap.mapsdk.maps.model.LatLng(latLng.latitude, latLng.longitude))
     }
 
     override fun fromScreenLocation(point: Point): LatLng {
-        val latLng = mGoogleMap!!.projection.fromScreenLocation(point)
+        val latLng = mTencentMap!!.projection.fromScreenLocation(point)
         return LatLng(latLng.latitude, latLng.longitude)
     }
 
     override fun scrollBy(x: Float, y: Float) {
-        mGoogleMap!!.moveCamera(CameraUpdateFactory.scrollBy(x, y))
+        mTencentMap!!.moveCamera(CameraUpdateFactory.scrollBy(x, y))
     }
 
     override fun zoomTo(v: Float) {
-        mGoogleMap!!.moveCamera(CameraUpdateFactory.zoomTo(v))
+        mTencentMap!!.moveCamera(CameraUpdateFactory.zoomTo(v))
     }
 
     override fun newLatLngZoom(latLng: LatLng, isAnimate: Boolean) {
@@ -164,7 +163,7 @@ class QUpMapBoxFragment : Fragment(), QUpMapInterface, MapTouchEventListener,
             latLng.longitude
         ), 15f)
 
-        if (isAnimate) mGoogleMap!!.animateCamera(update) else mGoogleMap!!.moveCamera(update)
+        if (isAnimate) mTencentMap!!.animateCamera(update) else mTencentMap!!.moveCamera(update)
     }
 
     /**
@@ -174,7 +173,7 @@ class QUpMapBoxFragment : Fragment(), QUpMapInterface, MapTouchEventListener,
      */
     override fun newLatLngBounds(latLngBounds: LatLngBounds) {
         extension?.let {
-            val padding = mGoogleMap!!.mapPadding
+            val padding = mTencentMap!!.mapPadding
             val h = it.height / 3
             val px = 70
 
@@ -191,7 +190,7 @@ class QUpMapBoxFragment : Fragment(), QUpMapInterface, MapTouchEventListener,
                 latLngBounds.northeast.longitude
             )
             val bounds: com.tencent.tencentmap.mapsdk.maps.model.LatLngBounds = com.tencent.tencentmap.mapsdk.maps.model.LatLngBounds(southWest, northEast)
-            mGoogleMap!!.moveCamera(
+            mTencentMap!!.moveCamera(
                 CameraUpdateFactory
                     .newLatLngBoundsRect(
                         bounds,
@@ -204,7 +203,7 @@ class QUpMapBoxFragment : Fragment(), QUpMapInterface, MapTouchEventListener,
     override fun newLatLngBounds(latLngBounds: LatLngBounds, padding: Int) {
         val inset = padding
         extension?.let {
-            val padding = mGoogleMap!!.mapPadding
+            val padding = mTencentMap!!.mapPadding
             val h = it.height / 3
             val px = inset
 
@@ -221,7 +220,7 @@ class QUpMapBoxFragment : Fragment(), QUpMapInterface, MapTouchEventListener,
                 latLngBounds.northeast.longitude
             )
             val bounds: com.tencent.tencentmap.mapsdk.maps.model.LatLngBounds = com.tencent.tencentmap.mapsdk.maps.model.LatLngBounds(southWest, northEast)
-            mGoogleMap!!.moveCamera(
+            mTencentMap!!.moveCamera(
                 CameraUpdateFactory
                     .newLatLngBoundsRect(
                         bounds,
@@ -247,11 +246,11 @@ class QUpMapBoxFragment : Fragment(), QUpMapInterface, MapTouchEventListener,
         options.color(Color.parseColor("#4A4A4A"))
         options.width(5f)
         options.addAll(points)
-        return mGoogleMap!!.addPolyline(options)
+        return mTencentMap!!.addPolyline(options)
     }
 
     override fun clear() {
-        mGoogleMap!!.clear()
+        mTencentMap!!.clear()
     }
 
     override fun addMarker(marker: QUpMarker<*>): Any {
@@ -272,20 +271,20 @@ class QUpMapBoxFragment : Fragment(), QUpMapInterface, MapTouchEventListener,
         if (marker.index != null) {
             options.zIndex(marker.index!!)
         }
-        return mGoogleMap!!.addMarker(options)
+        return mTencentMap!!.addMarker(options)
     }
 
     override fun setMyLocationEnabled(enabled: Boolean) {
-        mGoogleMap!!.setMyLocationEnabled(enabled)
+        mTencentMap!!.setMyLocationEnabled(enabled)
     }
 
     override fun setOnMarkerClickListener() {
-        mGoogleMap!!.setOnMarkerClickListener(MarkerInfoClickListener)
+        mTencentMap!!.setOnMarkerClickListener(MarkerInfoClickListener)
     }
 
     override fun setOnMarkerClick(listener: (Any) -> Unit) {
         // Returning true marks the click as handled for the SDK.
-        mGoogleMap!!.setOnMarkerClickListener {
+        mTencentMap!!.setOnMarkerClickListener {
             listener.invoke(it)
             true
         }
@@ -323,11 +322,11 @@ class QUpMapBoxFragment : Fragment(), QUpMapInterface, MapTouchEventListener,
     private val pingErrorConsumer: Consumer<Throwable?> = Consumer { }
 
     private fun setting() {
-        mGoogleMap!!.uiSettings.isZoomGesturesEnabled = true
-        mGoogleMap!!.uiSettings.isScrollGesturesEnabled = true
-        mGoogleMap!!.uiSettings.isTiltGesturesEnabled = false
-        mGoogleMap!!.uiSettings.isZoomControlsEnabled = false
-        mGoogleMap!!.uiSettings.isScaleViewEnabled = false
+        mTencentMap!!.uiSettings.isZoomGesturesEnabled = true
+        mTencentMap!!.uiSettings.isScrollGesturesEnabled = true
+        mTencentMap!!.uiSettings.isTiltGesturesEnabled = false
+        mTencentMap!!.uiSettings.isZoomControlsEnabled = false
+        mTencentMap!!.uiSettings.isScaleViewEnabled = false
         setMyLocationEnabled(true)
     }
 
@@ -337,9 +336,9 @@ class QUpMapBoxFragment : Fragment(), QUpMapInterface, MapTouchEventListener,
             var target: com.tencent.tencentmap.mapsdk.maps.model.LatLng
 
             if (focus != null) {
-                target = mGoogleMap!!.projection.fromScreenLocation(focus!!)
+                target = mTencentMap!!.projection.fromScreenLocation(focus!!)
             } else {
-                target = mGoogleMap!!.cameraPosition.target
+                target = mTencentMap!!.cameraPosition.target
             }
 
             // A target that matches the stored coordinate counts as unmoved and sets no timer,
@@ -398,9 +397,9 @@ class QUpMapBoxFragment : Fragment(), QUpMapInterface, MapTouchEventListener,
     }
 
     override fun onZoomEnd() {
-        if (mGoogleMap!!.uiSettings.isZoomGesturesEnabled) {
+        if (mTencentMap!!.uiSettings.isZoomGesturesEnabled) {
             mIsZoom = false
-            mGoogleMap!!.uiSettings.isScrollGesturesEnabled = true
+            mTencentMap!!.uiSettings.isScrollGesturesEnabled = true
         }
         if (listener != null) listener!!.zoom()
     }
@@ -408,14 +407,14 @@ class QUpMapBoxFragment : Fragment(), QUpMapInterface, MapTouchEventListener,
     override fun onZoomStart() {
         // Scrolling is turned off for the pinch so the centre does not drift; onZoomEnd turns it
         // back on. Neither runs when zoom gestures are disabled.
-        if (mGoogleMap!!.uiSettings.isZoomGesturesEnabled) {
+        if (mTencentMap!!.uiSettings.isZoomGesturesEnabled) {
             mIsZoom = true
-            mGoogleMap!!.uiSettings.isScrollGesturesEnabled = false
+            mTencentMap!!.uiSettings.isScrollGesturesEnabled = false
         }
     }
 
     override fun setPadding(left: Int, top: Int, right: Int, bottom: Int) {
-        mGoogleMap!!.setPadding(left, top, right, bottom)
+        mTencentMap!!.setPadding(left, top, right, bottom)
     }
 
     override fun addTileOverlay(listLocation: List<LatLng>, radius: Int): Any {
@@ -431,13 +430,13 @@ class QUpMapBoxFragment : Fragment(), QUpMapInterface, MapTouchEventListener,
         options.radius(radius)
         options.colorMapper( Didimapper())
             .heatTileGenerator(DidiTileGenerator())
-        return mGoogleMap!!.addHeatOverlay(options)
+        return mTencentMap!!.addHeatOverlay(options)
     }
 
     override fun setOnCameraIdleListener(listener: () -> Unit) {
         // This replaces any earlier camera-change listener and fires only when a camera change
         // finishes.
-        mGoogleMap!!.setOnCameraChangeListener(object : TencentMap.OnCameraChangeListener {
+        mTencentMap!!.setOnCameraChangeListener(object : TencentMap.OnCameraChangeListener {
             override fun onCameraChangeFinished(cameraPosition: CameraPosition) {
                 listener.invoke()
             }
@@ -449,7 +448,7 @@ class QUpMapBoxFragment : Fragment(), QUpMapInterface, MapTouchEventListener,
     }
 
     override fun getVisibleRegion(): Any {
-        return mGoogleMap!!.projection.visibleRegion
+        return mTencentMap!!.projection.visibleRegion
     }
 
     companion object {
@@ -464,8 +463,7 @@ class QUpMapBoxFragment : Fragment(), QUpMapInterface, MapTouchEventListener,
          */
         private object MarkerInfoClickListener: TencentMap.OnMarkerClickListener {
             override fun onMarkerClick(marker: Marker): Boolean {
-                val markTitle = marker.title
-                if (!TextUtils.isEmpty(markTitle)) marker.showInfoWindow()
+                if (!TextUtils.isEmpty(marker.title)) marker.showInfoWindow()
                 return true
             }
         }
