@@ -195,21 +195,21 @@ class QUpSupportMapFragment : SupportMapFragment(), QUpMapInterface, MapTouchEve
     }
 
     override fun addMarker(marker: QUpMarker<*>): Any? {
-        val s = MarkerOptions().alpha(marker.alpha!!).position(LatLng(marker.lat, marker.lon))
+        val options = MarkerOptions().alpha(marker.alpha!!).position(LatLng(marker.lat, marker.lon))
         val bitmap = marker.icon
         // A resource id takes precedence over a bitmap icon.
         if (marker.resId > 0) {
-            s.icon(BitmapDescriptorFactory.fromResource(marker.resId))
+            options.icon(BitmapDescriptorFactory.fromResource(marker.resId))
         } else if (bitmap != null) {
-            s.icon(BitmapDescriptorFactory.fromBitmap(bitmap))
+            options.icon(BitmapDescriptorFactory.fromBitmap(bitmap))
         }
         // The anchor is only set when both values are positive, so a zero on either axis leaves
         // the default anchor.
         if (marker.v > 0f && marker.u > 0f) {
-            s.anchor(marker.u, marker.v).infoWindowAnchor(marker.u, marker.v)
+            options.anchor(marker.u, marker.v).infoWindowAnchor(marker.u, marker.v)
         }
-        marker.index?.let { s.zIndex(it.toFloat()) }
-        return mGoogleMap!!.addMarker(s)
+        marker.index?.let { options.zIndex(it.toFloat()) }
+        return mGoogleMap!!.addMarker(options)
     }
 
     override fun setOnMarkerClickListener() {
@@ -223,11 +223,11 @@ class QUpSupportMapFragment : SupportMapFragment(), QUpMapInterface, MapTouchEve
         }
     }
 
-    override fun setOnMarkerClick(l: (Any)->Unit) {
+    override fun setOnMarkerClick(listener: (Any)->Unit) {
         // This replaces any listener set by setOnMarkerClickListener, since the map keeps only
         // one.
         mGoogleMap!!.setOnMarkerClickListener{
-            l.invoke(it)
+            listener.invoke(it)
             true
         }
     }
@@ -315,8 +315,8 @@ class QUpSupportMapFragment : SupportMapFragment(), QUpMapInterface, MapTouchEve
         mGoogleMap!!.setPadding(left, top, right, bottom)
     }
 
-    override fun setOnCameraIdleListener(l: () -> Unit) {
-        mGoogleMap!!.setOnCameraIdleListener { l.invoke() }
+    override fun setOnCameraIdleListener(listener: () -> Unit) {
+        mGoogleMap!!.setOnCameraIdleListener { listener.invoke() }
     }
 
     private val colors = intArrayOf(
