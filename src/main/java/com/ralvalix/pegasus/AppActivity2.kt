@@ -292,14 +292,14 @@ abstract class AppActivity2<T : AppViewModel> : DaggerAppCompatActivity() {
                 // 7: the app is older than the fleet allows (a sign-in's answer or a push); 3: the stored
                 // sign-in was refused; 17: the account was deleted (after 3 and 17 the user data is gone).
                 // The launcher answers these codes itself, the sign-in screen 3 and 17.
-                7 -> if (this !is LauncherActivity) {
+                SignInResponse.NEW_APP_RELEASE -> if (this !is LauncherActivity) {
                     val packageId = (event.data as? ForceUpdate)?.packageId ?: (event.data as? SignInResponse)?.packageId
                     val whatIsNew = (event.data as? ForceUpdate)?.whatIsNew ?: (event.data as? SignInResponse)?.whatIsNew
                     startActivity(UpdateActivity.getIntent(this, UpdateFragment.FORCE_UPDATE, packageId, whatIsNew))
                     finish()
                 }
                 3 -> if (this !is SignInActivity && this !is LauncherActivity) toSignIn(null)
-                17 -> if (this !is SignInActivity && this !is LauncherActivity) toSignIn(getString(R.string.deleted_customer, getString(R.string.app_name)))
+                SignInResponse.ACCOUNT_DELETED -> if (this !is SignInActivity && this !is LauncherActivity) toSignIn(getString(R.string.deleted_customer, getString(R.string.app_name)))
             }
         }
     }
