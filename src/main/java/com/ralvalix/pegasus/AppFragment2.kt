@@ -144,8 +144,7 @@ abstract class AppFragment2<T: AppViewModel> : DaggerFragment(){
     }
 
     fun getFCMToken() {
-        val instance = FirebaseInstanceId.getInstance()
-        instance.getInstanceId().addOnCompleteListener { task: Task<InstanceIdResult> ->
+        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener { task: Task<InstanceIdResult> ->
             val fcmToken: String = task.takeIf { it.isSuccessful }?.result?.token ?: return@addOnCompleteListener
             presenter?.updateDeviceToken(fcmToken)
         }
