@@ -71,10 +71,9 @@ class BaseApplication : DaggerApplication() {
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         try {
-            val tlsFactory = TLSSocketFactory()
             // This becomes the default for every HttpsURLConnection. On SSLException the platform
             // default factory stays in place.
-            HttpsURLConnection.setDefaultSSLSocketFactory(tlsFactory)
+            HttpsURLConnection.setDefaultSSLSocketFactory(TLSSocketFactory())
         } catch (ex: SSLException) {
             ex.printStackTrace()
         }
