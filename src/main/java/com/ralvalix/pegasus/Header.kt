@@ -62,15 +62,14 @@ class Header : LinearLayout {
 
         // Get the title/subtitle attr from the layout
         var navDrawable : Drawable? = null
-        // Attributes are read by raw index, so these positions must match the attribute order in
-        // R.styleable.Header.
+        // Attributes are read by their index in R.styleable.Header.
         try {
-            subTitleFromLayout = array.getString(3) ?: ""
-            titleFromLayout = array.getString(4) ?: ""
-            modeFromLayout = array.getInteger(0, 0)
-            navDrawable = array.getDrawable(2)
+            subTitleFromLayout = array.getString(R.styleable.Header_headerSubtitle) ?: ""
+            titleFromLayout = array.getString(R.styleable.Header_headerTitle) ?: ""
+            modeFromLayout = array.getInteger(R.styleable.Header_headerMode, 0)
+            navDrawable = array.getDrawable(R.styleable.Header_headerNavigationIcon)
             // Without a background attribute the header falls back to white.
-            navBg = array.getDrawable(1) ?: ContextCompat.getDrawable(context, R.color.white)
+            navBg = array.getDrawable(R.styleable.Header_headerBackground) ?: ContextCompat.getDrawable(context, R.color.white)
         } finally {
             // Recycled in finally so the typed array is released even if a read throws.
             array.recycle()
@@ -81,15 +80,13 @@ class Header : LinearLayout {
 
         // The icon is applied after inflation, because the toolbar exists only from then on.
         if (navDrawable != null){
-            val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
-            toolbar.setNavigationIcon(navDrawable)
+            findViewById<Toolbar>(R.id.toolbar)!!.setNavigationIcon(navDrawable)
         }
     }
 
     private fun initView() {
         val mode = Mode.fromInteger(modeFromLayout)
-        val layoutInfalter = getLayoutFromMode(mode)
-        val view = View.inflate(context, layoutInfalter, this)
+        val view = View.inflate(context, getLayoutFromMode(mode), this)
 
         // Capture refs
         toolBar = findViewById(R.id.toolbar)
@@ -158,8 +155,7 @@ class Header : LinearLayout {
         val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
         // Slides the toolbar toward the end edge. INVISIBLE keeps its space, so the header height
         // does not change.
-        val transition = Slide(Gravity.END)
-        TransitionManager.beginDelayedTransition(toolbar, transition)
+        TransitionManager.beginDelayedTransition(toolbar, Slide(Gravity.END))
         toolBar.visibility = View.INVISIBLE
     }
     fun showTitle(){
