@@ -37,9 +37,8 @@ class NetworkModule {
         // The base URL is read once, when this singleton is built. A later change to
         // dbSource.server does not reach this AppApi. Retrofit rejects a base URL that is not a
         // valid http or https URL, or whose path does not end in "/".
-        val server = dbSource.getServer()
         return Retrofit.Builder()
-                .baseUrl(server)
+                .baseUrl(dbSource.getServer())
                 .addConverterFactory(GsonConverterFactory.create(builder.create()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addCallAdapterFactory(LiveDataCallAdapterFactory())
@@ -52,9 +51,8 @@ class NetworkModule {
     @Provides
     @Singleton
     fun appApi2(dbSource: SqlPersistentStore, @Remote client: OkHttpClient, builder: GsonBuilder): MenuApi {
-        val server = dbSource.getServer()
         return Retrofit.Builder()
-                .baseUrl(server)
+                .baseUrl(dbSource.getServer())
                 .addConverterFactory(GsonConverterFactory.create(builder.create()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addCallAdapterFactory(LiveDataCallAdapterFactory())
