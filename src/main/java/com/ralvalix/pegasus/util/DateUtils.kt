@@ -61,23 +61,23 @@ object DateUtils {
             return format.parse(date)
         } catch (e: Exception) {
             try {
-                val formatDateDetail = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
-                return formatDateDetail.parse(date)
+                val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+                return format.parse(date)
             } catch (e3: Exception) {
                 try {
-                    val formatDateITin = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
-                    return formatDateITin.parse(date)
+                    val format = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
+                    return format.parse(date)
                 } catch (e3: Exception) {
                     try {
                         // These last two read text shaped like formatDate(Date, is24h) output. The
                         // pattern has no year, so the result lands in 1970. Month names are
                         // matched in the device language.
-                        val formatDateITin = SimpleDateFormat("MMM dd, h:mm aa", Locale.getDefault())
-                        return formatDateITin.parse(date)
+                        val format = SimpleDateFormat("MMM dd, h:mm aa", Locale.getDefault())
+                        return format.parse(date)
                     } catch (e: Exception) {
                         try {
-                            val viewSetting = SimpleDateFormat("MMM dd, HH:mm", Locale.getDefault())
-                            return viewSetting.parse(date)
+                            val format = SimpleDateFormat("MMM dd, HH:mm", Locale.getDefault())
+                            return format.parse(date)
                         } catch (e2: Exception) {
                             return Date()
                         }
@@ -343,13 +343,13 @@ object DateUtils {
                 return format.parse(date)
             } catch (e3: Exception) {
                 try {
-                    val formatDateITin = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
+                    val format = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
                     if (timezone.isNullOrEmpty()) {
-                        formatDateITin.setTimeZone(TimeZone.getDefault())
+                        format.setTimeZone(TimeZone.getDefault())
                     } else {
-                        formatDateITin.setTimeZone(TimeZone.getTimeZone(timezone))
+                        format.setTimeZone(TimeZone.getTimeZone(timezone))
                     }
-                    return formatDateITin.parse(date)
+                    return format.parse(date)
                 } catch (e2: Exception) {
                     return Date()
                 }
