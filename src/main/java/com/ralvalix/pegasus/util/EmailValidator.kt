@@ -11,30 +11,29 @@ object EmailValidator {
     /**
      * The whole string must match, and the last domain label must be 2 to 4 letters.
      */
-    fun validate(hex: String): Boolean {
+    fun validate(email: String): Boolean {
         pattern = Pattern.compile(EMAIL_PATTERN)
-        matcher = pattern!!.matcher(hex)
+        matcher = pattern!!.matcher(email)
         return matcher!!.matches()
     }
 
     /**
      * Accepts 1 to 50 ASCII letters, spaces, commas, periods or semicolons. Digits fail.
      */
-    fun validateName(hex: String): Boolean {
-        val PHONE_NAME = "^[a-zA-Z ,.;]{1,50}$"
-        pattern = Pattern.compile(PHONE_NAME)
-        matcher = pattern!!.matcher(hex)
+    fun validateName(name: String): Boolean {
+        val NAME_PATTERN = "^[a-zA-Z ,.;]{1,50}$"
+        pattern = Pattern.compile(NAME_PATTERN)
+        matcher = pattern!!.matcher(name)
         return matcher!!.matches()
     }
 
     // Removes every special character found in the input.
     fun validateSpecialCharacter(character: String): String {
         var specialTxt = character
-        val PHONE_NAME = "[!@#\$%&*()_^+=|<>?{}/\"\\[\\]~-]"
-        val matcher = Pattern.compile(PHONE_NAME).matcher(character)
+        val SPECIAL_CHARACTERS = "[!@#\$%&*()_^+=|<>?{}/\"\\[\\]~-]"
+        val matcher = Pattern.compile(SPECIAL_CHARACTERS).matcher(character)
         while (matcher.find()) {
-            val special = matcher.group()
-            specialTxt = specialTxt.replace(special, "")
+            specialTxt = specialTxt.replace(matcher.group(), "")
         }
         return specialTxt
     }

@@ -14,9 +14,9 @@ object ICValidator {
     /**
      * Expects YYMMDD (month 01–12, day 01–31), then two and four digits, with optional dashes.
      */
-    fun validate(hex: String): Boolean {
+    fun validate(icNumber: String): Boolean {
         pattern = Pattern.compile(ICUMBER_PATTERN)
-        matcher = pattern!!.matcher(hex)
+        matcher = pattern!!.matcher(icNumber)
         return matcher!!.matches()
     }
 }
