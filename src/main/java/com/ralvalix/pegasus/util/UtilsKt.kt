@@ -388,10 +388,10 @@ fun FragmentActivity.addMarker(
     view.layout(0, 0, measuredWidth, measuredHeight)
     // The bitmap is sized exactly to the measured view. A zero width or height makes createBitmap
     // throw.
-    val r =
+    val bitmap =
         Bitmap.createBitmap(measuredWidth, measuredHeight, Bitmap.Config.ARGB_8888)
-    r.eraseColor(Color.TRANSPARENT)
-    val canvas = Canvas(r)
+    bitmap.eraseColor(Color.TRANSPARENT)
+    val canvas = Canvas(bitmap)
     view.draw(canvas)
 
     // An explicit latLng overrides the booking position. addMarkerWithNeo uses this to place the
@@ -399,7 +399,7 @@ fun FragmentActivity.addMarker(
     val location = latLng ?: bookingLocation.latLng
 
     val marker = QUpMarker.Builder<Any>()
-        .icon(r)
+        .icon(bitmap)
         .lat(location.latitude)
         .lon(location.longitude)
         .index(index)
@@ -429,14 +429,14 @@ fun FragmentActivity.addExtraMarker(latLng: LatLng, index: Int?, map: QUpMap, re
     val measuredHeight = view.measuredHeight
 
     view.layout(0, 0, measuredWidth, measuredHeight)
-    val r =
+    val bitmap =
         Bitmap.createBitmap(measuredWidth, measuredHeight, Bitmap.Config.ARGB_8888)
-    r.eraseColor(Color.TRANSPARENT)
-    val canvas = Canvas(r)
+    bitmap.eraseColor(Color.TRANSPARENT)
+    val canvas = Canvas(bitmap)
     view.draw(canvas)
 
     val marker = QUpMarker.Builder<Any>()
-        .icon(r)
+        .icon(bitmap)
         .lat(latLng.latitude)
         .lon(latLng.longitude)
         .index(index)
@@ -549,7 +549,7 @@ fun Context.getBitmapFromVectorDrawable(drawableId: Int): Bitmap? {
     if (drawable != null) {
         // Below API 21 the drawable is wrapped for compat and mutated so it no longer shares state
         // with other drawables from the same resource.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             drawable = DrawableCompat.wrap(drawable).mutate()
         }
         val bitmap: Bitmap =
@@ -595,25 +595,25 @@ fun Resources.getStatusBarHeight(): Int {
 }
 
 fun Resources.loadVehicle(bitmap: Bitmap, width: Int, imvVehicle: ImageView) {
-    val width1 = bitmap.width.toFloat()
-    val height1 = bitmap.height.toFloat()
+    val bitmapWidth = bitmap.width.toFloat()
+    val bitmapHeight = bitmap.height.toFloat()
     // The target width is capped at 80 dp. Example: at densityDpi 480 that is 240 px, so a
     // requested width of 300 becomes 240. In the landscape branch a 400x200 bitmap gets height 200
     // * 240 / 400 = 120. The original bitmap is kept.
-    val width2 = convertDpToPixel(80)
+    val maxWidth = convertDpToPixel(80)
 
-    val newBm = if (width1 > height1) {
+    val newBm = if (bitmapWidth > bitmapHeight) {
         getResizedBitmap(
             bitmap,
-            if (width > width2) width2 else width,
-            (height1 * (if (width > width2) width2 else width) / width1).toInt(),
+            if (width > maxWidth) maxWidth else width,
+            (bitmapHeight * (if (width > maxWidth) maxWidth else width) / bitmapWidth).toInt(),
             true
         )
     } else {
         getResizedBitmap(
             bitmap,
-            if (width > width2) width2 else width,
-            (height1 * (if (width > width2) width2 else width) / width1).toInt(),
+            if (width > maxWidth) maxWidth else width,
+            (bitmapHeight * (if (width > maxWidth) maxWidth else width) / bitmapWidth).toInt(),
             true
         )
     }
@@ -621,22 +621,22 @@ fun Resources.loadVehicle(bitmap: Bitmap, width: Int, imvVehicle: ImageView) {
 }
 
 fun Resources.loadVehicle(bitmap: Bitmap, width: Int): Drawable {
-    val width1 = bitmap.width.toFloat()
-    val height1 = bitmap.height.toFloat()
-    val width2 = convertDpToPixel(80)
+    val bitmapWidth = bitmap.width.toFloat()
+    val bitmapHeight = bitmap.height.toFloat()
+    val maxWidth = convertDpToPixel(80)
 
-    val newBm = if (width1 > height1) {
+    val newBm = if (bitmapWidth > bitmapHeight) {
         getResizedBitmap(
             bitmap,
-            if (width > width2) width2 else width,
-            (height1 * (if (width > width2) width2 else width) / width1).toInt(),
+            if (width > maxWidth) maxWidth else width,
+            (bitmapHeight * (if (width > maxWidth) maxWidth else width) / bitmapWidth).toInt(),
             true
         )
     } else {
         getResizedBitmap(
             bitmap,
-            if (width > width2) width2 else width,
-            (height1 * (if (width > width2) width2 else width) / width1).toInt(),
+            if (width > maxWidth) maxWidth else width,
+            (bitmapHeight * (if (width > maxWidth) maxWidth else width) / bitmapWidth).toInt(),
             true
         )
     }
@@ -823,8 +823,7 @@ inline fun <Response> networkBoundResource(
     // Main.
     viewModelScope.launch(Dispatchers.IO) {
         try {
-            val result = fetch()
-            val response = result.await()
+            val response = fetch().await()
             // saveCallResult runs on IO before success, so the result is saved before the UI
             // callback sees it. A throw in fetch, await, saveCallResult or success skips the
             // remaining steps and hands the Throwable to error on Main.
