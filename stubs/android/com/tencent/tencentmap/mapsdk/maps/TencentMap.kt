@@ -53,10 +53,10 @@ object CameraUpdateFactory {
     fun zoomBy(amount: Float, focus: Point?) = CameraUpdate {
         if (focus == null) return@CameraUpdate CameraPosition(it.cameraPosition.target, it.cameraPosition.zoom + amount)
         val p = it.projection
-        val f = p.fromScreenLocation(focus)
-        val t = it.cameraPosition.target
+        val focusLatLng = p.fromScreenLocation(focus)
+        val target = it.cameraPosition.target
         val scale = 2.0.pow(-amount.toDouble())
-        CameraPosition(LatLng(f.latitude + (t.latitude - f.latitude) * scale, f.longitude + (t.longitude - f.longitude) * scale), it.cameraPosition.zoom + amount)
+        CameraPosition(LatLng(focusLatLng.latitude + (target.latitude - focusLatLng.latitude) * scale, focusLatLng.longitude + (target.longitude - focusLatLng.longitude) * scale), it.cameraPosition.zoom + amount)
     }
 
     @JvmStatic
@@ -64,8 +64,7 @@ object CameraUpdateFactory {
 
     @JvmStatic
     fun scrollBy(x: Float, y: Float) = CameraUpdate {
-        val p = it.projection
-        CameraPosition(p.fromScreenLocation(Point(it.view.width / 2 + x.toInt(), it.view.height / 2 + y.toInt())), it.cameraPosition.zoom)
+        CameraPosition(it.projection.fromScreenLocation(Point(it.view.width / 2 + x.toInt(), it.view.height / 2 + y.toInt())), it.cameraPosition.zoom)
     }
 
     @JvmStatic
@@ -85,13 +84,13 @@ class Projection internal constructor(private val map: TencentMap) {
     private val pixelsPerDegree get() = 256 * 2.0.pow(map.cameraPosition.zoom.toDouble()) / 360
 
     fun toScreenLocation(latLng: LatLng): Point {
-        val t = map.cameraPosition.target
-        return Point((map.view.width / 2 + (latLng.longitude - t.longitude) * pixelsPerDegree).toInt(), (map.view.height / 2 - (latLng.latitude - t.latitude) * pixelsPerDegree).toInt())
+        val target = map.cameraPosition.target
+        return Point((map.view.width / 2 + (latLng.longitude - target.longitude) * pixelsPerDegree).toInt(), (map.view.height / 2 - (latLng.latitude - target.latitude) * pixelsPerDegree).toInt())
     }
 
     fun fromScreenLocation(point: Point): LatLng {
-        val t = map.cameraPosition.target
-        return LatLng(t.latitude - (point.y - map.view.height / 2) / pixelsPerDegree, t.longitude + (point.x - map.view.width / 2) / pixelsPerDegree)
+        val target = map.cameraPosition.target
+        return LatLng(target.latitude - (point.y - map.view.height / 2) / pixelsPerDegree, target.longitude + (point.x - map.view.width / 2) / pixelsPerDegree)
     }
 
     val visibleRegion: LatLngBounds
