@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.util.Log
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
+import java.net.HttpURLConnection
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.HashMap
@@ -114,7 +115,7 @@ object ReportManager {
         } catch (e: Throwable) {
             e.printStackTrace()
             // Payload too large: shrink the batch, or drop it once it cannot shrink further
-            if(e is HttpException && e.code() == 413){
+            if(e is HttpException && e.code() == HttpURLConnection.HTTP_ENTITY_TOO_LARGE){
                 if(ReportDB.LIMIT <= 1) {
                     reportDB?.deleteRow(log)
                 }else{

@@ -785,7 +785,7 @@ class QUpSocketImpl @Inject constructor(
             // posted. Otherwise "reconnect" code 7 is posted when NumberUtils.isOlderVersion
             // returns true for this build string.
             if (NumberUtils.isOlderVersion(forceUpdate.minRevSupport!!, "4.6.4530")) {
-                bus.post(SocketEvent("reconnect", 7, forceUpdate))
+                bus.post(SocketEvent("reconnect", SignInResponse.NEW_APP_RELEASE, forceUpdate))
             }
         } catch (e: Exception) {
             e.printStackTrace()
