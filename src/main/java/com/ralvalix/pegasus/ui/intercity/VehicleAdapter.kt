@@ -8,7 +8,7 @@ import com.ralvalix.pegasus.BaseViewHolder
 import com.ralvalix.pegasus.R
 import com.ralvalix.pegasus.data.model.RouteDetailModel
 
-class VehicleAdapter(val context: Context, val imageUrl : String, val tripViewModel : IntercityViewModel)
+class VehicleAdapter(val context: Context, val imageUrl : String, val viewModel : IntercityViewModel)
     : RecyclerView.Adapter<BaseViewHolder>() {
 
     var vehicleNears = ArrayList<RouteDetailModel.VehicleType>()
@@ -29,7 +29,7 @@ class VehicleAdapter(val context: Context, val imageUrl : String, val tripViewMo
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        return VehicleViewHolder(LayoutInflater.from(context).inflate(R.layout.vehicle_list_item, parent, false), imageUrl, tripViewModel)
+        return VehicleViewHolder(LayoutInflater.from(context).inflate(R.layout.vehicle_list_item, parent, false), imageUrl, viewModel)
     }
 
     override fun getItemCount(): Int {

@@ -14,7 +14,7 @@ import com.ralvalix.pegasus.util.addOnClick
 import com.ralvalix.pegasus.util.loadVehicle
 import com.mivitra.lib.ui.TextView
 
-class VehicleViewHolder(itemView : View, val imageUrl : String, val tripViewModel : IntercityViewModel) : BaseViewHolder(itemView) {
+class VehicleViewHolder(itemView : View, val imageUrl : String, val viewModel : IntercityViewModel) : BaseViewHolder(itemView) {
 
     private val imvVehicle: ImageView = itemView.findViewById(R.id.imvVehicle)
     private val tvVehicle: TextView = itemView.findViewById(R.id.tv_vehicle)
@@ -51,8 +51,8 @@ class VehicleViewHolder(itemView : View, val imageUrl : String, val tripViewMode
             // and a null vehicleType throws on click.
             addOnClick {
                 isSelected = true
-                tripViewModel.resetValue.value = true
-                tripViewModel.vehicleTypeRequest.value = type.vehicleType!!
+                viewModel.resetValue.value = true
+                viewModel.vehicleTypeRequest.value = type.vehicleType!!
             }
         }
     }
