@@ -29,11 +29,11 @@ class BookUpdateActivity : AppActivity2<BookUpdateViewModel>() {
         super.onCreate(savedInstanceState)
         // Type 1 shows the additional services screen
         if (type == 1) {
-            val con = BookUpdateAddServicesFragment()
+            val fragment = BookUpdateAddServicesFragment()
             // The check skips adding when the frame already holds a fragment, such as one restored
             // after recreation, so it is never added twice.
             if (supportFragmentManager.findFragmentById(R.id.contentFrame) == null) {
-                replaceFragmentInActivity(con, R.id.contentFrame)
+                replaceFragmentInActivity(fragment, R.id.contentFrame)
             }
         }
     }
