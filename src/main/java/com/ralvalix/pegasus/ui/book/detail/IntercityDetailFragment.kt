@@ -162,7 +162,7 @@ class IntercityDetailFragment @Inject constructor() : AppFragment2<MyBookDetailV
             if (arrPhoneNumber[0].isNotEmpty()) {
                 // The first masked number replaces the driver phone only when it is non-empty; in
                 // status 5 the fleet phone is used instead of it.
-                val phoneString = if (book.status == 5) {
+                val phoneString = if (book.status == Book.CONFIRM_PRE) {
                     presenter!!.fleetPhone
                 } else {
                     arrPhoneNumber[0]
@@ -379,7 +379,7 @@ class IntercityDetailFragment @Inject constructor() : AppFragment2<MyBookDetailV
         }
         // An updateStatus of -1 means the booking can no longer be shown: the message is
         // displayed, then the screen leaves.
-        if (book.updateStatus != -1) {
+        if (book.updateStatus != Book.REMOVE) {
             updateFragment(book)
         } else {
             activity?.showMessage(book.msg) {
@@ -435,7 +435,7 @@ class IntercityDetailFragment @Inject constructor() : AppFragment2<MyBookDetailV
         val parent = activity as MyBookDetailActivity
         // Status 1 is shown by another fragment, so the host swaps fragments and nothing else here
         // is drawn. The host must be a MyBookDetailActivity.
-        if (book.status == 1) {
+        if (book.status == Book.CONFIRM) {
             // detect to change fragment
             parent.updateFragmentDetail()
             return
@@ -534,7 +534,7 @@ class IntercityDetailFragment @Inject constructor() : AppFragment2<MyBookDetailV
         }
         // Additional services can be edited only for payment type 1; once a driver is assigned
         // editing is hidden too.
-        if (book.paymentType != 1) {
+        if (book.paymentType != Book.CASH) {
             tvEditAddl.gone()
         }
         if (book.intercityInfo?.status == null || book.intercityInfo?.status != 1) {
@@ -552,8 +552,8 @@ class IntercityDetailFragment @Inject constructor() : AppFragment2<MyBookDetailV
         // Status messages are shown only outside statuses 1, 2, 5 and 6. If dispatch stopped, the
         // user can keep waiting or start cancelling; both choices clear the booking's
         // notification.
-        if (book.status != 1 && book.status != 2 && book.status != 5 &&
-                book.status != 6 && book.msg.isNotEmpty()) {
+        if (book.status != Book.CONFIRM && book.status != Book.IN_CAR && book.status != Book.CONFIRM_PRE &&
+                book.status != Book.ARRIVED && book.msg.isNotEmpty()) {
             if (book.stoppedDispatch == true) {
                 val notificationManager = parent.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 parent.showMessageConfirm(book.msg, R.string.no, R.string.yes, {
@@ -740,7 +740,7 @@ class IntercityDetailFragment @Inject constructor() : AppFragment2<MyBookDetailV
     private fun checkDriver(book: Book) {
         // Tracking applies only to statuses 1, 2 and 6 and needs a driver id.
         when (book.status) {
-            1, 2, 6 -> {
+            Book.CONFIRM, Book.IN_CAR, Book.ARRIVED -> {
                 val driverId = book.driverUserId ?: return
                 presenter!!.getTrackDriver(driverId)
                 presenter!!.callSubscribe(driverId)

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.ralvalix.pegasus.AppActivity2
 import com.ralvalix.pegasus.R
+import com.ralvalix.pegasus.data.model.book.Book
 import com.ralvalix.pegasus.util.closeMessage
 import com.ralvalix.pegasus.util.replaceFragmentInActivity
 import dagger.Lazy
@@ -42,7 +43,7 @@ class MyBookDetailActivity : AppActivity2<MyBookDetailViewModel>() {
         val book = viewModel.getBook(bookId)
         // Intercity detail is used only when the book has intercity info and its status is 4 or 5;
         // anything else, including a book not found, shows the normal detail.
-        if (book?.intercityInfo != null && (book.status == 5 || book.status == 4)) {
+        if (book?.intercityInfo != null && (book.status == Book.CONFIRM_PRE || book.status == Book.PRE)) {
             //inter city
             if (supportFragmentManager.findFragmentById(R.id.contentFrame) !is IntercityDetailFragment) {
                 replaceFragmentInActivity(lazyInterDetail?.get() as Fragment, R.id.contentFrame)

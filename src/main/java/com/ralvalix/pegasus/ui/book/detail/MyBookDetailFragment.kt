@@ -554,12 +554,12 @@ class MyBookDetailFragment @Inject constructor() : AppFragment2<MyBookDetailView
         if (event.book.bookId != bookId) return
         when (event.book.updateStatus) {
             // Cancelled or removed: the message is shown, then the screen leaves.
-            -1 -> activity?.showMessage(event.book.msg) {
+            Book.REMOVE -> activity?.showMessage(event.book.msg) {
                 checkCallingActivity()
                 activity?.finish()
             }
             // Dropped off or completed: the payment screen takes over.
-            -4, -5 -> activity?.finish()
+            Book.DROPPED_OFF, Book.COMPLETED -> activity?.finish()
             else -> {
                 if (state == 4) return
                 val book = checkBook() ?: return

@@ -326,7 +326,7 @@ class ConfirmPreFragment @Inject constructor() : AppFragment2<MyBookDetailViewMo
         // Events are dropped before the first resume and while paused; onResume then rebuilds the
         // view once. Events for other books, or with updateStatus -1, never trigger a rebuild.
         if (state != BottomSheetBehavior.STATE_EXPANDED) return
-        if (bookId == event.book.bookId && event.book.updateStatus != -1) {
+        if (bookId == event.book.bookId && event.book.updateStatus != Book.REMOVE) {
             val book = checkBook()
             if (book != null) {
                 initView(book)
@@ -550,27 +550,27 @@ class ConfirmPreFragment @Inject constructor() : AppFragment2<MyBookDetailViewMo
         initPromoAndETA(book)
         val brandId = presenter!!.isWalletBrandOn
         val icon: Int = when (book.paymentType) {
-            1 -> {
+            Book.CASH -> {
                 requireView().findViewById<TextView>(R.id.tvPaymentMethod).setText(R.string.cash)
                 R.drawable.ic_cash
             }
-            5 -> {
+            Book.DIRECT_BILLING -> {
                 requireView().findViewById<TextView>(R.id.tvPaymentMethod).setText(R.string.direct_invoicing)
                 R.drawable.ic_direct
             }
-            6 -> {
+            Book.FLEET_CARD -> {
                 requireView().findViewById<TextView>(R.id.tvPaymentMethod).setText(R.string.fleet_card)
                 R.drawable.ic_extenal
             }
-            7 -> {
+            Book.PRE_PAID -> {
                 requireView().findViewById<TextView>(R.id.tvPaymentMethod).setText(R.string.corp_prepaid)
                 R.drawable.ic_pre_paid
             }
-            8 -> {
+            Book.QR_CODE -> {
                 requireView().findViewById<TextView>(R.id.tvPaymentMethod).setText(R.string.qr_code)
                 R.drawable.ic_qr_code
             }
-            13 -> {
+            Book.WALLET -> {
                 requireView().findViewById<TextView>(R.id.tvPaymentMethod).setText(R.string.wallet)
                 if (brandId) { // show icon brand
                     R.drawable.ic_wallet_brand
@@ -578,7 +578,7 @@ class ConfirmPreFragment @Inject constructor() : AppFragment2<MyBookDetailViewMo
                     R.drawable.ic_wallet
             }
 
-            14 -> {
+            Book.TNG_WALLET -> {
                 requireView().findViewById<TextView>(R.id.tvPaymentMethod).setText(R.string.tng_ewallet)
 
                 R.drawable.ic_tng_wallet
@@ -602,7 +602,7 @@ class ConfirmPreFragment @Inject constructor() : AppFragment2<MyBookDetailViewMo
         // when the booking came from "CC", with an exact, case-sensitive match. Status 5 shows
         // call and cancel but no chat or track.
         when (book.status) {
-            2 -> {
+            Book.IN_CAR -> {
                 if (book.superHelper) {
                     requireView().findViewById<TextView>(R.id.btnCall).visibility()
                     if ("CC".equals(book.bookFrom, false)) {
@@ -625,7 +625,7 @@ class ConfirmPreFragment @Inject constructor() : AppFragment2<MyBookDetailViewMo
                     requireView().findViewById<TextView>(R.id.tvNote).setCompoundDrawablesRelativeWithIntrinsicBounds(context?.getDrawables(R.drawable.ic_note), null, null, null)
                 }
             }
-            5 -> {
+            Book.CONFIRM_PRE -> {
                 requireView().findViewById<TextView>(R.id.btnCall).visibility()
                 requireView().findViewById<Button>(R.id.btn_cancel).visibility()
                 requireView().findViewById<TextView>(R.id.btnChat).gone()

@@ -66,7 +66,7 @@ class DeliveryBottomFragment @Inject constructor() : AppFragment2<MyBookDetailVi
                 // against the bar's earlier max.
                 pg_status.max = getTotalStatus()
                 // Statuses 4, 0 and 5 hide the share button even when tracking is enabled.
-                val statusConfirm = arrayListOf(4, 0, 5)
+                val statusConfirm = arrayListOf(Book.PRE, Book.PENDING, Book.CONFIRM_PRE)
                 if (presenter!!.isShowButtonTrack && !statusConfirm.contains(book.status)) {
                     imv_share.visibility()
 
@@ -300,20 +300,20 @@ class DeliveryBottomFragment @Inject constructor() : AppFragment2<MyBookDetailVi
                         it.setPeekHeight(it.peekHeight + tv_remind.getHeightView())
                     }
                     when (book.status) {
-                        1, 6 -> {
-                            if (book.paymentType == 16) {
+                        Book.CONFIRM, Book.ARRIVED -> {
+                            if (book.paymentType == Book.CASH_BY_SENDER) {
                                 tv_remind.text = getString(R.string.sender_collect_x_from_driver, totalAmountCOD) + "\n" +
                                         getString(R.string.sender_pay_x_for_delivery_fee, formatDeliveryFee)
                             } else {
                                 tv_remind.text = getString(R.string.sender_collect_x_from_driver, totalAmountCOD)
                             }
                         }
-                        7, 8 -> {
+                        Book.COLLECTING, Book.DELIVERING -> {
                             when (book.paymentType) {
-                                1 -> {
+                                Book.CASH -> {
                                     tv_remind.gone()
                                 }
-                                17 -> {
+                                Book.CASH_BY_RECIPIENT -> {
                                     // The goods amount is shown only when there is exactly one
                                     // recipient. Otherwise the reminder is hidden.
                                     if (totalRecipients == 1) {
@@ -349,11 +349,11 @@ class DeliveryBottomFragment @Inject constructor() : AppFragment2<MyBookDetailVi
                     tv_remind.visibility()
 
                     when (book.status) {
-                        1, 6 -> {
+                        Book.CONFIRM, Book.ARRIVED -> {
                             tv_remind.text = getString(R.string.give_x_to_driver, totalAmountCOP)
                         }
-                        8 -> {
-                            if (book.paymentType == 1) {
+                        Book.DELIVERING -> {
+                            if (book.paymentType == Book.CASH) {
                                 tv_remind.visibility()
                                 tv_remind.text = getString(R.string.recipient_pay_x_for_delivery_fee, formatDeliveryFee)
                             } else {
@@ -367,21 +367,21 @@ class DeliveryBottomFragment @Inject constructor() : AppFragment2<MyBookDetailVi
                 }
                 else -> {
                     when (book.status) {
-                        1, 6, 7 -> {
-                            if (book.paymentType == 1) {
+                        Book.CONFIRM, Book.ARRIVED, Book.COLLECTING -> {
+                            if (book.paymentType == Book.CASH) {
                                 tv_remind.gone()
-                            } else if (book.paymentType == 16) {
+                            } else if (book.paymentType == Book.CASH_BY_SENDER) {
                                 tv_remind.visibility()
                                 tv_remind.text = getString(R.string.sender_pay_x_for_delivery_fee, formatDeliveryFee)
                             }
                         }
 
-                        8 -> {
-                            if (book.paymentType == 1) {
+                        Book.DELIVERING -> {
+                            if (book.paymentType == Book.CASH) {
                                 tv_remind.visibility()
 
                                 tv_remind.text = getString(R.string.recipient_pay_x_for_delivery_fee, formatDeliveryFee)
-                            } else if (book.paymentType == 17) {
+                            } else if (book.paymentType == Book.CASH_BY_RECIPIENT) {
                                 tv_remind.visibility()
 
                                 tv_remind.text = getString(R.string.recipient_pay_x_for_delivery_fee, formatDeliveryFee)
@@ -438,23 +438,23 @@ class DeliveryBottomFragment @Inject constructor() : AppFragment2<MyBookDetailVi
 
                 // Statuses not listed here fill the bar to getTotalStatus().
                 statusStep = when (book.status) {
-                    0 -> 1
+                    Book.PENDING -> 1
 
-                    1 -> 3
+                    Book.CONFIRM -> 3
 
-                    4 -> 1
+                    Book.PRE -> 1
 
-                    5 -> 2
+                    Book.CONFIRM_PRE -> 2
 
-                    6 -> 4
+                    Book.ARRIVED -> 4
 
-                    7 -> 5
+                    Book.COLLECTING -> 5
 
                     // For status 8 the step is 4, or 5 when a merchant is COP, plus completed
                     // sub-steps. With no merchants and two recipients at statusInt 9 and -5, this
                     // is 4 + 3 + 4 = 11 of a max of 12. With merchants only the first merchant
                     // counts, so a non-COP merchant at statusInt 6 gives 4 + 2 = 6 of 8.
-                    8 -> {
+                    Book.DELIVERING -> {
                         val merchantStep =
                             if (isMerchantCOP == true) {
                                 5
@@ -516,14 +516,14 @@ class DeliveryBottomFragment @Inject constructor() : AppFragment2<MyBookDetailVi
         // and onResume redraws from the presenter's book instead.
         if(state != 3) return
 
-        if(bookId == event.book.bookId && event.book.updateStatus != -1) {
+        if(bookId == event.book.bookId && event.book.updateStatus != Book.REMOVE) {
 
             // Progress is read from the presenter's book through checkBook, not from event.book.
             initProgress()
 
             val book = event.book
             // Same share-button rule as in onViewCreated, applied to the updated book.
-            val statusConfirm = arrayListOf(4, 0, 5)
+            val statusConfirm = arrayListOf(Book.PRE, Book.PENDING, Book.CONFIRM_PRE)
             if (presenter!!.isShowButtonTrack && !statusConfirm.contains(book.status)) {
                 imv_share.visibility()
 
@@ -536,7 +536,7 @@ class DeliveryBottomFragment @Inject constructor() : AppFragment2<MyBookDetailVi
             }
 
             when (book.status) {
-                8 -> {
+                Book.DELIVERING -> {
                     // With status 8 and every recipient done, the screen is left instead of
                     // redrawn.
                     if (allRecipientDelivered(book)) {

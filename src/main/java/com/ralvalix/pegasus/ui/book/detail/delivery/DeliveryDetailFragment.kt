@@ -300,43 +300,43 @@ class DeliveryDetailFragment @Inject constructor() :
         // Known payment type codes get a fixed label and icon; any other code is shown as a card
         // with its masked number.
         when (book.paymentType) {
-            1 -> {
+            Book.CASH -> {
                 requireView().findViewById<TextView>(R.id.tv_payment_method).setText(R.string.cash)
                 resIcon = R.drawable.ic_cash
             }
 
-            5 -> {
+            Book.DIRECT_BILLING -> {
                 requireView().findViewById<TextView>(R.id.tv_payment_method).setText(R.string.direct_invoicing)
                 resIcon = R.drawable.ic_direct
             }
 
-            6 -> {
+            Book.FLEET_CARD -> {
                 requireView().findViewById<TextView>(R.id.tv_payment_method).setText(R.string.fleet_card)
                 resIcon = R.drawable.ic_extenal
             }
 
-            7 -> {
+            Book.PRE_PAID -> {
                 requireView().findViewById<TextView>(R.id.tv_payment_method).setText(R.string.corp_prepaid)
                 resIcon = R.drawable.ic_pre_paid
             }
-            8 -> {
+            Book.QR_CODE -> {
                 requireView().findViewById<TextView>(R.id.tv_payment_method).setText(R.string.qr_code)
                 resIcon = R.drawable.ic_qr_code
             }
-            13 -> {
+            Book.WALLET -> {
                 requireView().findViewById<TextView>(R.id.tv_payment_method).setText(R.string.wallet)
                 resIcon = if (isBrandWallet) R.drawable.ic_wallet_brand else R.drawable.ic_wallet
             }
-            14 -> {
+            Book.TNG_WALLET -> {
                 requireView().findViewById<TextView>(R.id.tv_payment_method).setText(R.string.tng_ewallet)
                 resIcon = R.drawable.ic_tng_wallet
             }
 
-            16 -> {
+            Book.CASH_BY_SENDER -> {
                 requireView().findViewById<TextView>(R.id.tv_payment_method).setText(R.string.cash_by_sender_short)
                 resIcon = R.drawable.ic_cash
             }
-            17 -> {
+            Book.CASH_BY_RECIPIENT -> {
                 requireView().findViewById<TextView>(R.id.tv_payment_method).setText(R.string.cash_by_recipient_short)
                 resIcon = R.drawable.ic_cash
             }

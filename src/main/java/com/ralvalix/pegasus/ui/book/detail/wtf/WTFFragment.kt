@@ -227,7 +227,7 @@ class WTFFragment @Inject constructor() : AppFragment2<MyBookDetailViewModel>() 
         if (bookId == event.book.bookId) {
             // Events with updateStatus -1 are ignored. Otherwise the presenter's book is rebound,
             // not the one carried by the event.
-            if (event.book.updateStatus != -1) {
+            if (event.book.updateStatus != Book.REMOVE) {
                 val book = checkBook()
                 book?.let {
                     initBook(it)
@@ -297,32 +297,32 @@ class WTFFragment @Inject constructor() : AppFragment2<MyBookDetailViewModel>() 
          */
         val isWalletBrandOn = presenter!!.isWalletBrandOn
         when (book.paymentType) {
-            1 -> {
+            Book.CASH -> {
                 requireView().findViewById<TextView>(R.id.tvPaymentMethod).setText(R.string.cash)
                 requireView().findViewById<TextView>(R.id.tvPaymentMethod)
                     .setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_cash, 0, 0, 0)
             }
-            5 -> {
+            Book.DIRECT_BILLING -> {
                 requireView().findViewById<TextView>(R.id.tvPaymentMethod).setText(R.string.direct_invoicing)
                 requireView().findViewById<TextView>(R.id.tvPaymentMethod)
                     .setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_direct, 0, 0, 0)
             }
-            6 -> {
+            Book.FLEET_CARD -> {
                 requireView().findViewById<TextView>(R.id.tvPaymentMethod).setText(R.string.fleet_card)
                 requireView().findViewById<TextView>(R.id.tvPaymentMethod)
                     .setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_extenal, 0, 0, 0)
             }
-            7 -> {
+            Book.PRE_PAID -> {
                 requireView().findViewById<TextView>(R.id.tvPaymentMethod).setText(R.string.corp_prepaid)
                 requireView().findViewById<TextView>(R.id.tvPaymentMethod)
                     .setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_pre_paid, 0, 0, 0)
             }
-            8 -> {
+            Book.QR_CODE -> {
                 requireView().findViewById<TextView>(R.id.tvPaymentMethod).setText(R.string.qr_code)
                 requireView().findViewById<TextView>(R.id.tvPaymentMethod)
                     .setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_qr_code, 0, 0, 0)
             }
-            13 -> {
+            Book.WALLET -> {
                 requireView().findViewById<TextView>(R.id.tvPaymentMethod).setText(R.string.wallet)
                 if (isWalletBrandOn) {
                     requireView().findViewById<TextView>(R.id.tvPaymentMethod)
@@ -332,7 +332,7 @@ class WTFFragment @Inject constructor() : AppFragment2<MyBookDetailViewModel>() 
                         .setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_wallet, 0, 0, 0)
                 }
             }
-            14 -> {
+            Book.TNG_WALLET -> {
                 requireView().findViewById<TextView>(R.id.tvPaymentMethod).setText(R.string.tng_ewallet)
                 requireView().findViewById<TextView>(R.id.tvPaymentMethod)
                     .setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_tng_wallet, 0, 0, 0)
