@@ -104,7 +104,7 @@ class CancelFragment @Inject constructor() : AppFragment2<CancelViewModel>() {
         mBook?.let {
             // Status 0 hides the driver-asked-to-cancel reason. Stopped dispatch always hides the
             // driver-far reason, and outside status 0 it hides both.
-            if (it.status == 0) {
+            if (it.status == Book.PENDING) {
                 rdbDriverAskCancel.gone()
                 view1.gone()
                 if (it.stoppedDispatch == true) {
@@ -187,7 +187,7 @@ class CancelFragment @Inject constructor() : AppFragment2<CancelViewModel>() {
     fun updateFragment(event: UpdateBookEvent) {
         event.book.let {
             // Updates with updateStatus -1 are ignored.
-            if (it.bookId == bookId && it.updateStatus != -1) {
+            if (it.bookId == bookId && it.updateStatus != Book.REMOVE) {
                 checkStatusToHideReason(it)
             }
         }

@@ -3,6 +3,7 @@ package com.ralvalix.pegasus.ui.book.update
 import android.os.Bundle
 import com.ralvalix.pegasus.AppActivity2
 import com.ralvalix.pegasus.R
+import com.ralvalix.pegasus.data.model.book.Book
 import com.ralvalix.pegasus.ui.trip.event.UpdateBookEvent
 import com.ralvalix.pegasus.util.replaceFragmentInActivity
 import com.squareup.otto.Subscribe
@@ -42,7 +43,7 @@ class BookUpdateActivity : AppActivity2<BookUpdateViewModel>() {
     fun updateBook(event: UpdateBookEvent) {
         // Closes only for this activity's own booking, and only when that booking's updateStatus
         // is -1.
-        if (bookId == event.book.bookId && event.book.updateStatus == -1) {
+        if (bookId == event.book.bookId && event.book.updateStatus == Book.REMOVE) {
             finish()
         }
     }

@@ -80,10 +80,10 @@ class ListCityAdapter(
     fun updateBook(book: Book) {
         val index = indexOf(book)
         remove(book)
-        if (book.updateStatus == -2) {
+        if (book.updateStatus == Book.REMOVE_ADD) {
             if (index == -1)
                 add(0,book)
-        } else if (book.updateStatus != -1) {
+        } else if (book.updateStatus != Book.REMOVE) {
             if (index > -1)
                 add(index,book)
         }

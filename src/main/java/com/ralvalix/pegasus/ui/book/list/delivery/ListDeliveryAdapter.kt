@@ -104,12 +104,12 @@ class ListDeliveryAdapter(
         indexOf(book).apply {
             remove(book)
             when (book.updateStatus) {
-                -2 -> {
+                Book.REMOVE_ADD -> {
                     if (this == -1) {
                         add(0, book)
                     }
                 }
-                -1 -> {
+                Book.REMOVE -> {
 
                 }
                 else -> {
@@ -132,11 +132,11 @@ class ListDeliveryAdapter(
                     tvStatus.text = context.getString(R.string.status_order_accepted)
                 // Timed-out bookings in status 0, 4 or 5 show the time-out text. Other timed-out
                 // bookings show their pickup time, which must then be non-null.
-                if (book.timeout && book.status != 0 && book.status != 4 && book.status != 5) {
+                if (book.timeout && book.status != Book.PENDING && book.status != Book.PRE && book.status != Book.CONFIRM_PRE) {
                     // pickup time
                     tvTime.text = DateUtils.formatDateGetTime(book.pickUpTime!!, presenter.is24h())
                     tvTime.setTextColor(ContextCompat.getColor(context, R.color.link_color))
-                } else if (book.timeout && (book.status == 0 || book.status == 4 || book.status == 5)) {
+                } else if (book.timeout && (book.status == Book.PENDING || book.status == Book.PRE || book.status == Book.CONFIRM_PRE)) {
                     // time out
                     tvTime.text = context.getString(R.string.delivery_time_out)
                     tvTime.setTextColor(ContextCompat.getColor(context, R.color.red_drop))

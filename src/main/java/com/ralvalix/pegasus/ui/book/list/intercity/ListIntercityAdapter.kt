@@ -86,11 +86,11 @@ class ListIntercityAdapter(
     fun updateBook(book: Book) {
         val index = indexOf(book)
         remove(book)
-        if (book.updateStatus == -2) {
+        if (book.updateStatus == Book.REMOVE_ADD) {
             if (index == -1) {
                 add(0, book)
             }
-        } else if (book.updateStatus != -1) {
+        } else if (book.updateStatus != Book.REMOVE) {
             if (index > -1) {
                 add(index, book)
             }
@@ -104,10 +104,10 @@ class ListIntercityAdapter(
                 // Statuses 1, 2, 3 and 6 take the book's own status string before intercity status
                 // is checked.
                 when {
-                    book.status == 1 ->  tvStatus.text = context.getString(book.statusString)
-                    book.status == 2 ->  tvStatus.text = context.getString(book.statusString)
-                    book.status == 3 ->  tvStatus.text = context.getString(book.statusString)
-                    book.status == 6 ->  tvStatus.text = context.getString(book.statusString)
+                    book.status == Book.CONFIRM ->  tvStatus.text = context.getString(book.statusString)
+                    book.status == Book.IN_CAR ->  tvStatus.text = context.getString(book.statusString)
+                    book.status == Book.DROP_OFF ->  tvStatus.text = context.getString(book.statusString)
+                    book.status == Book.ARRIVED ->  tvStatus.text = context.getString(book.statusString)
                     intercityInfo?.status == 0 ->  tvStatus.text = context.getString(R.string.status_order_accepted)
                     else -> tvStatus.text = context.getString(R.string.status_confirm_reservation)
                 }
@@ -136,7 +136,7 @@ class ListIntercityAdapter(
                             tvTime.setTextColor(ContextCompat.getColor(context, R.color.yellow_time))
                         }
                         else -> when (book.status) {
-                            1, 2, 3, 6 -> {
+                            Book.CONFIRM, Book.IN_CAR, Book.DROP_OFF, Book.ARRIVED -> {
                                 tvTime?.text = DateUtils.formatDateGetTime(book.pickUpTime!!, presenter.is24h())
                                 tvTime.setTextColor(ContextCompat.getColor(context, R.color.link_color))
                             }
