@@ -2,6 +2,7 @@ package com.ralvalix.pegasus.ui.delivery
 
 import androidx.lifecycle.viewModelScope
 import com.ralvalix.pegasus.R
+import com.ralvalix.pegasus.data.model.book.Book
 import com.ralvalix.pegasus.ui.home.event.BookSuccess
 import com.ralvalix.pegasus.util.networkBoundResource2
 import io.reactivex.functions.Consumer
@@ -28,7 +29,7 @@ class CheckBookStatusSubscriber(
                         val bookSuccess = BookSuccess(
                             R.string.your_order_create_success,
                             bookDetailResponse.dispatchImmediate,
-                            status == 4,
+                            status == Book.PRE,
                             bookDetailResponse.bookId
                         )
                         viewModel.bookSuccessObserver.value = bookSuccess

@@ -505,7 +505,7 @@ class DeliveryViewModel @Inject constructor(val tripViewModel: TripViewModel) : 
             bookSuccessObserver.value = BookSuccess(
                     R.string.your_order_create_success,
                     responseBook.dispatchImmediate,
-                    book.status == 4,
+                    book.status == Book.PRE,
                     book.bookId
             )
         }

@@ -2,6 +2,7 @@ package com.ralvalix.pegasus.ui.home
 
 import androidx.lifecycle.viewModelScope
 import com.ralvalix.pegasus.R
+import com.ralvalix.pegasus.data.model.book.Book
 import com.ralvalix.pegasus.data.network.response.BookDetailResponse
 import com.ralvalix.pegasus.ui.home.event.BookSuccess
 import com.ralvalix.pegasus.util.networkBoundResource2
@@ -24,7 +25,7 @@ internal class CheckBookStatusConsumer(private val viewModel: HomeViewModel, pri
                 viewModel.showHomeView()
                 // The message follows the returned book's status; the flag follows the
                 // constructor's status.
-                viewModel.bookSuccessObserver.value = BookSuccess(if (book.status == 4) R.string.request_reservation_accepted else R.string.request_accepted, book.dispatchImmediate, status == 4, book.bookId)
+                viewModel.bookSuccessObserver.value = BookSuccess(if (book.status == Book.PRE) R.string.request_reservation_accepted else R.string.request_accepted, book.dispatchImmediate, status == Book.PRE, book.bookId)
             }
         }
 

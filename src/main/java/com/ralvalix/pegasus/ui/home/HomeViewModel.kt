@@ -946,8 +946,8 @@ class HomeViewModel @Inject constructor(
         tripViewModel.instructions = null
         showHomeView()
         bookSuccessObserver.value = BookSuccess(
-            if (book.status == 4) R.string.request_reservation_accepted else R.string.request_accepted,
-            serverBook.dispatchImmediate, book.status == 4, book.bookId
+            if (book.status == Book.PRE) R.string.request_reservation_accepted else R.string.request_accepted,
+            serverBook.dispatchImmediate, book.status == Book.PRE, book.bookId
         )
     }
 

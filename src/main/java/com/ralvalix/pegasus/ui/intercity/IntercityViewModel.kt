@@ -800,7 +800,7 @@ class IntercityViewModel @Inject constructor(val tripViewModel: TripViewModel) :
             tripViewModel.instructions = null
             // Status 4 selects the reservation-accepted message. Any other status selects the
             // plain accepted one.
-            bookSuccessObserver.value = BookSuccess(if(book.status == 4) R.string.request_reservation_accepted else R.string.request_accepted, serverBook.dispatchImmediate, book.status == 4, book.bookId)
+            bookSuccessObserver.value = BookSuccess(if(book.status == Book.PRE) R.string.request_reservation_accepted else R.string.request_accepted, serverBook.dispatchImmediate, book.status == Book.PRE, book.bookId)
         }
     }
 
