@@ -12,6 +12,7 @@ import com.ralvalix.pegasus.ui.home.HomeActivity
 import com.ralvalix.pegasus.ui.profile.edit.ProfileEditActivity
 import com.ralvalix.pegasus.ui.sign.SignInActivity
 import com.ralvalix.pegasus.ui.update.UpdateActivity
+import com.ralvalix.pegasus.ui.update.UpdateFragment
 import com.ralvalix.pegasus.util.showMessage
 import com.ralvalix.pegasus.util.showMessageConfirm
 import com.mivitra.lib.library.anotation.ActivityScoped
@@ -103,7 +104,7 @@ constructor() : AppFragment2<LauncherViewModel>() {
         // customer. Null, -1 and any other value offer a retry.
         when {
             code != null && code == -2 -> goToFleetCodeView()
-            code != null && code == 1 -> {
+            code != null && code == SignInResponse.SUCCESSFUL -> {
                 val userInfo = presenter!!.getUserInfo()
                 // The profile edit screen opens only when stored user info exists and has not been
                 // edited yet. Missing user info goes on to the update check.
@@ -121,20 +122,20 @@ constructor() : AppFragment2<LauncherViewModel>() {
                     }
 
                     when {
-                        shouldForceUpdate -> requireUpdate(2, response)
+                        shouldForceUpdate -> requireUpdate(UpdateFragment.LAUNCHER, response)
                         else -> loginOK()
                     }
                 } else {
                     updateProfile()
                 }
             }
-            code != null && (code == 2 || code == 3 || code == 5 || code == 8) -> goToSignInView()
-            code != null && code == 6 -> underMaintenance()
-            code != null && code == 7 -> requireUpdate(0, response)
-            code != null && code == 10 -> response?.msg?.let { errorMsg(it) }
-            code != null && code == 12 -> fleetInactive()
-            code != null && code == 17 -> deletedCustomer()
-            code != null && code == 14 -> presenter!!.checkReferrer(activity!!)
+            code != null && (code == SignInResponse.VERIFY_CODE || code == SignInResponse.INVALID_VERIFY_CODE || code == SignInResponse.INVALID_PHONE_NUMBER || code == SignInResponse.USER_INACTIVATED) -> goToSignInView()
+            code != null && code == SignInResponse.SERVER_MAINTENANCE -> underMaintenance()
+            code != null && code == SignInResponse.NEW_APP_RELEASE -> requireUpdate(UpdateFragment.FORCE_UPDATE, response)
+            code != null && code == SignInResponse.MS_SERVER -> response?.msg?.let { errorMsg(it) }
+            code != null && code == SignInResponse.FLEET_INACTIVE -> fleetInactive()
+            code != null && code == SignInResponse.ACCOUNT_DELETED -> deletedCustomer()
+            code != null && code == SignInResponse.CHANGE_SERVER -> presenter!!.checkReferrer(activity!!)
             else -> showMessageTryAgain()
         }
     }
@@ -156,7 +157,7 @@ constructor() : AppFragment2<LauncherViewModel>() {
     }
 
     private fun updateProfile() {
-        startActivity(ProfileEditActivity.getIntent(context!!, 2))
+        startActivity(ProfileEditActivity.getIntent(context!!, ProfileEditActivity.OTHER))
         if (activity != null) activity!!.finish()
     }
 

@@ -47,10 +47,10 @@ class LauncherViewModel @Inject constructor(): AppViewModel() {
                 // A missing body and an inactive fleet both report 12; only an active fleet
                 // continues to checkReferrer.
                 response.data == null -> {
-                    loginObserver.value = 12
+                    loginObserver.value = SignInResponse.FLEET_INACTIVE
                 }
                 response.data?.isActive == false -> {
-                    loginObserver.value = 12
+                    loginObserver.value = SignInResponse.FLEET_INACTIVE
                 }
                 else -> {
                     checkReferrer(context)

@@ -141,21 +141,21 @@ class SignInFragment @Inject constructor() : AppFragment2<SignInViewModel>() {
         val activity = activity ?: return
         presenter?.closeLoading()
         when (response.returnCode) {
-            1 -> loginOK(response)
-            2 -> presenter?.showVerifyCode()
-            3 -> activity.showToastRed(R.string.error_verify_code_invalid, true)
-            5 -> activity.showToastRed(R.string.error_phone_invalid, true)
-            6 -> showMessage(activity, R.string.error_server_maintenance) { activity.finish() }
-            7 -> {
+            SignInResponse.SUCCESSFUL -> loginOK(response)
+            SignInResponse.VERIFY_CODE -> presenter?.showVerifyCode()
+            SignInResponse.INVALID_VERIFY_CODE -> activity.showToastRed(R.string.error_verify_code_invalid, true)
+            SignInResponse.INVALID_PHONE_NUMBER -> activity.showToastRed(R.string.error_phone_invalid, true)
+            SignInResponse.SERVER_MAINTENANCE -> showMessage(activity, R.string.error_server_maintenance) { activity.finish() }
+            SignInResponse.NEW_APP_RELEASE -> {
                 startActivity(UpdateActivity.getIntent(activity, UpdateFragment.FORCE_UPDATE, response.packageId, response.whatIsNew))
                 activity.finish()
             }
-            8 -> showMessage(activity, R.string.error_account_inactive)
-            10 -> response.msg?.let { showMessage(activity, it) }
-            12 -> showMessage(activity, R.string.error_fleet_inactive) { activity.finish() }
+            SignInResponse.USER_INACTIVATED -> showMessage(activity, R.string.error_account_inactive)
+            SignInResponse.MS_SERVER -> response.msg?.let { showMessage(activity, it) }
+            SignInResponse.FLEET_INACTIVE -> showMessage(activity, R.string.error_fleet_inactive) { activity.finish() }
             // The server moved the passenger to other servers: ask again there.
-            14 -> signIn(null)
-            17 -> showMessage(activity, getString(R.string.deleted_customer, getString(R.string.app_name)))
+            SignInResponse.CHANGE_SERVER -> signIn(null)
+            SignInResponse.ACCOUNT_DELETED -> showMessage(activity, getString(R.string.deleted_customer, getString(R.string.app_name)))
             else -> activity.showToastRed(R.string.error_connection, true)
         }
     }

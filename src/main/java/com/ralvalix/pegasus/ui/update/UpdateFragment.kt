@@ -129,7 +129,7 @@ class UpdateFragment @Inject constructor() : AppFragment2<UpdateViewModel>() {
                     val intent = Intent(activity, HomeActivity::class.java)
                     activity!!.startActivity(intent)
                 } else {
-                    val intent = ProfileEditActivity.getIntent(activity!!, 2)
+                    val intent = ProfileEditActivity.getIntent(activity!!, ProfileEditActivity.OTHER)
                     startActivity(intent)
                 }
                 activity!!.finish()
