@@ -299,13 +299,13 @@ class DeliveryViewModel @Inject constructor(val tripViewModel: TripViewModel) : 
      */
     fun cardDefault(): CreditCard? {
         val listCardFilter = ArrayList<Int>()
-        listCardFilter.add(0)
-        listCardFilter.add(6)
-        listCardFilter.add(7)
+        listCardFilter.add(CreditCard.PERSONAL)
+        listCardFilter.add(CreditCard.WALLET)
+        listCardFilter.add(CreditCard.TNG_WALLET)
         val paymentCash = getPaymentMethods("cash")
 
         if (isShopForYou && paymentCash != null)
-            listCardFilter.add(2)
+            listCardFilter.add(CreditCard.CASH)
 
         val cardDefault = CreditCard.filter(false, repository.cardDefault(false), listCardFilter)
         val listCards = CreditCard.filter(false, repository.getCreditCards(false), listCardFilter)

@@ -292,9 +292,9 @@ class PlaceOrderFragment @Inject constructor() : AppFragment2<DeliveryViewModel>
         val deliveryPayment = presenter!!.getPaymentMethods("cash")
         // Card types 0, 6 and 7 are always listed. Type 2 is added only for shop-for-you when a
         // cash method is configured.
-        val cardTypes = arrayListOf(0, 6, 7)
+        val cardTypes = arrayListOf(CreditCard.PERSONAL, CreditCard.WALLET, CreditCard.TNG_WALLET)
         if (presenter!!.isShopForYou && deliveryPayment != null) {
-            cardTypes.add(2)
+            cardTypes.add(CreditCard.CASH)
         }
         val dataCards = CreditCard.filter(false, ArrayList(presenter!!.getCards()), cardTypes)
         if (deliveryPayment != null) {

@@ -968,7 +968,7 @@ class IntercityPaymentFragment @Inject constructor() : AppFragment2<IntercityVie
         val list = CreditCard.filter(
             false,
             cards,
-            arrayListOf(0, 2, 6, 7)
+            arrayListOf(CreditCard.PERSONAL, CreditCard.CASH, CreditCard.WALLET, CreditCard.TNG_WALLET)
         )
         val dialog = requireContext().createDialog()
         val convertView = layoutInflater.inflate(R.layout.list_methods_dialog, null)

@@ -436,7 +436,7 @@ class IntercityViewModel @Inject constructor(val tripViewModel: TripViewModel) :
     fun cardDefault(): CreditCard? {
         // Only cards of these types are considered. The first such wallet card is used when the
         // default is filtered out.
-        val arrayCreditCard:  ArrayList<Int> = arrayListOf(0, 2, 6, 7)
+        val arrayCreditCard:  ArrayList<Int> = arrayListOf(CreditCard.PERSONAL, CreditCard.CASH, CreditCard.WALLET, CreditCard.TNG_WALLET)
         var cardDefault = repository.cardDefault(false)
         cardDefault = CreditCard.filter(false, cardDefault, arrayCreditCard)
         var cardsWallet: ArrayList<CreditCard> = repository.getCreditCards(false)
