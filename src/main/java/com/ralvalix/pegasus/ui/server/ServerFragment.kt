@@ -45,15 +45,15 @@ class ServerFragment @Inject constructor() : AppFragment2<ServerViewModel>() {
         tlServer.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             // Reselecting the current tab also refills the fields, so tapping it again restores
             // that server's defaults.
-            override fun onTabReselected(p0: TabLayout.Tab?) {
-                serverSelected(p0)
+            override fun onTabReselected(tab: TabLayout.Tab?) {
+                serverSelected(tab)
             }
 
-            override fun onTabSelected(p0: TabLayout.Tab?) {
-                serverSelected(p0)
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                serverSelected(tab)
             }
 
-            override fun onTabUnselected(p0: TabLayout.Tab?) {}
+            override fun onTabUnselected(tab: TabLayout.Tab?) {}
         })
 
         // Selecting the stored server's tab refills the fields from Constants.services. An unknown
@@ -88,7 +88,7 @@ class ServerFragment @Inject constructor() : AppFragment2<ServerViewModel>() {
     private fun serverSelected(tab: TabLayout.Tab?){
         // Read before setTextServer overwrites the field, so the typed fleet id and client secret
         // survive a tab switch.
-        val server = edtFleetId.text.toString()
+        val fleetId = edtFleetId.text.toString()
         serverName = tab?.text?.toString()?:"aws"
         // Tab titles are capitalized, so lowercase them to match the keys. Locale.US keeps the
         // case mapping independent of the device locale. With no match, servers stays null and the
@@ -98,7 +98,7 @@ class ServerFragment @Inject constructor() : AppFragment2<ServerViewModel>() {
             val newServer = it[0]
             val newServerLocation = it[1]
             edtFleetId.setSelection(edtFleetId.text!!.length)
-            setTextServer(edtServer, edtPort, edtFleetId, newServer, server, edtClientSecret, edtClientSecret.text.toString())
+            setTextServer(edtServer, edtPort, edtFleetId, newServer, fleetId, edtClientSecret, edtClientSecret.text.toString())
             setTextServerLocation(edtServerLocation, edtPortLocation, newServerLocation)
         }
     }
@@ -107,8 +107,8 @@ class ServerFragment @Inject constructor() : AppFragment2<ServerViewModel>() {
         return Constants.services.keys.indexOf(server.lowercase(Locale.US))
     }
 
-    private fun showMsgError(massage: Int){
-        activity?.let { showToastRed(it, massage, false) }
+    private fun showMsgError(message: Int){
+        activity?.let { showToastRed(it, message, false) }
     }
 
     private fun applyData() {
@@ -160,7 +160,7 @@ class ServerFragment @Inject constructor() : AppFragment2<ServerViewModel>() {
         server: String,
         fleetId: String?,
         edtClientSecret: EditText?,
-        client: String?
+        clientSecret: String?
     ) {
         val i = server.lastIndexOf(":")
         // A scheme with no port, such as "http" followed by "//", has its only colon right after
@@ -175,7 +175,7 @@ class ServerFragment @Inject constructor() : AppFragment2<ServerViewModel>() {
         }
         edtFleetId?.setText(fleetId)
         edtFleetId?.setSelection(edtFleetId.length())
-        edtClientSecret?.setText(client)
+        edtClientSecret?.setText(clientSecret)
     }
 
     private fun setTextServerLocation(
