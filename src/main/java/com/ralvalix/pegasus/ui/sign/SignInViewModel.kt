@@ -3,7 +3,6 @@ package com.ralvalix.pegasus.ui.sign
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
-import android.content.res.Configuration
 import android.telephony.TelephonyManager
 import android.text.TextUtils
 import android.util.SparseArray
@@ -180,14 +179,14 @@ class SignInViewModel @Inject constructor() : AppViewModel() {
 
 	/**
 	 * Method to get Country Region via phone number
-	 * @param mActivity context
+	 * @param context context
 	 */
-	internal fun getCountryRegionFromPhone(mActivity: Context): String? {
+	internal fun getCountryRegionFromPhone(context: Context): String? {
 		var theTelephonyManager: TelephonyManager? = null
 		// Without READ_PHONE_STATE the manager stays null, so both the line number and the network
 		// ISO are skipped and the locale country is used.
-		if (!DeviceUtils.isNotGranted(mActivity, Manifest.permission.READ_PHONE_STATE)) {
-			theTelephonyManager = mActivity.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+		if (!DeviceUtils.isNotGranted(context, Manifest.permission.READ_PHONE_STATE)) {
+			theTelephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
 		}
 		var phoneNumber: String? = null
 		if (theTelephonyManager != null) {
@@ -203,8 +202,7 @@ class SignInViewModel @Inject constructor() : AppViewModel() {
 		if (countryId == null) {
 			countryId = theTelephonyManager?.networkCountryIso
 			if (countryId.isNullOrEmpty()) {
-				var configuration: Configuration = mActivity.resources.configuration
-				countryId = configuration.locale.country
+				countryId = context.resources.configuration.locale.country
 			}
 		}
 		// Upper-cased because networkCountryIso is lower case, and the region lookup expects codes
