@@ -119,9 +119,9 @@ class FleetFragment @Inject constructor() : AppFragment2<FleetViewModel>() {
         groupDialog?.show()
     }
 
-    private fun showMsgError(massage: Int) {
+    private fun showMsgError(message: Int) {
         val mContext = activity ?: return
-        mContext.showToastRed(massage, false)
+        mContext.showToastRed(message, false)
     }
 
     private fun checkFleetOK() {

@@ -39,9 +39,9 @@ class ListGroupAdapter(
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        fun onBind(emergencyContact: AvisFleetModel) {
+        fun onBind(group: AvisFleetModel) {
             itemView.findViewById<Button>(R.id.btnGroupName).text =
-                emergencyContact.name
+                group.name
         }
     }
 }
