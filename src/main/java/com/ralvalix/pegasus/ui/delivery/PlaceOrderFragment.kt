@@ -306,7 +306,7 @@ class PlaceOrderFragment @Inject constructor() : AppFragment2<DeliveryViewModel>
             }
         }
         val dialog = context!!.createDialog()
-        val inflater = layoutInflater.inflate(R.layout.list_methods_dialog, null)
+        val dialogView = layoutInflater.inflate(R.layout.list_methods_dialog, null)
         val adapter = PaymentMethodAdapter(activity!!, presenter!!.isWalletBrandOn()).apply {
             clear()
             addAll(dataCards)
@@ -317,10 +317,10 @@ class PlaceOrderFragment @Inject constructor() : AppFragment2<DeliveryViewModel>
                 dataCards.indexOf(this)
             } ?: 0)
         }
-        val btnApply = inflater.findViewById<View>(R.id.btnApply)
-        val tvAddCard = inflater.findViewById<View>(R.id.tvAddCard)
+        val btnApply = dialogView.findViewById<View>(R.id.btnApply)
+        val tvAddCard = dialogView.findViewById<View>(R.id.tvAddCard)
         tvAddCard.visibility()
-        val btnCancel = inflater.findViewById<View>(R.id.btnCancel)
+        val btnCancel = dialogView.findViewById<View>(R.id.btnCancel)
         // Apply stays disabled until the adapter has a selected item.
         btnApply.isEnabled = adapter.getItem() != null
         btnApply.addOnClick {
@@ -332,7 +332,7 @@ class PlaceOrderFragment @Inject constructor() : AppFragment2<DeliveryViewModel>
         }
         btnCancel.addOnClick { dialog.cancel() }
         tvAddCard.addOnClick { onAddCardClick() }
-        inflater.findViewById<ListView>(R.id.lvPaymentMethods).run {
+        dialogView.findViewById<ListView>(R.id.lvPaymentMethods).run {
             onItemClickListener = AdapterView.OnItemClickListener { _, _, i, _ ->
                 adapter.setSelectedIndex(i)
                 adapter.notifyDataSetChanged()
@@ -341,14 +341,14 @@ class PlaceOrderFragment @Inject constructor() : AppFragment2<DeliveryViewModel>
             setAdapter(adapter)
         }
         dialog.run {
-            setContentView(inflater)
+            setContentView(dialogView)
             setCanceledOnTouchOutside(false)
             // The dialog cannot be dismissed by back or an outside touch. It closes only through
             // its buttons.
             setCancelable(false)
             setOnShowListener {
                 // The sheet is expanded on show so the whole list is visible without dragging.
-                inflater.parent?.run {
+                dialogView.parent?.run {
                     ((this as? View)?.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior?.run {
                         if (this is BottomSheetBehavior<*>) {
                             state = BottomSheetBehavior.STATE_EXPANDED
