@@ -550,12 +550,12 @@ class IntercityPaymentFragment @Inject constructor() : AppFragment2<IntercityVie
      * required-card bookings. The gateway is treated as Stripe when no credit method is
      * configured, and only Stripe needs a publishable key to be present.
      */
-    private fun onPaymentMethodClick(viewModels: TripViewModel) {
+    private fun onPaymentMethodClick(tripViewModel: TripViewModel) {
         val viewModel = presenter as IntercityViewModel
         if (viewModel.isCardEmpty()) {
             showDialogMethod()
         } else {
-            val paymentSetting = viewModels.addCard
+            val paymentSetting = tripViewModel.addCard
             if (paymentSetting != null) {
                 val paymentMethod = viewModel.getPaymentMethods("credit")
                 val gateWay = if (paymentMethod != null) paymentMethod.gateway else "Stripe"
