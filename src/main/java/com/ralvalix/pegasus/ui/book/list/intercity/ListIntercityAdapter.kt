@@ -116,14 +116,14 @@ class ListIntercityAdapter(
                 if (!book.pickUpTime.isNullOrEmpty()) {
                     // The difference is in milliseconds, not seconds; positive means the pick-up
                     // is still ahead.
-                    val seconds = DateUtils.parseDateGTM(book.pickUpTime!!).time - System.currentTimeMillis()
+                    val intervalTime = DateUtils.parseDateGTM(book.pickUpTime!!).time - System.currentTimeMillis()
                     when {
-                        seconds > 0 -> {
+                        intervalTime > 0 -> {
                             // Minutes are truncated, so 59.9 minutes away shows "in 59 min" and
                             // exactly 60 shows the clock time instead.
-                            val mSeconds = TimeUnit.MILLISECONDS.toMinutes(seconds)
-                            if (mSeconds < 60) {
-                                tvTime?.text = context.getString(R.string.in_count_min, mSeconds.toString())
+                            val minuteInterval = TimeUnit.MILLISECONDS.toMinutes(intervalTime)
+                            if (minuteInterval < 60) {
+                                tvTime?.text = context.getString(R.string.in_count_min, minuteInterval.toString())
                                 tvTime.setTextColor(ContextCompat.getColor(context, R.color.red_drop))
                             } else {
                                 tvTime?.text = DateUtils.formatDateGetTime(book.pickUpTime!!, presenter.is24h())
@@ -131,7 +131,7 @@ class ListIntercityAdapter(
                             }
                         }
                         // pick-up time passed less than five minutes ago
-                        seconds > -300000 -> {
+                        intervalTime > -300000 -> {
                             tvTime?.text = context.getString(R.string.now)
                             tvTime.setTextColor(ContextCompat.getColor(context, R.color.yellow_time))
                         }
