@@ -94,7 +94,7 @@ class LocationViewModel @Inject constructor(
     }
 
     // counts finished searches; results are merged once all sources have answered
-    private var isWaiting = 0
+    private var finishedSearches = 0
     // identifies the latest search; answers from older searches are ignored
     private var searchId = 0
     /**
@@ -108,7 +108,7 @@ class LocationViewModel @Inject constructor(
         _errorGoogle.call()
         _autocomplete3rd.call()
         _autocompleteResult.call()
-        isWaiting = 0
+        finishedSearches = 0
         val id = ++searchId
 
         // Bias point sent as "lat,lng", e.g. "10.77,106.69".
@@ -127,19 +127,19 @@ class LocationViewModel @Inject constructor(
                     _autocompleteResult.value = response.autocompleteList
                     // Every path, success, map error or failure, counts as an answer. This lets
                     // the merge run even when a source fails.
-                    isWaiting++
+                    finishedSearches++
                     migrateLocation()
                 }
                 is MapError -> {
                     handleMapError(response)
-                    isWaiting++
+                    finishedSearches++
                     migrateLocation()
                 }
             }
         }, error = {
             if (id != searchId) return@networkBoundResource2
             _autocompleteResult.call()
-            isWaiting++
+            finishedSearches++
             migrateLocation()
         })
 
@@ -157,21 +157,21 @@ class LocationViewModel @Inject constructor(
         }, { response ->
             if (id != searchId) return@networkBoundResource2
             _autocomplete3rd.value = response
-            isWaiting++
+            finishedSearches++
             migrateLocation()
         }, error = {
             if (id != searchId) return@networkBoundResource2
-            isWaiting++
+            finishedSearches++
             migrateLocation()
         })
     }
 
     /**
-     * With the third-party source on, merging waits until both requests have answered (isWaiting
+     * With the third-party source on, merging waits until both requests have answered (finishedSearches
      * reaches 2). Without it, any single answer is enough.
      */
     private fun migrateLocation() {
-        if (!repository.is3rdLocation() || isWaiting > 1) {
+        if (!repository.is3rdLocation() || finishedSearches > 1) {
             closeLoading()
             val listAuto = _autocompleteResult.value ?: ArrayList()
             val listAutoLocation = ArrayList<PlaceAutocomplete>()

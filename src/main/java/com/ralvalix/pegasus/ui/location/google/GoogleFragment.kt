@@ -129,10 +129,10 @@ class GoogleFragment @Inject constructor() : AppFragment2<LocationViewModel>() {
                 if (pickUpSearch != null) {
                     val recentLocation = presenter!!.recentLocation
                     if (recentLocation != null) {
-                        for (historyList in recentLocation) {
+                        for (history in recentLocation) {
                             // Kiem tra xem co ton tai trong ds hay khong
-                            if (historyList.address == pickUpSearch.address) {
-                                historyQup = historyList
+                            if (history.address == pickUpSearch.address) {
+                                historyQup = history
                                 break
                             }
                         }
