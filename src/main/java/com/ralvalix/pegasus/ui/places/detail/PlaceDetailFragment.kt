@@ -96,9 +96,9 @@ constructor() : AppFragment2<PlaceDetailViewModel>() {
             activity!!.setResult(Activity.RESULT_OK, intent)
             activity!!.finish()
         })
-        presenter!!.addPlaceFailure.observe(this, Observer<Int> { integer ->
-            if (integer != null) {
-                activity!!.showMessage(integer)
+        presenter!!.addPlaceFailure.observe(this, Observer<Int> { messageId ->
+            if (messageId != null) {
+                activity!!.showMessage(messageId)
             }
         })
         // Removal returns RESULT_OK with no data, so the caller cannot tell it apart from a save
@@ -107,9 +107,9 @@ constructor() : AppFragment2<PlaceDetailViewModel>() {
             activity!!.setResult(Activity.RESULT_OK)
             activity!!.finish()
         })
-        presenter!!.removePlaceFailure.observe(this, Observer<Int> { integer ->
-            if (integer != null) {
-                activity!!.showMessage(integer)
+        presenter!!.removePlaceFailure.observe(this, Observer<Int> { messageId ->
+            if (messageId != null) {
+                activity!!.showMessage(messageId)
             }
         })
     }
