@@ -592,8 +592,7 @@ class IntercityViewModel @Inject constructor(val tripViewModel: TripViewModel) :
             val infoUser = repository.getUserIdAndFleetId()
             // A fresh session key per estimate. Elapsed-realtime nanoseconds differ between calls
             // within one boot.
-            val timeICloT = SystemClock.elapsedRealtimeNanos()
-            sessionKey = timeICloT.toString()
+            sessionKey = SystemClock.elapsedRealtimeNanos().toString()
             // Only enabled services are sent, by id. Each id must be non-null.
             val addOn = addServices?.filter { it.enable }?.map { it._id!! } ?: ArrayList()
             // Pickup must be set. Destination is optional, and its fields are added only when
