@@ -42,7 +42,7 @@ class IntercityFragment @Inject constructor() : AppFragment2<IntercityViewModel>
         initAdapter()
         // Saved departure and arrival take priority over pickupGeo. The zone lookup only runs when
         // nothing was saved.
-        presenter!!.datas?.also {
+        presenter!!.lastRouteSearch?.also {
             // INVISIBLE keeps the clear icon's space in the layout, so the field width stays the
             // same while it is hidden.
             imvClearDeparture!!.visibility = if (it.first.isEmpty()) View.INVISIBLE else View.VISIBLE

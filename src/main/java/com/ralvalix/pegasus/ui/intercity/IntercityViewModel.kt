@@ -77,7 +77,7 @@ class IntercityViewModel @Inject constructor(val tripViewModel: TripViewModel) :
     var routeModel: RouteModel? = null
     var paxNumber: Int? = null
     var luggageNumber: Int? = null
-    var datas: Pair<String, String>? = null
+    var lastRouteSearch: Pair<String, String>? = null
 
     private var book: Book = Book()
 
@@ -241,7 +241,7 @@ class IntercityViewModel @Inject constructor(val tripViewModel: TripViewModel) :
         networkBoundResource2(
             viewModelScope,
             fetch = {
-                datas = Pair(departure,arrival)
+                lastRouteSearch = Pair(departure,arrival)
                 repository.searchRoute(departure, arrival)
             },
             success = { listRoute: List<RouteModel> ->
@@ -337,19 +337,19 @@ class IntercityViewModel @Inject constructor(val tripViewModel: TripViewModel) :
      * addServices to null, so earlier choices are lost.
      */
     private fun setTypeRate(flatResponse: FlatRateResponse.Response?) {
-        val vehicleType = flatResponse?.additionalServices
-        if (vehicleType != null) {
+        val services = flatResponse?.additionalServices
+        if (services != null) {
             addServices?.forEach {
                 if(it.enable) {
-                    val index = vehicleType.indexOf(it)
+                    val index = services.indexOf(it)
                     if (index != -1) {
-                        vehicleType.removeAt(index)
-                        vehicleType.add(index, it)
+                        services.removeAt(index)
+                        services.add(index, it)
                     }
                 }
             }
         }
-        addServices = vehicleType
+        addServices = services
         flatRateObserver.value = true
     }
 
@@ -635,23 +635,23 @@ class IntercityViewModel @Inject constructor(val tripViewModel: TripViewModel) :
             )
         }
     }
-    private fun getRate(selectedName: RouteDetailModel.VehicleType, addOn: List<String>): HashMap<String, Any?> {
-        val mCar = HashMap<String, Any?>()
+    private fun getRate(vehicle: RouteDetailModel.VehicleType, addOn: List<String>): HashMap<String, Any?> {
+        val rate = HashMap<String, Any?>()
 
         // rate details of the selected vehicle type for the ETA request
-        mCar["seat"] = paxNumber
-        mCar["luggage"] = luggageNumber
-        mCar["intercityRouteId"] = selectedName.routeSettings?.routeId
-        mCar["routeNumber"] = routeModel?.routeNumber
-        mCar["vehicleTypeId"] = selectedName.vehicleType
+        rate["seat"] = paxNumber
+        rate["luggage"] = luggageNumber
+        rate["intercityRouteId"] = vehicle.routeSettings?.routeId
+        rate["routeNumber"] = routeModel?.routeNumber
+        rate["vehicleTypeId"] = vehicle.vehicleType
         // "Reservation" is sent when no date and time are complete.
         val pickup = getSelectDateTime()?.let { DateUtils.formatDate(it) }
             ?: "Reservation"
-        mCar["pickupTime"] = pickup
-        mCar["bookType"] = Book.Mode.ONE_WAY.ordinal
-        mCar["typeRate"] = 3
-        mCar["services"] = addOn
-        return mCar
+        rate["pickupTime"] = pickup
+        rate["bookType"] = Book.Mode.ONE_WAY.ordinal
+        rate["typeRate"] = 3
+        rate["services"] = addOn
+        return rate
     }
 
     var bookETA: BookETA? = null
