@@ -54,8 +54,8 @@ import org.apache.commons.lang3.text.WordUtils
 class ConfirmPreFragment @Inject constructor() : AppFragment2<MyBookDetailViewModel>(), View.OnLayoutChangeListener {
 
     var behavior: QUpBottomSheetBehavior<*>? = null
-    private lateinit var mAScene: Scene
-    private lateinit var mAnotherScene: Scene
+    private lateinit var compactScene: Scene
+    private lateinit var expandedScene: Scene
     private lateinit var driverView: View
     private lateinit var bookDriverInfoView: View
 
@@ -85,12 +85,12 @@ class ConfirmPreFragment @Inject constructor() : AppFragment2<MyBookDetailViewMo
         superHelper = book.superHelper
 
         // Get the Scene object from the current scene
-        mAScene = Scene(requireView().findViewById(R.id.scene_root), bookDriverInfoView)
+        compactScene = Scene(requireView().findViewById(R.id.scene_root), bookDriverInfoView)
 
         // Create the Scene object from the Layout View in its destination scene.
-        mAnotherScene = Scene(requireView().findViewById(R.id.scene_root), driverView)
+        expandedScene = Scene(requireView().findViewById(R.id.scene_root), driverView)
         // Start in the compact scene, which matches a collapsed sheet.
-        TransitionManager.go(mAScene, ChangeBounds())
+        TransitionManager.go(compactScene, ChangeBounds())
 
         if (book.tip != null) {
             tipValue = book.tip!!
@@ -167,12 +167,12 @@ class ConfirmPreFragment @Inject constructor() : AppFragment2<MyBookDetailViewMo
                     BottomSheetBehavior.STATE_EXPANDED -> {
                         val transition: Transition = ChangeBounds()
                         transition.duration = 500
-                        TransitionManager.go(mAnotherScene, transition)
+                        TransitionManager.go(expandedScene, transition)
                         presenter?.hideButtonShareLocation(true)
                     }
                     BottomSheetBehavior.STATE_COLLAPSED -> {
                         val transition: Transition = ChangeBounds()
-                        TransitionManager.go(mAScene, transition)
+                        TransitionManager.go(compactScene, transition)
                         presenter?.hideButtonShareLocation(false)
                     }
                 }
@@ -185,7 +185,7 @@ class ConfirmPreFragment @Inject constructor() : AppFragment2<MyBookDetailViewMo
                 if (slideOffset > 0.3) {
                     val transition: Transition = ChangeBounds()
                     transition.duration = 500
-                    TransitionManager.go(mAnotherScene, transition)
+                    TransitionManager.go(expandedScene, transition)
                     presenter?.hideButtonShareLocation(true)
                 }
             }
