@@ -268,8 +268,7 @@ class ConfirmPreFragment @Inject constructor() : AppFragment2<MyBookDetailViewMo
             // A zero tip shows an empty field, and the cursor is placed at the end of any
             // prefilled value.
             edtValue.setText(if (tipValue == 0) "" else tipValue.toString() + "")
-            val txtLeng = edtValue.text.length
-            edtValue.setSelection(txtLeng)
+            edtValue.setSelection(edtValue.text.length)
             edtValue.addTextChange {
                 // Save is enabled only for a non-empty percentage up to 100 that differs from the
                 // current tip. Example: with a current tip of 10, "10" and "150" disable it and
@@ -496,9 +495,8 @@ class ConfirmPreFragment @Inject constructor() : AppFragment2<MyBookDetailViewMo
     private fun setAvatarCenter() {
         val params = requireView().findViewById<CircleImageView>(R.id.imvDriverAvatar)?.layoutParams
         if (params is ConstraintLayout.LayoutParams) {
-            val layoutParams = params
-            layoutParams.horizontalBias = 0.5f
-            requireView().findViewById<CircleImageView>(R.id.imvDriverAvatar)?.layoutParams = layoutParams
+            params.horizontalBias = 0.5f
+            requireView().findViewById<CircleImageView>(R.id.imvDriverAvatar)?.layoutParams = params
         }
     }
 
