@@ -105,8 +105,7 @@ class AboutFragment @Inject constructor() : AppFragment2<AboutViewModel>() {
         view!!.scContainerAbout.visibility()
         view!!.tvWebSite.visibility()
 
-        val version = getString(R.string.app_version) + " 4.6.4530 (R92510)"
-        view!!.tvVersion.text = version
+        view!!.tvVersion.text = getString(R.string.app_version) + " 4.6.4530 (R92510)"
         val linkColor = activity.getColors(R.color.link_color)
         val email = getString(R.string.email_support)
         val phone = getString(R.string.phone_support)
@@ -137,8 +136,7 @@ class AboutFragment @Inject constructor() : AppFragment2<AboutViewModel>() {
         view!!.wvAbout.gone()
         view!!.scContainerAbout.visibility()
         view!!.tvWebSite.visibility()
-        val version = getString(R.string.app_version) + " 4.6.4530 (R92510)"
-        view!!.tvVersion.text = version
+        view!!.tvVersion.text = getString(R.string.app_version) + " 4.6.4530 (R92510)"
         val linkColor = activity.getColors(R.color.link_color)
 
         val textEmail = getString(R.string.app_email_support, linkColor.toString(), email, email)

@@ -48,11 +48,9 @@ class DeepLinkReceiveActivity : AppActivity2<DeepLinkViewModel>() {
             )
             finish()
         } else {
-            val data = intent
-            val scheme: String? = data.scheme
             // A top-up result link only closes this activity, returning to whatever is beneath it;
             // any other link opens the launcher.
-            if (scheme != "com.mivitra.autoaide.topUpResult") {
+            if (intent.scheme != "com.mivitra.autoaide.topUpResult") {
                 startActivity(
                     Intent(
                         applicationContext,

@@ -31,8 +31,7 @@ class TermFragment @Inject constructor() : AppFragment2<TermViewModel>() {
             val pax = aboutSetting?.pax
             when (intent.scheme) {
                 "com.mivitra.autoaide.terms" -> {
-                    val title = getString(R.string.term_of_use)
-                    setTitle(title)
+                    setTitle(getString(R.string.term_of_use))
                     val contentFrom = pax?.contentFrom
                     val link = if (contentFrom == "customized") pax!!.termOfUse else getString(
                         R.string.link_term
@@ -55,8 +54,7 @@ class TermFragment @Inject constructor() : AppFragment2<TermViewModel>() {
                 }
 
                 else -> {
-                    val title = getString(R.string.privacy)
-                    setTitle(title)
+                    setTitle(getString(R.string.privacy))
                     val contentFrom = pax?.contentFrom
                     val link = if (contentFrom == "customized") pax!!.policy else getString(
                         R.string.link_privacy

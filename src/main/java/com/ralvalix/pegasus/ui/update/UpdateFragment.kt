@@ -48,8 +48,7 @@ class UpdateFragment @Inject constructor() : AppFragment2<UpdateViewModel>() {
         requireView().findViewById<Button>(R.id.btnNoThank).addOnClick { onNoThanks() }
         requireView().findViewById<Button>(R.id.btnUpdateNow).addOnClick { onUpdateNowClick() }
         if (whatIsNew == null || whatIsNew!!.isEmpty()) {
-            val lb = requireView().findViewById<TextView>(R.id.lbWhatIsNew)
-            lb.gone()
+            requireView().findViewById<TextView>(R.id.lbWhatIsNew).gone()
         }
         val tv = requireView().findViewById<TextView>(R.id.tv_WhatIsNew)
         // Each entry becomes one "- " prefixed line, e.g. ["Fix", "New map"] gives "- Fix\n- New

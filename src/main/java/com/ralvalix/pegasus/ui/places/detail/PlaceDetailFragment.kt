@@ -55,8 +55,7 @@ constructor() : AppFragment2<PlaceDetailViewModel>() {
         }
         val place = this.place
         if (place != null) {
-            val title = getString(R.string.edit_place)
-            setTitle(title)
+            setTitle(getString(R.string.edit_place))
             // Delete is offered only for a place that already has an id and is not the home entry.
             // Work and other places can be removed.
             if (place.id.length > 0 && place.type != BookingLocation.TypeAddress.HOME.value) {
@@ -67,8 +66,7 @@ constructor() : AppFragment2<PlaceDetailViewModel>() {
             requireView().findViewById<EditText>(R.id.edtName).setText(place.name)
             requireView().findViewById<TextView>(R.id.edtAddress).setText(place.address)
         } else {
-            val title = getString(R.string.add_place)
-            setTitle(title)
+            setTitle(getString(R.string.add_place))
         }
         requireView().findViewById<EditText>(R.id.edtName).addTextChange { checkEnable() }
         requireView().findViewById<TextView>(R.id.edtAddress).addTextChange { checkEnable() }
