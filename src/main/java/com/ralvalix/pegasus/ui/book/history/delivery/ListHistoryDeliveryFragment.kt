@@ -163,11 +163,11 @@ class ListHistoryDeliveryFragment @Inject constructor() :
 
     private fun onItemClick(pos: Int) {
         val receiptModel = mReceiptAdapter.getItem(pos)
-        val receitActivity = Intent(activity, ReceiptActivity::class.java)
+        val intent = Intent(activity, ReceiptActivity::class.java)
         // The cast throws if the item is not Serializable. The result comes back with request code
         // 103.
-        receitActivity.putExtra("model", receiptModel as Serializable)
-        startActivityForResult(receitActivity, 103)
+        intent.putExtra("model", receiptModel as Serializable)
+        startActivityForResult(intent, 103)
     }
 
     /**
