@@ -100,7 +100,7 @@ class DeliveryLocationInfoFragment @Inject constructor(): AppFragment2<DeliveryV
         // A null typeLocation counts as 0. Values 0 and 1 search as the pickup (FROM), and 2 or
         // more as the destination (TO).
         val isOrderLocation = (changeLocationInfo?.typeLocation ?: 0) >= 2
-        val searchName = if (isOrderLocation) SearchType.TO else SearchType.FROM
+        val searchType = if (isOrderLocation) SearchType.TO else SearchType.FROM
         val from = if (!isOrderLocation) {
             changeLocationInfo?.location
         }else null
@@ -108,7 +108,7 @@ class DeliveryLocationInfoFragment @Inject constructor(): AppFragment2<DeliveryV
             changeLocationInfo?.location
         }else null
 
-        startActivityForResult(LocationActivity.getSearchIntent(activity!!,searchName,
+        startActivityForResult(LocationActivity.getSearchIntent(activity!!,searchType,
                 from,to,null,null,!isOrderLocation,isOrderLocation,false,false,null,true), SEARCH_LOCATION)
     }
 

@@ -60,9 +60,9 @@ class PackageInformationFragment @Inject constructor() : AppFragment2<DeliveryVi
             if (it.first) {
                 activity?.showToastRed(R.string.error_update_image_instruction, false)
             } else {
-                val list = uploadImage
-                if (list != null) {
-                    list.replaceFileByUrl(
+                val imageRow = uploadImage
+                if (imageRow != null) {
+                    imageRow.replaceFileByUrl(
                         ArrayList(it.second.map {
                             "${presenter!!.getImageUrl()}$it"
                         })
@@ -108,8 +108,8 @@ class PackageInformationFragment @Inject constructor() : AppFragment2<DeliveryVi
 
                 }
             }
-            val rootView = requireView().findViewById<Button>(R.id.btn_review)
-            addOnClick(rootView) {
+            val btnReview = requireView().findViewById<Button>(R.id.btn_review)
+            addOnClick(btnReview) {
                onReviewClick()
             }
             checkValid()
@@ -139,9 +139,9 @@ class PackageInformationFragment @Inject constructor() : AppFragment2<DeliveryVi
     }
 
     private fun checkValid() {
-        val rootView = requireView().findViewById<Button>(R.id.btn_review)
+        val btnReview = requireView().findViewById<Button>(R.id.btn_review)
         // all() on an empty list is true, so with no dynamic fields the review button is enabled.
-        rootView.isEnabled = views.all {
+        btnReview.isEnabled = views.all {
             it.valid()
         }
     }
