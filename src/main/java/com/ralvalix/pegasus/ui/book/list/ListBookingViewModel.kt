@@ -54,8 +54,8 @@ class ListBookingViewModel @Inject constructor() : AppViewModel() {
             fetch = { repository.getAllBooking(queries) },
             saveCallResult = {
                 val listAll = mutableListOf<Book>()
-                it.booking?.let { it1 -> listAll.addAll(it1) }
-                it.reservation?.let { it1 -> listAll.addAll(it1) }
+                it.booking?.let { bookings -> listAll.addAll(bookings) }
+                it.reservation?.let { reservations -> listAll.addAll(reservations) }
                 repository.addListBooking(listAll)
             },
             success = {
