@@ -98,11 +98,11 @@ class HistoryDeliveryAdapter(
                 // move the calendar to the next day so month ends roll over correctly
                 now[Calendar.DAY_OF_MONTH] = today + 1
                 // The calendar is lenient, so on 31 January this holds 1, not 32.
-                val tmr = now[Calendar.DAY_OF_MONTH]
+                val tomorrow = now[Calendar.DAY_OF_MONTH]
 
                 if (today == orderDate[Calendar.DAY_OF_MONTH] && sameMonth) {
                     title_text_date.text = context.getString(com.ralvalix.pegasus.R.string.today)
-                } else if (tmr == orderDate[Calendar.DAY_OF_MONTH] && now[Calendar.MONTH] == orderDate[Calendar.MONTH]) {
+                } else if (tomorrow == orderDate[Calendar.DAY_OF_MONTH] && now[Calendar.MONTH] == orderDate[Calendar.MONTH]) {
                     title_text_date.text = context.getString(com.ralvalix.pegasus.R.string.tomorrow)
                 } else {
                     title_text_date.gone()

@@ -69,15 +69,15 @@ class ListDeliveryAdapter(
                 val today = Calendar.getInstance()
                 var calTime = Calendar.getInstance()
                 calTime.timeInMillis = DateUtils.parseDateGTM(pickUpTime).time
-                val d = today.get(Calendar.DATE)
+                val todayDate = today.get(Calendar.DATE)
                 val todayMonth = today.get(Calendar.MONTH)
                 val todayYear = today.get(Calendar.YEAR)
                 // Calendar is lenient, so adding a day rolls the month over. On 31 January,
                 // tomorrow becomes 1 and MONTH becomes February.
-                today.set(Calendar.DATE, d + 1)
+                today.set(Calendar.DATE, todayDate + 1)
                 val tomorrow = today.get(Calendar.DATE)
                 when {
-                    d == calTime.get(Calendar.DATE) && todayMonth == calTime.get(Calendar.MONTH) && todayYear == calTime.get(Calendar.YEAR) -> title_text_date.text = context.getString(R.string.today)
+                    todayDate == calTime.get(Calendar.DATE) && todayMonth == calTime.get(Calendar.MONTH) && todayYear == calTime.get(Calendar.YEAR) -> title_text_date.text = context.getString(R.string.today)
                     // today now holds tomorrow's date, so its month is compared. This stops the
                     // 1st of some other month from being labelled tomorrow.
                     tomorrow == calTime.get(Calendar.DATE) && today.get(Calendar.MONTH) == calTime.get(Calendar.MONTH) -> title_text_date.text = context.getString(R.string.tomorrow)
