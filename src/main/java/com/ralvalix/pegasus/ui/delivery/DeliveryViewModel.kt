@@ -420,8 +420,7 @@ class DeliveryViewModel @Inject constructor(val tripViewModel: TripViewModel) : 
                     book.promo = promo!!.promotionCode
                     // The promo amount is stored with a leading minus, e.g. a value rendered as
                     // "5" becomes "-5".
-                    val value = String.format("-%s", book.let { promo!!.getValue(currencyISO) })
-                    book.promoValue = value
+                    book.promoValue = String.format("-%s", book.let { promo!!.getValue(currencyISO) })
 
                     val promoInfo = PromoInfo()
                     promoInfo.currencyISO = currencyISO

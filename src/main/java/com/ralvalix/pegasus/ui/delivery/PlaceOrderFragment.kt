@@ -264,8 +264,7 @@ class PlaceOrderFragment @Inject constructor() : AppFragment2<DeliveryViewModel>
                 it.publicKey
             }
             if (publicKey.isNullOrEmpty()) {
-                val error = getString(R.string.error_415)
-                showError(error)
+                showError(getString(R.string.error_415))
                 return
             } else {
                 // PaymentConfiguration has to be initialised before getInstance is read on the

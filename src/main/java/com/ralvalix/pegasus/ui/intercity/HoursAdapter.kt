@@ -86,8 +86,7 @@ class HoursAdapter(private val price: CreditBalance?,
                 itemView.tvAmountPerSeat.setTextColor(Color.parseColor("#4A4A4A"))
                 itemView.tvPerSeat.setTextColor(Color.parseColor("#9B9B9B"))
             }
-            val text = DateUtils.formatDateGetTimeByTimezone(time,is24h,routeTimeZone)
-            itemView.tvTime.text = text
+            itemView.tvTime.text = DateUtils.formatDateGetTimeByTimezone(time,is24h,routeTimeZone)
             // The listener fires only for a valid position. checkedPosition is still assigned, and
             // NO_POSITION clears the selection.
             itemView.addOnClick {

@@ -654,8 +654,7 @@ class IntercityPaymentFragment @Inject constructor() : AppFragment2<IntercityVie
         // Promo code
 
         viewModel.promo?.let {
-            val draft = String.format("-%s", it.getValue(viewModel.getCurrencyISO()))
-            tvAddPromo.text = draft
+            tvAddPromo.text = String.format("-%s", it.getValue(viewModel.getCurrencyISO()))
         } ?: kotlin.run {
             tvAddPromo.setText(R.string.add_a_promo_code)
         }
@@ -1166,8 +1165,7 @@ class IntercityPaymentFragment @Inject constructor() : AppFragment2<IntercityVie
         viewModel.promo = promo
         viewModel.onUpdateETA(requireContext())
         promo?.let {
-            val draft = String.format("-%s", it.getValue(viewModel.getCurrencyISO()))
-            tvAddPromo.text = draft
+            tvAddPromo.text = String.format("-%s", it.getValue(viewModel.getCurrencyISO()))
         } ?: kotlin.run {
             tvAddPromo.setText(R.string.add_a_promo_code)
         }

@@ -59,8 +59,7 @@ class ListBookingViewModel @Inject constructor() : AppViewModel() {
                 repository.addListBooking(listAll)
             },
             success = {
-                val listBookLocal = repository.getAllBookLocal(start, number)
-                listBookObservable.value = listBookLocal
+                listBookObservable.value = repository.getAllBookLocal(start, number)
             },
             error = {
                 listBookObservable.value = ArrayList()

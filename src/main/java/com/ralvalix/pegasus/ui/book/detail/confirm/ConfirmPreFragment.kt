@@ -258,8 +258,7 @@ class ConfirmPreFragment @Inject constructor() : AppFragment2<MyBookDetailViewMo
         if (context != null) {
 
             val dialogBuilder = getBuilder(context)
-            val inflater = layoutInflater
-            val dialogView = inflater.inflate(R.layout.set_tip_dialog, null)
+            val dialogView = layoutInflater.inflate(R.layout.set_tip_dialog, null)
             val edtValue = dialogView.findViewById<EditText>(R.id.edtTipValue)
             val btnSave = dialogView.findViewById<Button>(R.id.btnSave)
             val btnCancel = dialogView.findViewById<Button>(com.mivitra.autoaide.R.id.btnCancel)

@@ -345,8 +345,7 @@ class DeliveryDetailFragment @Inject constructor() :
                 // Only masks longer than four characters are shortened: "XXXXXXXXXXXX1234" becomes
                 // "*1234". Shorter or empty masks are shown as they are.
                 if (!last4.isNullOrEmpty() && last4.length > 4) {
-                    val n4digits = last4.takeLast(4)
-                    last4 = "*$n4digits"
+                    last4 = "*${last4.takeLast(4)}"
                 }
                 requireView().findViewById<TextView>(R.id.tv_payment_method).text = last4
                 resIcon = getCardImageFromCardType(book.cardType, isBrandWallet)
