@@ -249,20 +249,20 @@ class IntercityScheduleFragment @Inject constructor() :
         setDistance(type.routeSettings?.timeAndFare)
     }
 
-    private fun setDistance(routeModel: RouteSetting.TimeAndFare?) {
-        if (routeModel == null) return
+    private fun setDistance(timeAndFare: RouteSetting.TimeAndFare?) {
+        if (timeAndFare == null) return
         // Any unit other than "mi" is shown as km, and any duration unit other than "hour" as
         // minutes, giving text such as "12 km - 45 min".
-        val tempDistance = if ("mi" == presenter!!.getUnitDistance())
-            String.format("%s %s", NumberUtils.roundNumber(routeModel.distance), getString(R.string.mi))
+        val distance = if ("mi" == presenter!!.getUnitDistance())
+            String.format("%s %s", NumberUtils.roundNumber(timeAndFare.distance), getString(R.string.mi))
         else
-            String.format("%s %s", NumberUtils.roundNumber(routeModel.distance), getString(R.string.km))
-        val tempDuration = if ("hour" == routeModel.durationUnit)
-            String.format("%s %s", routeModel.duration, getString(R.string.hour))
+            String.format("%s %s", NumberUtils.roundNumber(timeAndFare.distance), getString(R.string.km))
+        val duration = if ("hour" == timeAndFare.durationUnit)
+            String.format("%s %s", timeAndFare.duration, getString(R.string.hour))
         else
-            String.format("%s %s", routeModel.duration, getString(R.string.min))
+            String.format("%s %s", timeAndFare.duration, getString(R.string.min))
 
-        requireView().findViewById<TextView>(R.id.tvDistance).text = String.format("%s - %s", tempDistance, tempDuration)
+        requireView().findViewById<TextView>(R.id.tvDistance).text = String.format("%s - %s", distance, duration)
     }
 
 
@@ -343,12 +343,12 @@ class IntercityScheduleFragment @Inject constructor() :
 
     private val datesByMaxAhead: List<Date>
         get() {
-            val tempDates: MutableList<Date> = ArrayList()
+            val dates: MutableList<Date> = ArrayList()
             // Read before getDates advances the calendar, so they hold the first date of the
             // strip.
             currentMonth = calendar[Calendar.MONTH]
             currentDate = calendar[Calendar.DAY_OF_MONTH]
-            return getDates(tempDates)
+            return getDates(dates)
         }
 
     private fun getDates(list: MutableList<Date>): List<Date> {
@@ -377,10 +377,10 @@ class IntercityScheduleFragment @Inject constructor() :
 
         // A time kept from another day that is not in this day's list is cleared, so Next is
         // disabled and no row is checked (-1).
-        val tempIndex = times.indexOf(presenter!!.selectedTime)
-        if (tempIndex == -1) presenter!!.selectedTime = null
+        val selectedIndex = times.indexOf(presenter!!.selectedTime)
+        if (selectedIndex == -1) presenter!!.selectedTime = null
         hoursAdapter.setHasStableIds(true)
-        hoursAdapter.checkedPosition = tempIndex
+        hoursAdapter.checkedPosition = selectedIndex
         rvDepartureTime.adapter = hoursAdapter
         rvDepartureTime.layoutManager = CustomLayoutManager(rvDepartureTime.context)
         enableNext()
