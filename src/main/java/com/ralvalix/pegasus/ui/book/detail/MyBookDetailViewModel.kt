@@ -199,8 +199,8 @@ class MyBookDetailViewModel @Inject constructor() : AppViewModel() {
         listenChatClickObservable.value = true
     }
 
-    fun hideButtonShareLocation(isShow: Boolean) {
-        listenHideButtonObservable.value = isShow
+    fun hideButtonShareLocation(hide: Boolean) {
+        listenHideButtonObservable.value = hide
     }
 
     fun getBook(bookId: String): Book? {
