@@ -99,9 +99,9 @@ class CancelFragment @Inject constructor() : AppFragment2<CancelViewModel>() {
     }
 
     // A null booking leaves the reasons as they are.
-    private fun checkStatusToHideReason(mBook: Book?) {
+    private fun checkStatusToHideReason(book: Book?) {
         //check status
-        mBook?.let {
+        book?.let {
             // Status 0 hides the driver-asked-to-cancel reason. Stopped dispatch always hides the
             // driver-far reason, and outside status 0 it hides both.
             if (it.status == Book.PENDING) {
