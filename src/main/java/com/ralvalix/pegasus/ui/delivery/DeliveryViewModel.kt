@@ -555,8 +555,8 @@ class DeliveryViewModel @Inject constructor(val tripViewModel: TripViewModel) : 
         }
     }
 
-    fun getPaymentMethods(card: String): PaymentMethod? {
-        return repository.getPaymentMethod(card)
+    fun getPaymentMethods(type: String): PaymentMethod? {
+        return repository.getPaymentMethod(type)
     }
 
     fun checkBookStatus(showLoading: Boolean = true) {

@@ -148,7 +148,7 @@ class IntercityViewModel @Inject constructor(val tripViewModel: TripViewModel) :
         }
     }
 
-    fun getPaymentMethods(card: String): PaymentMethod? = repository.getPaymentMethod(card)
+    fun getPaymentMethods(type: String): PaymentMethod? = repository.getPaymentMethod(type)
 
     /**
      * Reversing direction throws away the chosen schedule and counts, since they belonged to the
