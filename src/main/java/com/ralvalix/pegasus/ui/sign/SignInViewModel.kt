@@ -309,7 +309,7 @@ class SignInViewModel @Inject constructor() : AppViewModel() {
 				// do nothing
 			}
 
-			override fun onError(objResponse: SignInResponse) {
+			override fun onError(response: SignInResponse) {
 				// do nothing
 			}
 		})
