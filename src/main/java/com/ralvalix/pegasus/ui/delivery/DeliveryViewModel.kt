@@ -325,7 +325,7 @@ class DeliveryViewModel @Inject constructor(val tripViewModel: TripViewModel) : 
         // A local copy of the mutable property allows the null check to smart-cast.
         val card = card
         if (card == null) {
-            errorBookObserver.value = 7
+            errorBookObserver.value = BookSuccess.CREDIT_REQUIRE
             return
         }
 
@@ -539,7 +539,7 @@ class DeliveryViewModel @Inject constructor(val tripViewModel: TripViewModel) : 
                 if (it.returnCode == 1 && !it.result?.vehicleTypes.isNullOrEmpty() && it.result!!.getMenuTypes().contains(VehicleDriverNear.MenuType.DELIVERY)) {
                     changeLocation(changeLocation, state)
                 } else {
-                    errorBookObserver.value = 21
+                    errorBookObserver.value = BookSuccess.PICKUP_NO_SERVICE
                 }
             })
         }

@@ -197,14 +197,14 @@ class PlaceOrderFragment @Inject constructor() : AppFragment2<DeliveryViewModel>
 
     private fun showBookError(it: Int) {
         when (it) {
-            7 -> {
+            BookSuccess.CREDIT_REQUIRE -> {
                 val error = getString(R.string.error_required_credit_card)
                 showError(error)
                 presenter!!.tripViewModel.let { tripViewModel ->
                     onPaymentMethodClick(tripViewModel)
                 }
             }
-            11 -> {
+            BookSuccess.WALLET_BALANCE_NOT_ENOUGH -> {
                 // Code 11 is sent through the charge-result path as return code 519. Its message
                 // then comes from the same ErrorCode lookup as a failed top-up, and the loading
                 // indicator is closed.
@@ -212,30 +212,30 @@ class PlaceOrderFragment @Inject constructor() : AppFragment2<DeliveryViewModel>
                 topUpResponse.returnCode = 519
                 handChargeResult(topUpResponse)
             }
-            12 -> presenter!!.getListOutStandingReceipt()
-            13 -> activity?.showToastRed(R.string.route_not_supported)
-            14 -> {
+            BookSuccess.OUT_STANDING_PAYMENT -> presenter!!.getListOutStandingReceipt()
+            BookSuccess.LIMIT_POB_DISTANCE -> activity?.showToastRed(R.string.route_not_supported)
+            BookSuccess.DIFF_PU_COUNTRY -> {
                 activity?.showToastRed(R.string.destination_must_diffirent_country)
             }
-            15 -> {
+            BookSuccess.DO_NOT_SUPPORT -> {
                 activity?.showToastRed(R.string.destination_out_of_service)
             }
-            16 -> {
+            BookSuccess.PU_DIFF_EX_DO -> {
                 activity?.showToastRed(R.string.extra_different_pickup)
             }
-            17 -> {
+            BookSuccess.EX_DO_DIFF_DO -> {
                 activity?.showToastRed(R.string.extra_destination_are_same)
             }
-            18 -> {
+            BookSuccess.EX_DO_COUNTRY -> {
                 activity?.showToastRed(R.string.extra_destination_out_of_service)
             }
-            19 -> {
+            BookSuccess.EXTRA_DO_NOT_SUITE -> {
                 activity?.showToastRed(R.string.extra_not_suitable_for_route)
             }
-            6 -> {
+            BookSuccess.NO_RATE_ASSIGN -> {
                 showBaseFareNA()
             }
-            21 -> {
+            BookSuccess.PICKUP_NO_SERVICE -> {
                 activity?.showToastRed(getString(R.string.error_address_delivery_no_service))
             }
             else -> {

@@ -451,29 +451,29 @@ class IntercityPaymentFragment @Inject constructor() : AppFragment2<IntercityVie
      * receipts. 13 to 19 are fixed toasts.
      */
     private fun showBookError(errorCode: Int) {
-        if (errorCode == 7) {
+        if (errorCode == BookSuccess.CREDIT_REQUIRE) {
             showError(getString(R.string.error_required_credit_card))
             val viewModel = presenter as IntercityViewModel
             onPaymentMethodClick(viewModel.tripViewModel)
-        } else if (errorCode == 23) {
+        } else if (errorCode == BookSuccess.CONFIRM_PAY) {
             val response = TopUpResponse().apply {
                 returnCode = -1
             }
             handChargeResult(response)
         } else {
             when (errorCode) {
-                11 -> {
+                BookSuccess.WALLET_BALANCE_NOT_ENOUGH -> {
                     // top up
                     val response = TopUpResponse().apply {
                         returnCode = 519
                     }
                     handChargeResult(response)
                 }
-                12 -> {
+                BookSuccess.OUT_STANDING_PAYMENT -> {
                     val viewModel = presenter as IntercityViewModel
                     viewModel.getListOutStandingReceipt()
                 }
-                13 -> {
+                BookSuccess.LIMIT_POB_DISTANCE -> {
                     activity?.let {
                         it.showToastRed(
                             R.string.route_not_supported,
@@ -481,7 +481,7 @@ class IntercityPaymentFragment @Inject constructor() : AppFragment2<IntercityVie
                         )
                     }
                 }
-                14 -> {
+                BookSuccess.DIFF_PU_COUNTRY -> {
                     activity?.let {
                         it.showToastRed(
                             R.string.destination_must_diffirent_country,
@@ -489,7 +489,7 @@ class IntercityPaymentFragment @Inject constructor() : AppFragment2<IntercityVie
                         )
                     }
                 }
-                15 -> {
+                BookSuccess.DO_NOT_SUPPORT -> {
                     activity?.let {
                         it.showToastRed(
                             R.string.destination_out_of_service,
@@ -497,7 +497,7 @@ class IntercityPaymentFragment @Inject constructor() : AppFragment2<IntercityVie
                         )
                     }
                 }
-                16 -> {
+                BookSuccess.PU_DIFF_EX_DO -> {
                     activity?.let {
                         it.showToastRed(
                             R.string.extra_different_pickup,
@@ -505,7 +505,7 @@ class IntercityPaymentFragment @Inject constructor() : AppFragment2<IntercityVie
                         )
                     }
                 }
-                17 -> {
+                BookSuccess.EX_DO_DIFF_DO -> {
                     activity?.let {
                         it.showToastRed(
                             R.string.extra_destination_are_same,
@@ -513,7 +513,7 @@ class IntercityPaymentFragment @Inject constructor() : AppFragment2<IntercityVie
                         )
                     }
                 }
-                18 -> {
+                BookSuccess.EX_DO_COUNTRY -> {
 
                     activity?.let {
                         it.showToastRed(
@@ -522,7 +522,7 @@ class IntercityPaymentFragment @Inject constructor() : AppFragment2<IntercityVie
                         )
                     }
                 }
-                19 -> {
+                BookSuccess.EXTRA_DO_NOT_SUITE -> {
                     activity?.let {
                         it.showToastRed(
                             R.string.extra_not_suitable_for_route,

@@ -660,11 +660,11 @@ class IntercityViewModel @Inject constructor(val tripViewModel: TripViewModel) :
         // Error 7 means no usable card. Unless skip is set, the card must be of type 2, otherwise
         // error 23.
         val info = cardDefault() ?: run {
-            errorBookObserver.value = 7
+            errorBookObserver.value = BookSuccess.CREDIT_REQUIRE
             return
         }
         if(!skip && info.type != 2 ) {
-            errorBookObserver.value = 23
+            errorBookObserver.value = BookSuccess.CONFIRM_PAY
             return
         }
         // When the selected vehicle type is not in the route detail, nothing is sent and no error
