@@ -366,35 +366,35 @@ class PlaceOrderFragment @Inject constructor() : AppFragment2<DeliveryViewModel>
             var drawable = R.drawable.ic_cash
             val isWalletBrand = presenter!!.isWalletBrandOn()
             when (card?.type) {
-                2 -> it.setText(R.string.cash)
-                17, 16 -> {
+                CreditCard.CASH -> it.setText(R.string.cash)
+                CreditCard.CASH_BY_RECIPIENT, CreditCard.CASH_BY_SENDER -> {
                     it.setText(
-                        if (card?.type == 17)
+                        if (card?.type == CreditCard.CASH_BY_RECIPIENT)
                             R.string.cash_by_recipient_short
                         else R.string.cash_by_sender_short
                     )
                 }
-                5 -> {
+                CreditCard.PRE_PAID -> {
                     it.setText(R.string.corp_prepaid)
                     drawable = R.drawable.ic_pre_paid
                 }
-                4 -> {
+                CreditCard.FLEET_CARD -> {
                     it.setText(R.string.fleet_card)
                     drawable = R.drawable.ic_extenal
                 }
-                3 -> {
+                CreditCard.DIRECT_BILLING -> {
                     it.setText(R.string.direct_invoicing)
                     drawable = R.drawable.ic_direct
                 }
-                7 -> {
+                CreditCard.TNG_WALLET -> {
                     it.setText(R.string.tng_ewallet)
                     drawable = R.drawable.ic_tng_wallet
                 }
-                6 -> {
+                CreditCard.WALLET -> {
                     it.setText(R.string.wallet)
                     drawable = if (isWalletBrand) R.drawable.ic_wallet_brand else R.drawable.ic_wallet
                 }
-                1, 0 -> {
+                CreditCard.CORPORATE, CreditCard.PERSONAL -> {
                     setCardMask(card!!, it)
                     drawable = getCardImageFromCardType(
                         card.cardType,

@@ -663,7 +663,7 @@ class IntercityViewModel @Inject constructor(val tripViewModel: TripViewModel) :
             errorBookObserver.value = BookSuccess.CREDIT_REQUIRE
             return
         }
-        if(!skip && info.type != 2 ) {
+        if(!skip && info.type != CreditCard.CASH ) {
             errorBookObserver.value = BookSuccess.CONFIRM_PAY
             return
         }
