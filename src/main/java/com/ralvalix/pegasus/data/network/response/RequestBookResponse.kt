@@ -9,6 +9,7 @@ import com.google.gson.JsonElement
 import com.ralvalix.pegasus.R
 import com.ralvalix.pegasus.data.model.book.Book
 import com.ralvalix.pegasus.ui.home.HomeViewModel
+import com.ralvalix.pegasus.ui.home.event.BookSuccess
 import com.mivitra.lib.library.util.NumberUtils
 
 import java.io.Serializable
@@ -24,33 +25,33 @@ class RequestBookResponse : Serializable {
         // reached. A refusal without a book has no check to report.
         if (book == null) return R.string.error_server_unavailable
         return if (!book!!.outstandingPayment) {
-            12
+            BookSuccess.OUT_STANDING_PAYMENT
         } else if (!book!!.limitPOBDistance) {
-            13
+            BookSuccess.LIMIT_POB_DISTANCE
         }else if (!book!!.validDiffPUCountry) {
-            14
+            BookSuccess.DIFF_PU_COUNTRY
         }else if (!book!!.validDOCountry) {
-            15
+            BookSuccess.DO_NOT_SUPPORT
         }else if (!book!!.validExDOCountry) {
-            18
+            BookSuccess.EX_DO_COUNTRY
         }else if (!book!!.extraDestination) {
-            19
+            BookSuccess.EXTRA_DO_NOT_SUITE
         }else if (!book!!.puDiffExDo) {
-            16
+            BookSuccess.PU_DIFF_EX_DO
         }else if (!book!!.puDiffDo) {
-            1
+            BookSuccess.PICK_DIFF_DESTINATION
         }else if (!book!!.exDoDiffDo) {
-            17
+            BookSuccess.EX_DO_DIFF_DO
         }else if (book!!.error_message != null && book!!.error_message!!.isNotEmpty()){
             book!!.error_message
         } else if (!book!!.onDemand) {
-            5
+            BookSuccess.LIMIT_ON_DEMAND
         } else if (!book!!.limit) {
             R.string.error_limit_day_minute
         } else if (!book!!.wallet) {
-            11
+            BookSuccess.WALLET_BALANCE_NOT_ENOUGH
         } else if (!book!!.credit) {
-            7
+            BookSuccess.CREDIT_REQUIRE
         } else if ((!book!!.crossZone && !book!!.sameZone) || !book!!.notBlackList) {
             R.string.error_booking_service_available
         } else if (!book!!.timePickUp && book!!.minimumBookAhead != "-1") {
