@@ -6,7 +6,7 @@ import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 open class NoteExpandOnShowListener(private val view: View?) : DialogInterface.OnShowListener {
-    override fun onShow(di: DialogInterface?) {
+    override fun onShow(dialog: DialogInterface?) {
         view?.let {
             val parent = view.parent
             parent?.let {

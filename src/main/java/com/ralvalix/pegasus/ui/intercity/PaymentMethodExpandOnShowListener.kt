@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 open class PaymentMethodExpandOnShowListener(
         private val view: View?
 ) : DialogInterface.OnShowListener {
-    override fun onShow(di: DialogInterface?) {
+    override fun onShow(dialog: DialogInterface?) {
         view?.let {
             val parent = view.parent
             parent?.let {
