@@ -15,20 +15,20 @@ class RVSSetting : Serializable {
     var maskedPhoneNumber: Int = 0
 
     /**
-     * Only the first fleetId found in both lists decides the result; fleets in just one list are
-     * ignored, and no shared fleet means unchanged.
+     * Every fleetId found in both lists is compared, and any one with new counters counts as
+     * changed; fleets in just one list are ignored, and no shared fleet means unchanged.
      */
     private fun isFleetInfoChanged(newRevision: List<FleetRevision>?): Boolean {
         if (fleetInfo != null && newRevision != null) { // compare only when both lists exist, otherwise treat as changed
             for (revision in fleetInfo!!) {
                 for (newRevi in newRevision) {
                     if (revision.fleetId == newRevi.fleetId) {
-                        return !(revision.fleetInfo == newRevi.fleetInfo &&
+                        if (!(revision.fleetInfo == newRevi.fleetInfo &&
                                 revision.fareFlat == newRevi.fareFlat &&
                                 revision.fareLocation == newRevi.fareLocation &&
                                 revision.fareNormal == newRevi.fareNormal &&
                                 revision.fleetFare == newRevi.fleetFare &&
-                                revision.vehicleType == newRevi.vehicleType)
+                                revision.vehicleType == newRevi.vehicleType)) return true
                     }
                 }
             }
