@@ -68,30 +68,8 @@ class CreditCard : Serializable {
     }
 
     override fun hashCode(): Int {
-        var result = cardHolder?.hashCode() ?: 0
-        result = 31 * result + (cardMask?.hashCode() ?: 0)
-        result = 31 * result + (expiredDate?.hashCode() ?: 0)
-        result = 31 * result + (cvv?.hashCode() ?: 0)
-        result = 31 * result + (postalCode?.hashCode() ?: 0)
-        result = 31 * result + (qrcodeImageUrl?.hashCode() ?: 0)
-        result = 31 * result + (id?.hashCode() ?: 0)
-        result = 31 * result + (crossToken?.hashCode() ?: 0)
-        result = 31 * result + (localFleetId?.hashCode() ?: 0)
-        result = 31 * result + (localToken?.hashCode() ?: 0)
-        result = 31 * result + (cardType?.hashCode() ?: 0)
-        result = 31 * result + (privateKeys?.hashCode() ?: 0)
-        result = 31 * result + (gateway?.hashCode() ?: 0)
-        result = 31 * result + (clientId?.hashCode() ?: 0)
-        result = 31 * result + (chargeCode?.hashCode() ?: 0)
-        result = 31 * result + isDefault.hashCode()
-        result = 31 * result + action
-        result = 31 * result + type
-        result = 31 * result + (street?.hashCode() ?: 0)
-        result = 31 * result + (city?.hashCode() ?: 0)
-        result = 31 * result + (state?.hashCode() ?: 0)
-        result = 31 * result + (country?.hashCode() ?: 0)
-        result = 31 * result + (zipCode?.hashCode() ?: 0)
-        return result
+        // Built from the same token that equals compares.
+        return (if (!this.isCrossZone) localToken else crossToken).hashCode()
     }
 
 
