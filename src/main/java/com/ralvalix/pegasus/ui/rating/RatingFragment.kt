@@ -221,8 +221,8 @@ class RatingFragment @Inject constructor() : AppFragment2<RatingViewModel>() {
         if (receipt?.bookId != result?.bookId) {
             return
         }
-        // 527 shows an error and keeps the screen open; every other code, including unknown ones,
-        // ends with tipDone.
+        // 527 shows an error and keeps the screen open; 113 ends with tipDone once the card payment
+        // result is back, and every other code, including unknown ones, ends with tipDone.
         when (result?.returnCode) {
             200, 1 -> if (result!!.response != null) {
                 processPayTnG(result.response ?: return)
@@ -234,9 +234,8 @@ class RatingFragment @Inject constructor() : AppFragment2<RatingViewModel>() {
             }
             113 -> {
                 // The booking needs card authorization; the client secret is passed on to confirm
-                // it with Stripe.
+                // it with Stripe, and onActivityResult closes the screen with its result.
                 authorize(result!!.clientSecret)
-                tipDone()
             }
             527 -> activity?.showToastRed(R.string.error_527, false)
             else -> {
@@ -440,6 +439,7 @@ class RatingFragment @Inject constructor() : AppFragment2<RatingViewModel>() {
                 if (!message.isNullOrEmpty()) {
                     activity?.showToastRed(message, false)
                 }
+                tipDone()
             }
         }
     }
