@@ -320,8 +320,8 @@ object LocationUtils {
                 return AlertDialog.Builder(this, R.style.AppCompat_AlertDialog)
                         .setMessage(R.string.requesting_location_access_rationale)
                         .setPositiveButton(android.R.string.ok) { _, _ ->
-                            this@RationaleDialog.requestPermissions(
-                                    arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), requestCode
+                            ActivityCompat.requestPermissions(
+                                    this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), requestCode
                             )
                             // Cleared so that the dismissal after this click does not finish the
                             // activity, which has to stay alive to receive the permission result.

@@ -1,5 +1,7 @@
 package com.ralvalix.pegasus.launch
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.view.View
 import com.ralvalix.pegasus.R
 import com.ralvalix.pegasus.data.source.db.SqlPersistentStore
@@ -15,6 +17,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 /** The launcher routes by the stored fleet, the stored passenger and the server's sign-in reply. */
 class LauncherTest : AppTest() {
@@ -26,6 +29,18 @@ class LauncherTest : AppTest() {
         assertTrue(fleet is FleetActivity)
         waitUntil("the code entry") { fleet.findViewById<View>(R.id.edtFleetCode).isShown }
         assertFalse(fleet.findViewById<View>(R.id.btnContinueFleet).isEnabled)
+    }
+
+    @Test
+    fun locationAllowedAfterItsReasonIsShownOpensFleetCodeEntry() {
+        shadowApp.denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true)
+        val launcher = launch(LauncherActivity::class.java)
+        click(launcher, android.R.id.button1)
+        val asked = shadowOf(launcher).lastRequestedPermission!!
+        shadowApp.grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        launcher.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        assertTrue(nextScreen() is FleetActivity)
     }
 
     @Test
