@@ -66,4 +66,16 @@ class CorporateTest : AccountScreens() {
         type(add, R.id.edtAssistantEmail, "boss@acme.com")
         assertTrue(action(add, R.id.actionSave).isEnabled)
     }
+
+    @Test
+    fun lookupWithoutAConnectionTellsTheUser() {
+        val profile = openFromMenu(home(), R.id.nav_profile)
+        click(profile, R.id.tvCorporateInfo)
+        val corporate = nextScreen()
+        type(corporate, R.id.edtCompanyID, "ACME")
+        server.close()
+        tapAction(corporate, R.id.actionNext)
+        waitUntil("the message") { corporate.getString(R.string.error_server_unavailable) in toastTexts() }
+        assertFalse(corporate.isFinishing)
+    }
 }

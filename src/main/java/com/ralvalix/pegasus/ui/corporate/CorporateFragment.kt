@@ -45,8 +45,8 @@ class CorporateFragment @Inject constructor(): AppFragment2<CorporateViewModel>(
                     }
                 }
             })
-            // 404 means the company ID was not found and shows a dialog. Any other HTTP code shows
-            // the server-unavailable toast.
+            // 404 means the company ID was not found and shows a dialog. Any other HTTP code, or 0
+            // for a failure without one, shows the server-unavailable toast.
             checkCompanyFailObservable.observe(this@CorporateFragment,  object : Observer<Int> {
                 override fun onChanged(it: Int?) {
                     if (it != null) {

@@ -29,6 +29,9 @@ class CorporateViewModel @Inject constructor() : AppViewModel() {
                 closeLoading()
                 if (it is HttpException) {
                     checkCompanyFailObservable.value = it.code()
+                } else {
+                    // A failure without an HTTP status (no connection, a timeout) is passed on as 0.
+                    checkCompanyFailObservable.value = 0
                 }
             })
     }
