@@ -522,7 +522,7 @@ class TopupFragment @Inject constructor() : AppFragment2<TopupViewModel>(), MyRe
             when (requestCode) {
                 THIRD_PARTY_CODE -> {
                     // The retry carries the URL returned by the third-party screen, and the call
-                    // goes to the same path as the first attempt.
+                    // goes to the same path, with the same top-up type, as the first attempt.
                     val new3rdUrl = data?.getSerializableExtra("new3rdUrl") as String
                     if (null != creditCardDefault && CreditCard.WALLET == creditCardDefault?.type) {
                         presenter!!.topupByWallet(
@@ -537,7 +537,7 @@ class TopupFragment @Inject constructor() : AppFragment2<TopupViewModel>(), MyRe
                     } else {
                         presenter!!.topup(
                             new3rdUrl,
-                            creditCardDefault?.cardType ?: "",
+                            "credit",
                             edtAmount.text.toString().toDouble(),
                             creditCardDefault?.localToken ?: ""
                         )
