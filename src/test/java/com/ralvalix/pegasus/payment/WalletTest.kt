@@ -121,6 +121,20 @@ class WalletTest : PaymentScreens() {
     }
 
     @Test
+    fun razerPayTopUpIsConfirmableOnceTheEmailTypedAfterTheAmountIsValid() {
+        server.setGateway("autoaide", "PaxWallet", "MOLPay", null)
+        val topup = topUp(wallet())
+        waitUntil("Razer Pay") { text(topup, R.id.tvCardMask) == "Razer Pay" }
+        val confirm = topup.findViewById<View>(R.id.btnConfirm)
+        type(topup, R.id.edtAmount, "20")
+        assertFalse(confirm.isEnabled)
+        type(topup, R.id.edtEmail, "pax@mail.com")
+        assertTrue(confirm.isEnabled)
+        type(topup, R.id.edtEmail, "")
+        assertFalse(confirm.isEnabled)
+    }
+
+    @Test
     fun eWalletTopUpGoesThroughTheWalletsPageAndComesBackByTheAppsLink() {
         server.setGateway("autoaide", "PaxWallet", "GCash", null)
         val topup = topUp(wallet())

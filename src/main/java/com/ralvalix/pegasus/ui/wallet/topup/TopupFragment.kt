@@ -112,6 +112,12 @@ class TopupFragment @Inject constructor() : AppFragment2<TopupViewModel>(), MyRe
         edtAmount.addTextChange {
             checkEnable()
         }
+        edtEmail.addTextChange {
+            checkEnable()
+        }
+        edtPhone.addTextChange {
+            checkEnable()
+        }
         presenter!!.listCardObserver.observe(viewLifecycleOwner, Observer<ListCardResponse> { listCardResponse(it) })
         presenter!!.topUpObserver.observe(viewLifecycleOwner, Observer<TopUpResponse> { topUpResponse(it) })
         presenter!!.topUpByWalletObserver.observe(viewLifecycleOwner, Observer<TopUpResponse> { topUpByWalletResponse(it) })
