@@ -1,6 +1,7 @@
 package com.ralvalix.pegasus.trips
 
 import android.content.Intent
+import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -9,6 +10,10 @@ import com.ralvalix.pegasus.ui.messages.MessagesActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 /** Track a ride, share the tracking link, share the live location, SOS, chat, call the driver. */
 class TrackTest : TripScreens() {
@@ -67,6 +72,29 @@ class TrackTest : TripScreens() {
         assertEquals(id, (chat as MessagesActivity).presenter!!.getMessages(id)!!.single().bookId)
         server.driver().say(id, "I'm outside")
         waitUntil("the driver's reply on the open chat") { texts(chat).contains("I'm outside") }
+    }
+
+    @Test
+    fun leavingTheChatStopsTheDriversVoiceMessage() {
+        val players = mutableListOf<ShadowMediaPlayer>()
+        // A released player throws when used, as on a device.
+        ShadowMediaPlayer.setCreateListener { _, player ->
+            player.invalidStateBehavior = ShadowMediaPlayer.InvalidStateBehavior.EMULATE
+            players.add(player)
+        }
+        val voice = server.url() + "/voice/outside.3gp"
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice), ShadowMediaPlayer.MediaInfo(5000, 0))
+        val (id, detail) = acceptedRide()
+        click(detail, R.id.btnChat)
+        val chat = nextScreen()
+        server.driver().say(id, voice)
+        waitUntil("the driver's voice message") { chat.findViewById<View>(R.id.imvPlay)?.isShown == true }
+        click(chat, R.id.imvPlay)
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.single().state)
+        chat.onBackPressed()
+        waitUntil("the chat to close") { chat.isDestroyed }
+        assertEquals(ShadowMediaPlayer.State.END, players.single().state)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the countdown's next tick
     }
 
     @Test

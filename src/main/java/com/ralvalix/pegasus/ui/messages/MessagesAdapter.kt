@@ -127,8 +127,8 @@ class MessagesAdapter(
             }
 
             1 -> {
-                // One MediaPlayer per message id, created on first bind and kept in medias for the
-                // adapter's lifetime.
+                // One MediaPlayer per message id, created on first bind and kept in medias until
+                // releaseAudio.
                 if (medias[message.id] == null) {
                     medias[message.id] = MediaPlayer()
                 }
@@ -197,11 +197,18 @@ class MessagesAdapter(
         notifyDataSetChanged()
     }
 
+    // Releases every message's player when the chat view is destroyed; a countdown still posted
+    // stops at its next tick, as its player is no longer in medias.
+    fun releaseAudio() {
+        medias.values.forEach { it.release() }
+        medias.clear()
+    }
+
     // Shows remaining time, e.g. duration 90000 ms at position 30000 gives 01:00, and stops
-    // rescheduling once playback ends or pauses.
-    private class TimeProgress(val media: MediaPlayer, val tvDuration: TextView) : Runnable {
+    // rescheduling once playback ends or pauses, or its player is released.
+    private inner class TimeProgress(val media: MediaPlayer, val tvDuration: TextView) : Runnable {
         override fun run() {
-            if (!media.isPlaying) {
+            if (!medias.containsValue(media) || !media.isPlaying) {
                 tvDuration.removeCallbacks(this)
             } else {
                 tvDuration.text = DurationFormatUtils.formatDuration(media.duration.toLong() - media.currentPosition, "mm:ss")

@@ -506,6 +506,14 @@ class MessagesFragment @Inject constructor() : AppFragment2<MessagesViewModel>()
         presenter!!.loadMessage(bookId)
     }
 
+    override fun onDestroyView() {
+        // The adapter exists only when onViewCreated found the booking.
+        if (::adapter.isInitialized) {
+            adapter.releaseAudio()
+        }
+        super.onDestroyView()
+    }
+
     override fun back(): Boolean {
         activity?.let {
             // With no calling activity, back opens the booking detail for this bookId. The result
